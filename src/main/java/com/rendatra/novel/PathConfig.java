@@ -1,0 +1,59 @@
+package com.rendatra.novel;
+
+import android.text.TextUtils;
+
+import com.rendatra.novel.utils.FileUtils;
+
+public class PathConfig {
+    public static String cacheRootDir = "0";
+    public static String modulesTypeKey = "modulesType";
+    public static String pendingCollectPath = "";
+    public static String speechAppId = "";
+    public static String modulesTypeIdKey = "modulesTypeId";
+    public static String topicDetailIdKey = "topicdetileId";
+    public static String topicDetailNameKey = "topicdetileName";
+    public static String privacyKey = "privicy";
+
+    public static String imageDir = "";
+
+    public static String videoDir = "";
+    public static String audioDir = "";
+    public static String downloadDir = "";
+    public static int maxPageCount = 200;
+    public static int pageLimit = 100;
+
+    private static String cacheDir = "";
+    private static String collectDir = "";
+    private static String bookDir = "";
+    private static String chapterDir = "";
+    private static String tempDir = "";
+    private static String appCacheDir = "";
+
+    public static String getCacheRootDir() {
+        if (TextUtils.isEmpty(appCacheDir)) {
+            appCacheDir = XApplication.getInstance2().getCacheDir().getPath();
+        }
+        return appCacheDir;
+    }
+
+    public static String getCacheDir2() {
+        if (TextUtils.isEmpty(cacheDir)) {
+            cacheDir = FileUtils.getStorageRoot(XApplication.getInstance2()) + "/cache";
+        }
+        return cacheDir;
+    }
+
+    public static String getCollectDir() {
+        if (TextUtils.isEmpty(collectDir)) {
+            collectDir = FileUtils.getStorageRoot(XApplication.getInstance2()) + "/collect";
+        }
+        return collectDir;
+    }
+
+    public static String getBookDir() {
+        if (TextUtils.isEmpty(bookDir)) {
+            bookDir = getCacheDir2() + "/book/";
+        }
+        return bookDir;
+    }
+}

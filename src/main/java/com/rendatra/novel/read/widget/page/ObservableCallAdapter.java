@@ -1,0 +1,32 @@
+package com.rendatra.novel.read.widget.page;
+
+import c.a.l;
+
+import com.rendatra.novel.read.utils.SchedulerUtils;
+
+/**
+ * Shared transformer instance that delegates to {@link SchedulerUtils}.
+ */
+final class ObservableCallAdapter implements l {
+
+    /**
+     * One stateless instance is shared; a() only passes the call to
+     * SchedulerUtils.applySchedulers.
+     */
+    private static final ObservableCallAdapter INSTANCE = new ObservableCallAdapter();
+
+    private ObservableCallAdapter() {
+        super();
+    }
+
+    public static l getInstance() {
+        return INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public c.a.k a(c.a.g_2 call) {
+        // Returns whatever SchedulerUtils gives back, adding nothing of its own.
+        return SchedulerUtils.applySchedulers(call);
+    }
+}

@@ -1,0 +1,31 @@
+package com.rendatra.novel.ui.book;
+
+import android.view.View;
+
+import com.x.service.entity.BookListsBean;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * The book is bound at creation. A reused row needs a new listener, or it reports the previous
+ * book on click.
+ */
+final class BookCityChoiceFavouriteClickListener implements View.OnClickListener {
+    private final BookDetialActivity.BookCityChoiceFavouriteHolder holder;
+    private final BookListsBean bean;
+
+    private BookCityChoiceFavouriteClickListener(BookDetialActivity.BookCityChoiceFavouriteHolder holder, BookListsBean bean) {
+        this.holder = holder;
+        this.bean = bean;
+    }
+
+    public static View.OnClickListener create(BookDetialActivity.BookCityChoiceFavouriteHolder holder, BookListsBean bean) {
+        return new BookCityChoiceFavouriteClickListener(holder, bean);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onClick(View view) {
+        this.holder.onItemClick(this.bean, view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.rendatra.novel.ui.book;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback that forwards to onBookCityFailure, a different presenter method from the one
+ * BookCityLoadErrorAction calls.
+ */
+final class BookCityFailureAction
+        implements Action1 {
+    private final MoreClassifyPresenter presenter;
+
+    private BookCityFailureAction(MoreClassifyPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(MoreClassifyPresenter presenter) {
+        return new BookCityFailureAction(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object object) {
+        this.presenter.onBookCityFailure((Throwable)object);
+    }
+}

@@ -1,0 +1,40 @@
+package com.rendatra.novel.ui.book;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rendatra.novel.R;
+
+public class BookLstFragment$BookCatHolder_ViewBinding<T extends BookLstFragment.BookCatHolder> implements Unbinder {
+  protected T target;
+
+  public BookLstFragment$BookCatHolder_ViewBinding(T target, View source) {
+    this.target = target;
+    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
+    target.author = Utils.a(source, R.id.author, "field 'author'", TextView.class);
+    target.intro = Utils.a(source, R.id.intro, "field 'intro'", TextView.class);
+    target.major = Utils.a(source, R.id.major, "field 'major'", TextView.class);
+    target.minor = Utils.a(source, R.id.minor, "field 'minor'", TextView.class);
+    target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.author = null;
+    target.intro = null;
+    target.major = null;
+    target.minor = null;
+    target.icon = null;
+
+    this.target = null;
+  }
+}

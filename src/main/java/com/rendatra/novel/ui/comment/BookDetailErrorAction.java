@@ -1,0 +1,21 @@
+package com.rendatra.novel.ui.comment;
+
+/**
+ * Callback that casts each value to Throwable and passes it to onBookDetailError.
+ */
+final class BookDetailErrorAction implements rx.c.b_2 {
+  private final BookCommentListPresenter presenter;
+
+  private BookDetailErrorAction(BookCommentListPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.c.b_2 create(BookCommentListPresenter presenter) {
+    return new BookDetailErrorAction(presenter);
+  }
+
+  @Override
+  public void call(Object value) {
+    presenter.onBookDetailError((Throwable) value);
+  }
+}

@@ -1,0 +1,21 @@
+package com.rendatra.novel.ui.comment;
+
+/**
+ * Callback that casts each value to Throwable and passes it to onLoadError.
+ */
+final class BookFriLoadErrorAction implements rx.c.b_2 {
+  private final BookFriPresenter presenter;
+
+  private BookFriLoadErrorAction(BookFriPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.c.b_2 create(BookFriPresenter presenter) {
+    return new BookFriLoadErrorAction(presenter);
+  }
+
+  @Override
+  public void call(Object value) {
+    presenter.onLoadError((Throwable) value);
+  }
+}

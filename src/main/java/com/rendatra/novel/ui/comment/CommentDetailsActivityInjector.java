@@ -1,0 +1,35 @@
+package com.rendatra.novel.ui.comment;
+
+import com.x.mvp.base.view.activity.ActivityViewMembersInjector;
+
+public final class CommentDetailsActivityInjector implements a.a_2 {
+    private final javax.a.a_2<CommentDetailsPresenter> presenterProvider;
+
+    @Override
+    public void injectMembers(Object o) {
+        injectCommentDetails((CommentDetailsActivity) o);
+    }
+
+    /**
+     * The provider must be non-null; this check only runs when assertions are enabled.
+     */
+    public CommentDetailsActivityInjector(javax.a.a_2<CommentDetailsPresenter> presenterProvider) {
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static a.a_2<CommentDetailsActivity> create(javax.a.a_2<CommentDetailsPresenter> presenterProvider) {
+        return new CommentDetailsActivityInjector(presenterProvider);
+    }
+
+    /**
+     * A null activity fails fast with NullPointerException before the presenter provider goes to
+     * the shared activity injector.
+     */
+    public void injectCommentDetails(CommentDetailsActivity commentDetailsActivity) {
+        if (commentDetailsActivity == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        ActivityViewMembersInjector.injectPresenter(commentDetailsActivity, presenterProvider);
+    }
+}

@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.comment;
+
+import com.x.service.entity.user.NewTaskList;
+
+/**
+ * Callback that casts each value to NewTaskList and hands it to onDailyTaskLoaded.
+ */
+final class DailyTaskLoadSuccessAction implements rx.c.b_2 {
+  private final WriteCommentPresenter presenter;
+
+  private DailyTaskLoadSuccessAction(WriteCommentPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.c.b_2 create(WriteCommentPresenter presenter) {
+    return new DailyTaskLoadSuccessAction(presenter);
+  }
+
+  @Override
+  public void call(Object value) {
+    presenter.onDailyTaskLoaded((NewTaskList) value);
+  }
+}

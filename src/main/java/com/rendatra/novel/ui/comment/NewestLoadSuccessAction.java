@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.comment;
+
+import com.x.service.entity.Base;
+
+/**
+ * Callback that casts each value to Base and passes it to onCommentsLoaded.
+ */
+final class NewestLoadSuccessAction implements rx.c.b_2 {
+  private final NewestPresenter presenter;
+
+  private NewestLoadSuccessAction(NewestPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.c.b_2 create(NewestPresenter presenter) {
+    return new NewestLoadSuccessAction(presenter);
+  }
+
+  @Override
+  public void call(Object value) {
+    presenter.onCommentsLoaded((Base) value);
+  }
+}

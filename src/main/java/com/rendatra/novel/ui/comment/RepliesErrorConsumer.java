@@ -1,0 +1,21 @@
+package com.rendatra.novel.ui.comment;
+
+/**
+ * Error callback for loadReplies; forwards the throwable to onRepliesError.
+ */
+final class RepliesErrorConsumer implements rx.c.b_2 {
+    private final CommentDetailsPresenter presenter;
+
+    private RepliesErrorConsumer(CommentDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(CommentDetailsPresenter presenter) {
+        return new RepliesErrorConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        presenter.onRepliesError((Throwable) throwable);
+    }
+}

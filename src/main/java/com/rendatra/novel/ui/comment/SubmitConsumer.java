@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.comment;
+
+import com.x.service.entity.Base;
+
+/**
+ * Success callback for submitComment; casts the result to Base for onCommentSubmitted.
+ */
+final class SubmitConsumer implements rx.c.b_2 {
+    private final CommentDetailsPresenter presenter;
+
+    private SubmitConsumer(CommentDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(CommentDetailsPresenter presenter) {
+        return new SubmitConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object result) {
+        presenter.onCommentSubmitted((Base) result);
+    }
+}

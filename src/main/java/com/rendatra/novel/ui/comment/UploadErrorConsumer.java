@@ -1,0 +1,21 @@
+package com.rendatra.novel.ui.comment;
+
+/**
+ * Error callback for the image upload; forwards the throwable to onUploadError.
+ */
+final class UploadErrorConsumer implements rx.c.b_2 {
+    private final CommentDetailsPresenter presenter;
+
+    private UploadErrorConsumer(CommentDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(CommentDetailsPresenter presenter) {
+        return new UploadErrorConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        presenter.onUploadError((Throwable) throwable);
+    }
+}

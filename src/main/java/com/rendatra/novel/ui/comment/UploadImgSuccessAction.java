@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.comment;
+
+import com.x.service.entity.Base;
+
+/**
+ * Callback that casts each value to Base and passes it to onUploadSuccess.
+ */
+final class UploadImgSuccessAction implements rx.c.b_2 {
+  private final WriteCommentPresenter presenter;
+
+  private UploadImgSuccessAction(WriteCommentPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static rx.c.b_2 create(WriteCommentPresenter presenter) {
+    return new UploadImgSuccessAction(presenter);
+  }
+
+  @Override
+  public void call(Object value) {
+    presenter.onUploadSuccess((Base) value);
+  }
+}

@@ -1,0 +1,27 @@
+package com.rendatra.novel.ui.dialog;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Forwards a tap on the cache item to the menu, together with the popup it belongs to.
+ */
+final class CacheClickListener implements View.OnClickListener {
+
+    private final BookShelfMenu menu;
+    private final PopupWindow window;
+
+    private CacheClickListener(BookShelfMenu menu, PopupWindow window) {
+        this.menu = menu;
+        this.window = window;
+    }
+
+    public static View.OnClickListener create(BookShelfMenu menu, PopupWindow window) {
+        return new CacheClickListener(menu, window);
+    }
+
+    @Override
+    public void onClick(View v) {
+        menu.onCacheClick(window, v);
+    }
+}

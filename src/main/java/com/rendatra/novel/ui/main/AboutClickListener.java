@@ -1,0 +1,24 @@
+package com.rendatra.novel.ui.main;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with the clicked view, to AboutActivity.access$9200 for the activity
+ * captured at creation.
+ */
+final class AboutClickListener implements View.OnClickListener {
+  private final AboutActivity activity;
+
+  private AboutClickListener(AboutActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    AboutActivity.access$9200(activity, view);
+  }
+
+  public static View.OnClickListener create(AboutActivity activity) {
+    return new AboutClickListener(activity); 
+  }
+}

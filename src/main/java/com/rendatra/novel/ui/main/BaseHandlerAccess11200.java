@@ -1,0 +1,25 @@
+package com.rendatra.novel.ui.main;
+
+import com.x.service.entity.Base;
+
+import rx.functions.Action1;
+
+/**
+ * One shared instance with no state. Each value is cast to Base, so any other type throws
+ * ClassCastException.
+ */
+final class BaseHandlerAccess11200 implements Action1 {
+  private static final BaseHandlerAccess11200 instance = new BaseHandlerAccess11200();
+
+  private BaseHandlerAccess11200() {
+  }
+
+  @Override
+  public void call(Object value) {
+    MainPresenter.access$11200((Base) value);
+  }
+
+  public static Action1 getInstance() {
+    return instance;
+  }
+}

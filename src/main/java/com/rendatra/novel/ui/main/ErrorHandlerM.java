@@ -1,0 +1,22 @@
+package com.rendatra.novel.ui.main;
+
+import rx.functions.Action1;
+
+/**
+ * Shared error callback with no state that passes the Throwable to MainPresenter.ignoreFailure.
+ */
+final class ErrorHandlerM implements Action1 {
+  private static final ErrorHandlerM instance = new ErrorHandlerM();
+
+  private ErrorHandlerM() {
+  }
+
+  @Override
+  public void call(Object value) {
+    MainPresenter.ignoreFailure((Throwable) value);
+  }
+
+  public static Action1 getInstance() {
+    return instance;
+  }
+}

@@ -1,0 +1,21 @@
+package com.rendatra.novel.ui.main;
+
+/**
+ * Stateless error callback, so one shared instance serves every subscriber.
+ */
+final class ErrorLogAction implements rx.functions.Action1 {
+  private static final ErrorLogAction INSTANCE = new ErrorLogAction();
+
+  private ErrorLogAction() {
+  }
+
+  public static rx.functions.Action1 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object value) {
+    // Non-Throwable values fail this cast.
+    MainPresenter.logReportError((Throwable) value);
+  }
+}

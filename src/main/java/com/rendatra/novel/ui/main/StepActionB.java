@@ -1,0 +1,22 @@
+package com.rendatra.novel.ui.main;
+
+import rx.functions.Action0;
+
+/**
+ * Shared callback with no arguments that calls MainPresenter.ignoreStart each time it runs.
+ */
+final class StepActionB implements Action0 {
+  private static final StepActionB instance = new StepActionB();
+
+  private StepActionB() {
+  }
+
+  @Override
+  public void call() {
+    MainPresenter.ignoreStart();
+  }
+
+  public static Action0 getInstance() {
+    return instance;
+  }
+}

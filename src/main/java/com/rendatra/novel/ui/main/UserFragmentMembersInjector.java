@@ -1,0 +1,35 @@
+package com.rendatra.novel.ui.main;
+
+import com.x.mvp.base.view.fragment.FragmentViewMembersInjector;
+
+/**
+ * Injects members into {@link UserFragment}.
+ */
+public final class UserFragmentMembersInjector implements a.a_2 {
+  private final javax.a.a_2<UserPresenter> presenterProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any instance that is not a UserFragment fails here with ClassCastException.
+    injectFragment((UserFragment) instance);
+  }
+
+  public UserFragmentMembersInjector(javax.a.a_2<UserPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a.a_2<UserFragment> create(javax.a.a_2<UserPresenter> presenterProvider) {
+    return new UserFragmentMembersInjector(presenterProvider);
+  }
+
+  public void injectFragment(UserFragment instance) {
+
+    // A null fragment fails fast with NullPointerException before the presenter provider is
+    // touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    FragmentViewMembersInjector.injectPresenter(instance, presenterProvider);
+  }
+}

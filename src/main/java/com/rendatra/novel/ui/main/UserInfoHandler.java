@@ -1,0 +1,26 @@
+package com.rendatra.novel.ui.main;
+
+import com.x.service.entity.user.UserInfo;
+
+import rx.functions.Action1;
+
+/**
+ * Tied to one presenter. Each value is cast to UserInfo and passed, together with that presenter,
+ * to access$10900.
+ */
+final class UserInfoHandler implements Action1 {
+  private final MainPresenter presenter;
+
+  private UserInfoHandler(MainPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void call(Object value) {
+    MainPresenter.access$10900(presenter, (UserInfo) value);
+  }
+
+  public static Action1 create(MainPresenter presenter) {
+    return new UserInfoHandler(presenter); 
+  }
+}

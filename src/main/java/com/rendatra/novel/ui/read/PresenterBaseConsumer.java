@@ -1,0 +1,25 @@
+package com.rendatra.novel.ui.read;
+
+import com.x.service.entity.Base;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each item to the presenter's onFreeAdLoaded. The item must be a Base, or the cast throws.
+ */
+final class PresenterBaseConsumer implements Action1 {
+    private final ReadPresenter presenter;
+
+    private PresenterBaseConsumer(ReadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(ReadPresenter presenter) {
+        return new PresenterBaseConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object result) {
+        presenter.onFreeAdLoaded((Base) result);
+    }
+}

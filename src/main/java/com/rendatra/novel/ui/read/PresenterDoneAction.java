@@ -1,0 +1,22 @@
+package com.rendatra.novel.ui.read;
+
+import rx.functions.Action0;
+
+/**
+ * Stateless shared action that calls the static ReadPresenter.onNextDone.
+ */
+final class PresenterDoneAction implements Action0 {
+    private static final PresenterDoneAction INSTANCE = new PresenterDoneAction();
+
+    private PresenterDoneAction() {
+    }
+
+    public static Action0 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call() {
+        ReadPresenter.onNextDone();
+    }
+}

@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.read;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each error, cast to Throwable, to the presenter's showLoadError.
+ */
+final class PresenterErrorHandler implements Action1 {
+    private final ReadPresenter presenter;
+
+    private PresenterErrorHandler(ReadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(ReadPresenter presenter) {
+        return new PresenterErrorHandler(presenter);
+    }
+
+    @Override
+    public void call(Object error) {
+        presenter.showLoadError((Throwable) error);
+    }
+}

@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.read;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each error, cast to Throwable, to the presenter's onVideoAdLoadError.
+ */
+final class PresenterErrorHandler3 implements Action1 {
+    private final ReadPresenter presenter;
+
+    private PresenterErrorHandler3(ReadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(ReadPresenter presenter) {
+        return new PresenterErrorHandler3(presenter);
+    }
+
+    @Override
+    public void call(Object error) {
+        presenter.onVideoAdLoadError((Throwable) error);
+    }
+}

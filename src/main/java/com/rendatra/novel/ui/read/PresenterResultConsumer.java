@@ -1,0 +1,26 @@
+package com.rendatra.novel.ui.read;
+
+import com.x.service.entity.Base;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each item to the presenter's ignoreSaveResult. The item must be a Base, or the cast
+ * throws.
+ */
+final class PresenterResultConsumer implements Action1 {
+    private final ReadPresenter presenter;
+
+    private PresenterResultConsumer(ReadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(ReadPresenter presenter) {
+        return new PresenterResultConsumer(presenter);
+    }
+
+    @Override
+    public void call(Object result) {
+        presenter.ignoreSaveResult((Base) result);
+    }
+}

@@ -1,0 +1,21 @@
+package com.rendatra.novel.ui.recommend;
+
+/**
+ * Passes each reward video status to handleAdStatus; a non-String value throws ClassCastException.
+ */
+final class AdStatusAction implements rx.c.b_2 {
+   private final BookCityChoicePresenter presenter;
+
+   private AdStatusAction(BookCityChoicePresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   public static rx.c.b_2 create(BookCityChoicePresenter presenter) {
+      return new AdStatusAction(presenter);
+   }
+
+   @Override
+   public void call(Object status) {
+      this.presenter.handleAdStatus((String)status);
+   }
+}

@@ -1,0 +1,93 @@
+package com.rendatra.novel.ui.recommend;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.rendatra.novel.R;
+import com.x.mvp.base.recycler.BaseRecyclerAdapter;
+import com.x.mvp.base.recycler.BaseViewHolder;
+import com.x.mvp.widget.transform.CornerTransform2;
+import com.x.service.entity.HomeBookCity;
+
+/**
+ * Single view type using item_bookcity_choice_favourite. Every item must be a
+ * HomeBookCity.BookConfig, or the casts in the holder throw.
+ */
+public class BookCityManFavouriteAdapter extends BaseRecyclerAdapter {
+
+    public BookCityManFavouriteAdapter(RecyclerView recyclerView) {
+        super(recyclerView);
+    }
+
+    @Override
+    protected int getItemLayoutId(int i) {
+        return R.layout.item_bookcity_choice_favourite;
+    }
+
+    @Override
+    protected BaseViewHolder createViewHolder(View view, int i) {
+        return new BookCityChoiceFavouriteHolder(view);
+    }
+
+    @Override
+    protected int getItemType(int i) {
+        return 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Falls back to the base count when no data is set.
+        return getData() != null ? getData().size() : super.getItemCount();
+    }
+
+    @Override
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int i, int type, boolean isLast) {
+        baseViewHolder.onBind(getData().get(i), i);
+    }
+
+    class BookCityChoiceFavouriteHolder extends BaseViewHolder {
+
+        @BindView
+        ImageView iv_icon;
+        @BindView
+        TextView tv_title;
+        @BindView
+        TextView tv_author;
+
+        public BookCityChoiceFavouriteHolder(View view) {
+            super(view);
+        }
+
+        @Override
+        public void bindData(Object object) {
+            onItemClick((HomeBookCity.BookConfig) object);
+        }
+
+        @Override
+        public void onBind(Object itemData, int position) {
+            bindItem((HomeBookCity.BookConfig) itemData, position);
+        }
+
+        public void onItemClick(HomeBookCity.BookConfig config) {
+
+        }
+
+        /**
+         * Requires a non-null book_info. The cover is decoded with PREFER_RGB_565 and rounded by
+         * CornerTransform2 with 4. The author line stays hidden.
+         */
+        public void bindItem(HomeBookCity.BookConfig config, int position) {
+            com.bumptech.glide.c_2.b(iv_icon.getContext()).a(config.book_info.cover)
+                    .a(((com.bumptech.glide.e.h) new com.bumptech.glide.e.h().i()
+                            .a(com.bumptech.glide.load.b_2.PREFER_RGB_565)).a(new CornerTransform2(iv_icon.getContext(),4)))
+                    .a(com.bumptech.glide.load.d.c.c_2.c())
+                    .a(iv_icon);
+            tv_title.setText(config.book_info.title);
+            tv_author.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.recommend;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error callback forwarding to presenter.onIntegralError. The value must be a Throwable.
+ */
+final class ErrorAction2 implements Action1 {
+  private final BookCityPresenter presenter;
+
+  private ErrorAction2(BookCityPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(BookCityPresenter presenter) {
+    return new ErrorAction2(presenter);
+  }
+
+  @Override
+  public void call(Object p0) {
+    presenter.onIntegralError((Throwable) p0);
+  }
+}

@@ -1,0 +1,20 @@
+package com.rendatra.novel.ui.recommend;
+
+/**
+ * Shared stateless error handler; consumeError discards the Throwable, so errors are swallowed.
+ */
+final class IgnoreErrorAction2 implements rx.c.b_2 {
+   private static final IgnoreErrorAction2 INSTANCE = new IgnoreErrorAction2();
+
+   private IgnoreErrorAction2() {
+   }
+
+   @Override
+   public void call(Object error) {
+      BookCityChoicePresenter.consumeError((Throwable)error);
+   }
+
+   public static rx.c.b_2 getInstance() {
+      return INSTANCE;
+   }
+}

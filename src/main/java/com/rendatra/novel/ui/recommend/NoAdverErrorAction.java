@@ -1,0 +1,22 @@
+package com.rendatra.novel.ui.recommend;
+
+/**
+ * Error callback for loadNoAdBooks; passes the Throwable to showError, which only hides the
+ * loading dialog.
+ */
+final class NoAdverErrorAction implements rx.c.b_2 {
+   private final NoAdverPresenter presenter;
+
+   private NoAdverErrorAction(NoAdverPresenter presenter) {
+      this.presenter = presenter;
+   }
+
+   public static rx.c.b_2 create(NoAdverPresenter presenter) {
+      return new NoAdverErrorAction(presenter);
+   }
+
+   @Override
+   public void call(Object error) {
+      this.presenter.showError((Throwable)error);
+   }
+}

@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.topic;
+
+import rx.functions.Action1;
+
+/**
+ * Rx Action1 for errors. The emitted value must be a Throwable and goes to access$9900.
+ */
+final class TopicPresenterErrorAction1 implements Action1 {
+  private final TopicDetailsPresenter presenter;
+
+  private TopicPresenterErrorAction1(TopicDetailsPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(TopicDetailsPresenter presenter) {
+    return new TopicPresenterErrorAction1(presenter);
+  }
+
+  @Override
+  public void call(Object o) {
+    TopicDetailsPresenter.access$9900(this.presenter, (Throwable)o);
+  }
+}

@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.topic;
+
+import rx.functions.Action1;
+
+/**
+ * Rx Action1 for errors. The emitted value must be a Throwable and goes to access$10200.
+ */
+final class TopicPresenterErrorAction2 implements Action1 {
+  private final TopicDetailsPresenter presenter;
+
+  private TopicPresenterErrorAction2(TopicDetailsPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(TopicDetailsPresenter presenter) {
+    return new TopicPresenterErrorAction2(presenter);
+  }
+
+  @Override
+  public void call(Object o) {
+    TopicDetailsPresenter.access$10200(this.presenter, (Throwable)o);
+  }
+}

@@ -1,0 +1,25 @@
+package com.rendatra.novel.ui.topic;
+
+import com.x.service.entity.Base;
+
+import rx.functions.Action1;
+
+/**
+ * Rx Action1 that passes a success value, cast to Base, to the presenter through access$9800.
+ */
+final class TopicPresenterSuccessAction1 implements Action1 {
+  private final TopicDetailsPresenter presenter;
+
+  private TopicPresenterSuccessAction1(TopicDetailsPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(TopicDetailsPresenter presenter) {
+    return new TopicPresenterSuccessAction1(presenter);
+  }
+
+  @Override
+  public void call(Object o) {
+    TopicDetailsPresenter.access$9800(this.presenter, (Base)o);
+  }
+}

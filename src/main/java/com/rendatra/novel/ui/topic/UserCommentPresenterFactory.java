@@ -1,0 +1,40 @@
+package com.rendatra.novel.ui.topic;
+
+import com.x.service.api.BookApi;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds a presenter with the BookApi from the provider, then runs the members injector on it
+ * before handing it out.
+ */
+public final class UserCommentPresenterFactory implements Factory<UserCommentPresenter>  {
+    private final MembersInjector<UserCommentPresenter> membersInjector;
+    private final Provider<BookApi> apiProvider;
+
+    public UserCommentPresenterFactory(
+            MembersInjector<UserCommentPresenter> membersInjector,
+            Provider<BookApi> apiProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert apiProvider != null;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public UserCommentPresenter get() {
+        // Every get() makes a new presenter; this factory keeps no instance.
+        return MembersInjectors.injectMembers(
+                membersInjector,
+                new UserCommentPresenter(apiProvider.get()));
+    }
+
+    public static Factory<UserCommentPresenter> create(
+            MembersInjector<UserCommentPresenter> membersInjector,
+            Provider<BookApi> apiProvider) {
+        return new UserCommentPresenterFactory(membersInjector, apiProvider);
+    }
+}

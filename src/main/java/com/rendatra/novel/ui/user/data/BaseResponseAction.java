@@ -1,0 +1,26 @@
+package com.rendatra.novel.ui.user.data;
+
+import com.x.service.entity.Base;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted value, cast to Base, to HobbyPresenter. Any other type throws
+ * ClassCastException.
+ */
+final class BaseResponseAction implements Action1 {
+  private final HobbyPresenter target;
+
+  private BaseResponseAction(HobbyPresenter target) {
+    this.target = target;
+  }
+
+  public static Action1 create(HobbyPresenter target) {
+    return new BaseResponseAction(target);
+  }
+
+  @Override
+  public void call(Object value) {
+    HobbyPresenter.access$9300(target, (Base) value);
+  }
+}

@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.user.data;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback that passes the Throwable to HobbyPresenter's static bridge.
+ */
+final class ThrowableAction10100 implements Action1 {
+  private final HobbyPresenter target;
+
+  private ThrowableAction10100(HobbyPresenter target) {
+    this.target = target;
+  }
+
+  public static Action1 create(HobbyPresenter target) {
+    return new ThrowableAction10100(target);
+  }
+
+  @Override
+  public void call(Object value) {
+    HobbyPresenter.access$10100(target, (Throwable) value);
+  }
+}

@@ -1,0 +1,23 @@
+package com.rendatra.novel.ui.user.personal;
+
+/**
+ * Error callback for a topics page. topicPage is not changed on this path, so the next request
+ * asks for the same page.
+ */
+final class HeHomePageLoadPageErrorAction
+        implements rx.c.b_2 {
+    private final HeHomePagePresenter presenter;
+
+    private HeHomePageLoadPageErrorAction(HeHomePagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b_2 create(HeHomePagePresenter presenter) {
+        return new HeHomePageLoadPageErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object o) {
+        presenter.onTopicsError((Throwable) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.rendatra.novel.ui.user.score;
+
+import android.view.View;
+
+import com.x.service.entity.user.NewTaskList;
+
+final class TaskRewardClickListener implements View.OnClickListener {
+    /**
+     * Fixed when the listener is made. If the holder shows another task, set a new one, or clicks
+     * reward this bean.
+     */
+    private final NewTaskList.ListBean.DailyTaskBean bean;
+    private final SignScoreTaskActivity.TaskHolder holder;
+
+    private TaskRewardClickListener(SignScoreTaskActivity.TaskHolder holder, NewTaskList.ListBean.DailyTaskBean bean) {
+        this.holder = holder;
+        this.bean = bean;
+    }
+
+    public static View.OnClickListener create(SignScoreTaskActivity.TaskHolder holder, NewTaskList.ListBean.DailyTaskBean bean) {
+        return new TaskRewardClickListener(holder, bean);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.holder.onRewardClick(this.bean, view);
+    }
+}

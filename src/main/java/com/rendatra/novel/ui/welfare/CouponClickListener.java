@@ -1,0 +1,31 @@
+package com.rendatra.novel.ui.welfare;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.rendatra.novel.ui.welfare.WelfareFragment.TaskHolder;
+import com.x.service.entity.user.NewTaskList.ListBean.DailyTaskBean;
+
+/**
+ * Calls holder.onCouponClick with the bean captured at creation. A rebound holder needs a new
+ * listener to send the new bean.
+ */
+final class CouponClickListener implements OnClickListener {
+  private final TaskHolder holder;
+
+  private final DailyTaskBean bean;
+
+  private CouponClickListener(TaskHolder holder, DailyTaskBean bean) {
+    this.holder = holder;
+    this.bean = bean;
+  }
+
+  public static OnClickListener create(TaskHolder holder, DailyTaskBean bean) {
+    return new CouponClickListener(holder, bean);
+  }
+
+  @Override
+  public void onClick(View v) {
+    holder.onCouponClick(bean, v);
+  }
+}

@@ -1,0 +1,27 @@
+package com.rendatra.novel.utils.appbrowser;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rendatra.novel.R;
+
+public class ExchangeCoinWebActivity_ViewBinding<T extends ExchangeCoinWebActivity> implements Unbinder {
+    protected T target;
+
+    public ExchangeCoinWebActivity_ViewBinding(T target, View source) {
+        this.target = target;
+        target.webView = Utils.findRequiredViewAsType(source, R.id.my_webview, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.webView = null;
+
+        this.target = null;
+    }
+}

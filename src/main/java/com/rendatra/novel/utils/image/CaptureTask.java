@@ -1,0 +1,26 @@
+package com.rendatra.novel.utils.image;
+
+/**
+ * Posted to the worker thread by renderAsync. It holds the card and callback until it runs, then
+ * forwards to doRender.
+ */
+final class CaptureTask implements Runnable {
+    private final ViewCapturer capturer;
+    private final ShareCard card;
+    private final ViewCapturer.CaptureCallback callback;
+
+    private CaptureTask(ViewCapturer capturer, ShareCard card, ViewCapturer.CaptureCallback callback) {
+        this.capturer = capturer;
+        this.card = card;
+        this.callback = callback;
+    }
+
+    public static Runnable create(ViewCapturer capturer, ShareCard card, ViewCapturer.CaptureCallback callback){
+        return new CaptureTask(capturer, card, callback);
+    }
+
+    @Override
+    public void run() {
+        capturer.doRender(card, callback);
+    }
+}

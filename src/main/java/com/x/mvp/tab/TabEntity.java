@@ -1,0 +1,36 @@
+package com.x.mvp.tab;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * Holds a tab's title and its two icon resources for the tab layout.
+ */
+public class TabEntity implements CustomTabEntity {
+    private String title;
+    private int selectedIconRes;
+    private int unselectedIconRes;
+
+    public TabEntity(String title, int selectedIconRes, int unselectedIconRes) {
+        this.title = title;
+        this.selectedIconRes = selectedIconRes;
+        this.unselectedIconRes = unselectedIconRes;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    /**
+     * Returns the unselected icon resource; c returns the selected one.
+     */
+    @Override
+    public int b() {
+        return unselectedIconRes;
+    }
+
+    @Override
+    public int c() {
+        return selectedIconRes;
+    }
+}
