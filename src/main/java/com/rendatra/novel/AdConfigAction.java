@@ -20,6 +20,6 @@ final class AdConfigAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object adConfig) {
-        XApplication.setAdConfig(application, (ADConfig) adConfig);
+        application.applyAdConfig((ADConfig) adConfig);
     }
 }

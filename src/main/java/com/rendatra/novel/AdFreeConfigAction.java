@@ -20,6 +20,6 @@ final class AdFreeConfigAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object adFreeConfig) {
-        XApplication.setAdFreeConfig(application, (AdFreeConfig) adFreeConfig);
+        application.applyAdFreeConfig((AdFreeConfig) adFreeConfig);
     }
 }

@@ -16,6 +16,6 @@ final class AfterLoadAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        XApplication.onCleanupDone();
+        XApplication.onSyncDone();
     }
 }

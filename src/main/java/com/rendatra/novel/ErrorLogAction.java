@@ -16,6 +16,6 @@ final class ErrorLogAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        XApplication.onAddBookError((Throwable) throwable);
+        XApplication.onSysBooksAddError((Throwable) throwable);
     }
 }

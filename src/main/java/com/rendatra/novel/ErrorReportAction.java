@@ -17,6 +17,6 @@ final class ErrorReportAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        XApplication.onAdStartError((Throwable) throwable);
+        XApplication.onAdFreeConfigError((Throwable) throwable);
     }
 }

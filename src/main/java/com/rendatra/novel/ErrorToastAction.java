@@ -17,6 +17,6 @@ final class ErrorToastAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object throwable) {
-        XApplication.onReadError((Throwable) throwable);
+        XApplication.onReadTaskError((Throwable) throwable);
     }
 }

@@ -1,6 +1,6 @@
 package com.rendatra.novel;
 
-import com.rendatra.novel.ad.TimeRangeEvent;
+import com.rendatra.novel.ad.EventPoster.TimeRangeEvent;
 import com.x.service.entity.user.MyTask;
 
 /**
@@ -24,6 +24,6 @@ final class MyTaskMapAction implements rx.functions.Func1 {
 
     @Override
     public Object call(Object task) {
-        return XApplication.mapMyTask(application, taskListener, (MyTask) task);
+        return application.buildReadTaskObservable(taskListener, (MyTask) task);
     }
 }

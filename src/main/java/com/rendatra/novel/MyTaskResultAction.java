@@ -1,6 +1,6 @@
 package com.rendatra.novel;
 
-import com.rendatra.novel.ad.TimeRangeEvent;
+import com.rendatra.novel.ad.EventPoster.TimeRangeEvent;
 import com.x.service.entity.user.MyTask;
 
 /**
@@ -24,6 +24,6 @@ final class MyTaskResultAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object task) {
-        XApplication.recordReadTask(application, taskListener, (MyTask.Task) task);
+        application.recordReadTask(taskListener, (MyTask.Task) task);
     }
 }

@@ -10,9 +10,21 @@ public class PathConfig {
     public static String pendingCollectPath = "";
     public static String speechAppId = "";
     public static String modulesTypeIdKey = "modulesTypeId";
-    public static String topicDetailIdKey = "topicdetileId";
-    public static String topicDetailNameKey = "topicdetileName";
-    public static String privacyKey = "privicy";
+    public static String topicIdKey = "topicdetileId";
+    public static String topicNameKey = "topicdetileName";
+    public static String PRIVACY_AGREED = "privicy";
+    public static String genderKey = "gender";
+    public static String typeKey = genderKey;
+    public static String sourceKey = "source";
+    public static String moduleKey = "module";
+    public static String moduleSource = "大家都在看";
+    public static String moduleType = "猜你喜欢";
+    public static String PAGE_NAME = "page_name";
+    public static String PAGE_CODE = "page_code";
+    public static String READ_ALOUD_START = "开始朗读";
+    public static String READ_ALOUD_STOP = "停止朗读";
+    public static int VOICE_STATE_STOP = 0;
+    public static int VOICE_STATE_PLAY = 1;
 
     public static String imageDir = "";
 

@@ -16,6 +16,6 @@ final class RefreshAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        XApplication.onAddBookDone();
+        XApplication.onSysBooksAddDone();
     }
 }

@@ -20,6 +20,6 @@ final class SaveBaseResultAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object base) {
-        XApplication.saveBase(application, (Base) base);
+        application.autoAddBook((Base) base);
     }
 }

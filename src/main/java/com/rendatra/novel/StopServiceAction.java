@@ -16,6 +16,6 @@ final class StopServiceAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        XApplication.onAdStartDone();
+        XApplication.onAdFreeConfigDone();
     }
 }

@@ -97,7 +97,7 @@ public class XApplication extends MVPApplication {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = getProcessName(this);
-            if (!"com.example.app.readbook".equals(processName)) {//判断不等于默认进程名称
+            if (!getPackageName().equals(processName)) {//判断不等于默认进程名称
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -128,11 +128,11 @@ public class XApplication extends MVPApplication {
         DeviceInfo.collectInfo(this);
         unlockHiddenApi();
         syncCollectionList();
-        EventBus.getInstance().register(this);
+        EventBus.get().register(this);
         initPreferences();
         loadInitialData();
         FalconAdEntrance.getInstance().init(this,ChannelConfig.getInstance().getAppId());
-        com.yuyh.library.imgsel.a_2.a().a(new com.yuyh.library.imgsel.c.c_2() {
+        com.yuyh.library.imgsel.ISNav.getInstance().init(new com.yuyh.library.imgsel.common.ImageLoader() {
             @Override
             public void displayImage(Context context, String path, ImageView imageView) {
                 Glide.with(context).load(path).into(imageView);
@@ -153,7 +153,7 @@ public class XApplication extends MVPApplication {
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(IgnoreMessageAction.getInstance(), SyncErrorAction.getInstance(), SyncDoneAction.getInstance());
+                .subscribe(IgnoreMessageAction.getInstance(), SyncErrorAction.getInstance(), AfterLoadAction.getInstance());
     }
 
     static void ignoreMessage(String message) {
@@ -278,7 +278,7 @@ public class XApplication extends MVPApplication {
 
     @Override
     public void onTerminate() {
-        EventBus.getInstance().unregister(this);
+        EventBus.get().unregister(this);
         dbHelper.close();
         super.onTerminate();
     }
@@ -409,7 +409,7 @@ public class XApplication extends MVPApplication {
     static void onSubmitError(Throwable e) {
     }
 
-    @Subscribe(tag = @Tag("SYS_BOOKS"))
+    @Subscribe(tags = {@Tag("SYS_BOOKS")})
     public void sysBooks(String bookId) {
         int flag = SpHelper.getInstance().getInt("addbookself", 0);
         BookApi request = ((AppComponent) component).service();
@@ -430,7 +430,7 @@ public class XApplication extends MVPApplication {
     static void onSysBooksDone() {
     }
 
-    @Subscribe(tag = @Tag("SYS_BOOKS_ADD"))
+    @Subscribe(tags = {@Tag("SYS_BOOKS_ADD")})
     public void sysBooksAdd(String bookId) {
         int flag = SpHelper.getInstance().getInt("addbookself", 0);
         BookApi request = ((AppComponent) component).service();

@@ -35,6 +35,10 @@ public abstract class MVPApplication extends Application {
         return instance.component;
     }
 
+    public static AppComponent getAppComponent() {
+        return instance.component;
+    }
+
     protected AppComponent component;
 
     @Override

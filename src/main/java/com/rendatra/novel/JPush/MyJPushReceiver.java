@@ -12,7 +12,7 @@ import com.rendatra.novel.ui.bookstack.CatTabActivity;
 import com.rendatra.novel.ui.main.MainActivity;
 import com.rendatra.novel.ui.splash.SplashActivity;
 import com.rendatra.novel.ui.user.score.SignScoreTaskActivity;
-import com.rendatra.novel.utils.AnalyticsUtils;
+import com.rendatra.novel.utils.BaiduStatLogger;
 import com.x.mvp.util.IntentUtils;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
@@ -36,7 +36,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                ShortcutBadger.a(context);
+                ShortcutBadger.removeCount(context);
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 // MainActivity is started before the extra is read, so it opens even when the
                 // extra is absent or fails to parse.
@@ -91,18 +91,18 @@ public class MyJPushReceiver extends BroadcastReceiver {
     private void navigateByCategory(String linkUrl, Context context, Bundle bundle) {
         switch (linkUrl) {
             case "1":
-                CatTabActivity.fixInputMethodLeak(context);
+                CatTabActivity.start(context);
                 break;
             case "2":
                 // 账单
-                BillActivity.fixInputMethodLeak(context);
+                BillActivity.start(context);
                 break;
             case "3":
                 // 积分任务
                 SignScoreTaskActivity.start(context, "location");
                 break;
             case "5":
-                AnalyticsUtils.logGameCenterClick(context, "书城");
+                BaiduStatLogger.logGameCenterClick(context, "书城");
                 // Relies on the application already holding an ad config; a null config throws
                 // here.
                 IntentUtils.openUrl(context, XApplication.getInstance2().getAdConfig().entUrl);

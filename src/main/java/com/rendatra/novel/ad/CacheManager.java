@@ -13,7 +13,7 @@ import com.x.service.entity.ChapterList;
 import java.io.File;
 import java.util.List;
 
-import logger.core.Logger;
+import logging.core.Logger;
 
 public class CacheManager {
 

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import logging.core.AppLogger;
+import logging.core.Logger;
 
 /*
  * 收藏夹管理类
@@ -197,7 +197,7 @@ public class CollectionManager {
                     // 移除ReadSetting缓存
                     ReadSettings.getInstance().clearReadPosition(book._id);
                 } catch (IOException e) {
-                    AppLogger.error(e.toString());
+                    Logger.error(e.toString());
                 }
             }
         }

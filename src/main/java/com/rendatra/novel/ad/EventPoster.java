@@ -1,17 +1,17 @@
 package com.rendatra.novel.ad;
 
-import com.message.bus.MessageBus;
+import com.event.bus.EventBus;
 import com.x.service.entity.ChapterList;
 
 /**
- * Each helper posts either an event object or a string tag with a payload on MessageBus.
+ * Each helper posts either an event object or a string tag with a payload on the event bus.
  */
 public class EventPoster {
     public static void postRefreshEvent() {
-        MessageBus.getInstance().post(new UpdateCheckEvent());
+        EventBus.get().post(new UpdateCheckEvent());
     }
     public static void postReloadEvent() {
-        MessageBus.getInstance().post(new ReloadEvent());
+        EventBus.get().post(new ReloadEvent());
     }
 
     public static void postChapterList(String id, ChapterList chapterList) {
@@ -20,36 +20,36 @@ public class EventPoster {
             // list is still posted, without an id.
             chapterList._id = id;
         }
-        MessageBus.getInstance().post(chapterList);
+        EventBus.get().post(chapterList);
     }
 
     public static void postChapterLoad(int index, ChapterLoadEvent.ChapterResult callback) {
         ChapterLoadEvent event = new ChapterLoadEvent(index);
         // The callback is attached before posting so receivers can fill in its message and code.
         event.setCallback(callback);
-        MessageBus.getInstance().post(event);
+        EventBus.get().post(event);
     }
 
 
     public static void postSetBarColor(IntValueEvent colorId) {
         // Receivers match these literal tag strings, so renaming a tag needs the same change
         // wherever it is received.
-        MessageBus.getInstance().post("set_bar_color",colorId);
+        EventBus.get().post("set_bar_color",colorId);
     }
 
     public static void postGoToNewChapter(IntValueEvent event) {
-        MessageBus.getInstance().post("GO_TO_NEW_CHAPTER",event);
+        EventBus.get().post("GO_TO_NEW_CHAPTER",event);
     }
     public static void postAlarmTimeOut(IntValueEvent event){
-        MessageBus.getInstance().post("ALARM_TIME_OUT",event);
+        EventBus.get().post("ALARM_TIME_OUT",event);
     }
 
     public static void postStringEvent(String item) {
-        MessageBus.getInstance().post(new StringEvent(item));
+        EventBus.get().post(new StringEvent(item));
     }
 
     public static void postShelfRefresh() {
-        MessageBus.getInstance().post(new ShelfRefreshEvent());
+        EventBus.get().post(new ShelfRefreshEvent());
     }
 
     /**
@@ -57,18 +57,18 @@ public class EventPoster {
      * CollectionManager.postBookIds.
      */
     public static void postSysBooks(String text) {
-        MessageBus.getInstance().post("SYS_BOOKS", text);
+        EventBus.get().post("SYS_BOOKS", text);
     }
 
     /**
      * Carries every collected id, the one just added included.
      */
     public static void postSysBooksAdd(String text) {
-        MessageBus.getInstance().post("SYS_BOOKS_ADD", text);
+        EventBus.get().post("SYS_BOOKS_ADD", text);
     }
 
     public static void postBookshelfEvent() {
-        MessageBus.getInstance().post(new BookshelfEvent());
+        EventBus.get().post(new BookshelfEvent());
     }
 
     public static class StringEvent {

@@ -71,6 +71,10 @@ public class ReadSettings {
         return SpHelper.getInstance().getInt(flipStyleKey(), 0);
     }
 
+    public void setFlipStyle(int flipStyle) {
+        SpHelper.getInstance().putInt(flipStyleKey(), flipStyle);
+    }
+
     private String flipStyleKey(){
         return "-FlipStyle";
     }
@@ -83,6 +87,13 @@ public class ReadSettings {
      */
     public void saveFontSize(String bookId, int fontSize) {
         SpHelper.getInstance().putInt(fontSizeKey(bookId), fontSize);
+    }
+
+    /**
+     * The book's font size in dp; 20, the reader's default size button, when none is saved.
+     */
+    public int getFontSize(String bookId) {
+        return SpHelper.getInstance().getInt(fontSizeKey(bookId), 20);
     }
 
     /**

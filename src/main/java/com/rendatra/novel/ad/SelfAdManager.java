@@ -37,8 +37,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.rendatra.novel.R;
 import com.rendatra.novel.di.AppComponent;
-import com.rendatra.novel.read.utils.DisplayUtils;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.ScreenUtils;
 import com.rendatra.novel.utils.appbrowser.WebViewActionActivity;
@@ -274,7 +273,7 @@ public class SelfAdManager {
 		});
 		requestAdInfo(splashEvent);
 	}
-	private void onAdResult(AdActionListener listener, SimpleAd ad) {
+	void onAdResult(AdActionListener listener, SimpleAd ad) {
 		if(ad==null){
 			if(listener!=null){
 				listener.onAdFailed();
@@ -352,7 +351,7 @@ public class SelfAdManager {
 
 	private void requestAdInfo(final SimpleAdEvent adEvent){
 		Log.i(TAG, "=== selfAd->requestAdInfo="+adEvent.type);
-		int[] xy = DisplayUtils.getScreenSize();
+		int[] xy = ScreenUtils.getScreenSize();
 		String screenSize=xy[1]+"x"+xy[0];
 		int w=1280,h=720,maType=9;
 		String ua = System.getProperty("http.agent")+" android";
@@ -370,7 +369,7 @@ public class SelfAdManager {
 		}
 
 		String oaid = DeviceInfo.oaid;
-		Logger.d("stream ad","oaid = "+oaid);
+		Logger.debug("stream ad","oaid = "+oaid);
 
 		BookApi service = ((AppComponent)MVPApplication.getComponent()).service();
 		CompositeSubscription subscription = new CompositeSubscription();
@@ -427,7 +426,7 @@ public class SelfAdManager {
 		if(simpleAd==null) {
 			Log.e(TAG, "=== selfAd->getAdImage result is null");
 		}else{
-			Logger.i(TAG, "=== selfAd->selfAdRequest:"+(new Gson()).toJson(simpleAd));
+			Logger.info(TAG, "=== selfAd->selfAdRequest:"+(new Gson()).toJson(simpleAd));
 			event.callback.onResult(simpleAd);
 		}
 	}

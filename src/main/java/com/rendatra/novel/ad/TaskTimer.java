@@ -72,10 +72,10 @@ public class TaskTimer {
 
     public void loadTasks() {
         addSubscription(service.fetchMyTask()
-                .a(5L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(TaskLoadAction.create(this),
+                .delay(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(TaskLoadAction.create(this),
                         LoadErrorHandler.getInstance()));
     }
 
@@ -96,10 +96,10 @@ public class TaskTimer {
 
     public void claimTask(final int taskIndex, final String taskId) {
         addSubscription(service.fetchMyTask()
-                .a(5L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(TaskClaimAction.create(this, taskIndex, taskId),
+                .delay(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(TaskClaimAction.create(this, taskIndex, taskId),
                         ClaimErrorHandler.getInstance()));
     }
 
@@ -165,9 +165,9 @@ public class TaskTimer {
 
     public void reportTask(MyTask.Task task, long millis, boolean claimPoints) {
         addSubscription(service.reportTaskCompletion(task, millis)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(TaskReportAction.create(this, task, claimPoints),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(TaskReportAction.create(this, task, claimPoints),
                         ErrorLogAction.getInstance()));
     }
 

@@ -22,12 +22,14 @@ import com.rendatra.novel.ui.read.AgreementActivity;
 import com.rendatra.novel.ui.read.BookChapterActivity;
 import com.rendatra.novel.ui.read.BookEndActivity;
 import com.rendatra.novel.ui.read.ChaptersActivity;
+import com.rendatra.novel.ui.read.ReadActivity;
 import com.rendatra.novel.ui.read.ReadActivityNew;
 import com.rendatra.novel.ui.recommend.NoAdverActivity;
 import com.rendatra.novel.ui.search.SearchActivity;
 import com.rendatra.novel.ui.search.SearchTagActivity;
 import com.rendatra.novel.ui.setup.FeedbackActivity;
 import com.rendatra.novel.ui.setup.SettingActivity;
+import com.rendatra.novel.ui.splash.SelectSexActivity;
 import com.rendatra.novel.ui.splash.SplashActivity;
 import com.rendatra.novel.ui.topic.BookFriendCommentActivity;
 import com.rendatra.novel.ui.topic.TopicDetailsActivity;
@@ -57,11 +59,7 @@ public interface ActivityComponent extends com.x.mvp.di.component.ActivityCompon
 
   void injectFileSystemActivity(FileSystemActivity activity);
 
-  /**
-   * The method name uses "Classify" while the parameter type is MoreClassifyActivity. Callers must
-   * use this name.
-   */
-  void injectClassifyActivity(MoreClassifyActivity activity);
+  void injectMoreClassifyActivity(MoreClassifyActivity activity);
 
   void injectDownloadActivity(DownloadActivity activity);
 
@@ -103,15 +101,13 @@ public interface ActivityComponent extends com.x.mvp.di.component.ActivityCompon
 
   void injectBillActivity(BillActivity billActivity);
 
-  /**
-   * The setup-package AgreementActivity is named in full here to keep it apart from the imported
-   * ui.read one.
-   */
-  void injectAgreementActivity(com.rendatra.novel.ui.setup.AgreementActivity agreementActivity);
-
   void injectSplashActivity(SplashActivity splashActivity);
 
+  void inject(SelectSexActivity selectSexActivity);
+
   void injectReadActivity(ReadActivityNew readActivity);
+
+  void inject(ReadActivity readActivity);
 
   void injectBookChapterActivity(BookChapterActivity mBookChapterActivity);
 

@@ -70,12 +70,16 @@ import com.rendatra.novel.ui.read.BookChapterPresenter;
 import com.rendatra.novel.ui.read.BookEndActivity;
 import com.rendatra.novel.ui.read.BookEndActivityInjector;
 import com.rendatra.novel.ui.read.BookEndPresenterFactory;
+import com.rendatra.novel.ui.read.AgreementActivity;
 import com.rendatra.novel.ui.read.AgreementActivityInjector;
 import com.rendatra.novel.ui.read.ChaptersActivity;
 import com.rendatra.novel.ui.read.ChaptersActivityInjector;
 import com.rendatra.novel.ui.read.ChaptersPresenter_Factory;
 import com.rendatra.novel.ui.read.ReadActivityMembersInjector;
+import com.rendatra.novel.ui.read.ReadActivity;
 import com.rendatra.novel.ui.read.ReadActivityNew;
+import com.rendatra.novel.ui.read.ReadPresenter;
+import com.x.mvp.base.view.activity.ActivityViewMembersInjector;
 import com.rendatra.novel.ui.read.ReaderPresenter;
 import com.rendatra.novel.ui.read.ReaderPresenterFactory;
 import com.rendatra.novel.ui.read.ReadPresenterFactory;
@@ -91,15 +95,14 @@ import com.rendatra.novel.ui.search.SearchTagActivity;
 import com.rendatra.novel.ui.search.SearchTagActivityMembersInjector;
 import com.rendatra.novel.ui.search.SearchTagPresenter;
 import com.rendatra.novel.ui.search.SearchTagPresenterFactory;
-import com.rendatra.novel.ui.setup.AgreementActivity;
-import com.rendatra.novel.ui.setup.AgreementActivity_MembersInjector;
-import com.rendatra.novel.ui.setup.AgreementPresenter_Factory;
 import com.rendatra.novel.ui.setup.FeedbackActivity;
 import com.rendatra.novel.ui.setup.FeedbackActivity_MembersInjector;
 import com.rendatra.novel.ui.setup.FeedbackPresenter_Factory;
 import com.rendatra.novel.ui.setup.SettingActivity;
 import com.rendatra.novel.ui.setup.SettingActivity_MembersInjector;
 import com.rendatra.novel.ui.setup.SettingPresenter_Factory;
+import com.rendatra.novel.ui.splash.SelectSexActivity;
+import com.rendatra.novel.ui.splash.SelectSexPresenter;
 import com.rendatra.novel.ui.splash.SplashActivity;
 import com.rendatra.novel.ui.splash.SplashActivity_MembersInjector;
 import com.rendatra.novel.ui.splash.SplashPresenter;
@@ -228,18 +231,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<SplashActivity> splashActivityInjector;
 
-  private Provider agreementPresenterProvider;
-
-  private MembersInjector<AgreementActivity> agreementActivityInjector;
-
   private Provider readPresenterProvider;
 
-  /**
-   * Fully qualified because the setup-package AgreementActivity already holds the simple name
-   * through its import.
-   */
-  private MembersInjector<com.rendatra.novel.ui.read.AgreementActivity>
-      readAgreementActivityInjector;
+  private MembersInjector<AgreementActivity> readAgreementActivityInjector;
 
   private Provider bookEndPresenterProvider;
 
@@ -393,7 +387,7 @@ public final class AppComponentImpl implements ActivityComponent {
   private void initialize(final AppComponentBuilder builder) {
 
     this.activityProvider =
-        a.a.a_2.a(ActivityProviderFactory.create(builder.activityModule));
+        dagger.internal.DoubleCheck.provider(ActivityProviderFactory.create(builder.activityModule));
     // MembersInjectors.noOp() means no field or method injection runs on a presenter after
     // construction. Each presenter gets only what its factory passes in: for this one, nothing
     // besides the no-op injector.
@@ -477,25 +471,17 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp());
     this.searchBookActivityInjector =
         SearchBookMembersInjector.create(searchBookPresenterProvider);
-    // The splash injector receives the result of a.a.a_2.a, not the bare factory. Whatever that
-    // wrapper does applies to every SplashActivity injection; the other presenters here are not
-    // wrapped.
+    // The splash presenter is DoubleCheck-cached: one presenter per component; the other
+    // presenters here are not cached.
     this.splashPresenterProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
                 SplashPresenter_Factory.create(
                     MembersInjectors.noOp(), bookApiProvider));
     this.splashActivityInjector = SplashActivity_MembersInjector.create(splashPresenterProvider);
-    this.agreementPresenterProvider =
-        AgreementPresenter_Factory.create(
-            MembersInjectors.noOp(), bookApiProvider);
-    this.agreementActivityInjector =
-        AgreementActivity_MembersInjector.create(agreementPresenterProvider);
     this.readPresenterProvider =
         ReadPresenterFactory.create(
             MembersInjectors.noOp(), bookApiProvider);
-    // The read-package AgreementActivity gets its presenter from ReadPresenterFactory. This is
-    // separate from the setup-package AgreementActivity, which is wired above with
-    // AgreementPresenter_Factory.
+    // AgreementActivity gets its presenter from ReadPresenterFactory.
     this.readAgreementActivityInjector =
         AgreementActivityInjector.create(readPresenterProvider);
     this.bookEndPresenterProvider =
@@ -726,18 +712,12 @@ public final class AppComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public void injectAgreementActivity(AgreementActivity activity) {
-    agreementActivityInjector.injectMembers(activity);
+  public void inject(SelectSexActivity activity) {
+    activity.presenter2 = new SelectSexPresenter();
   }
 
-  /**
-   * Overload for the AgreementActivity in the read package. The compiler picks between this and
-   * the setup-package overload by the argument's static type, so the caller must hold the concrete
-   * activity type.
-   */
   @Override
-  public void injectAgreementActivity(
-      com.rendatra.novel.ui.read.AgreementActivity activity) {
+  public void injectAgreementActivity(AgreementActivity activity) {
     readAgreementActivityInjector.injectMembers(activity);
   }
 
@@ -851,6 +831,17 @@ public final class AppComponentImpl implements ActivityComponent {
     bookCommentListActivityInjector.injectMembers(activity);
   }
 
+  /** The older reader page has no generated injector; each call builds a new ReadPresenter. */
+  @Override
+  public void inject(ReadActivity activity) {
+    ActivityViewMembersInjector.injectPresenter(activity, new Factory<ReadPresenter>() {
+      @Override
+      public ReadPresenter get() {
+        return new ReadPresenter(bookApiProvider.get());
+      }
+    });
+  }
+
   @Override
   public void injectReadActivity(ReadActivityNew activity) {
     readActivityInjector.injectMembers(activity);
@@ -903,7 +894,7 @@ public final class AppComponentImpl implements ActivityComponent {
     private ActivityModule activityModule;
 
     /**
-     * Stays null until serviceModule(...) is called; build() refuses to proceed while it is null.
+     * Stays null until appComponent(...) is called; build() refuses to proceed while it is null.
      */
     private AppComponent appComponent;
 
@@ -939,7 +930,7 @@ public final class AppComponentImpl implements ActivityComponent {
      * A later call replaces the earlier value, but components already built keep the one they
      * captured.
      */
-    public AppComponentBuilder serviceModule(AppComponent appComponent) {
+    public AppComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

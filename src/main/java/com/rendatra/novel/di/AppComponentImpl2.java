@@ -21,7 +21,6 @@ import com.x.service.di.module.ProvideOkHttpClientFactory;
 import com.x.service.di.module.ProvideZssqApiFactory;
 import com.x.service.di.module.ServiceModule2;
 import com.x.service.entity.map.MapManger;
-import com.x.zssqservice.api.ZssqApi;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -47,7 +46,7 @@ public final class AppComponentImpl2 implements AppComponent {
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<ZssqApi> zssqApiProvider;
+  private Provider<com.x.zssqservice.api.BookApi> zssqApiProvider;
 
   private Provider<MapManger> mapMangerProvider;
 
@@ -114,12 +113,12 @@ public final class AppComponentImpl2 implements AppComponent {
       return new AppComponentImpl2(this);
     }
 
-    public Builder appModule(ApplicationModule appModule) {
+    public Builder applicationModule(ApplicationModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder serviceModule(ServiceModule2 serviceModule) {
+    public Builder serviceModule2(ServiceModule2 serviceModule) {
       this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
@@ -129,7 +128,7 @@ public final class AppComponentImpl2 implements AppComponent {
      *             Only the argument is checked.
      */
     @Deprecated
-    public Builder legacyModule(AppModule legacyModule) {
+    public Builder appModule(AppModule legacyModule) {
       // The argument is never stored. A non-null AppModule has no effect on the component, and
       // null throws NullPointerException.
       Preconditions.checkNotNull(legacyModule);

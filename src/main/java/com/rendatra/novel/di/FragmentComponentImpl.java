@@ -28,7 +28,7 @@ import com.rendatra.novel.ui.comment.BookFriPresenterProvider;
 import com.rendatra.novel.ui.comment.HotFragment;
 import com.rendatra.novel.ui.comment.HotFragmentInjector;
 import com.rendatra.novel.ui.comment.HotFragmentPresenter;
-import com.rendatra.novel.ui.comment.HotPresenterProvider;
+import com.rendatra.novel.ui.comment.HotFragmentPresenterProvider;
 import com.rendatra.novel.ui.comment.NewestFragment;
 import com.rendatra.novel.ui.comment.NewestFragmentInjector;
 import com.rendatra.novel.ui.comment.NewestPresenter;
@@ -60,6 +60,8 @@ import com.rendatra.novel.ui.recommend.BookCityPresenterFactory;
 import com.rendatra.novel.ui.recommend.BookRecommendFragmentNew;
 import com.rendatra.novel.ui.recommend.BookRecommendFragmentNew_MembersInjector;
 import com.rendatra.novel.ui.recommend.BookRecommendPresenter_Factory;
+import com.rendatra.novel.ui.recommend.FoundFragment;
+import com.rendatra.novel.ui.recommend.FoundPresenter;
 import com.rendatra.novel.ui.search.AutoCompleteFragment;
 import com.rendatra.novel.ui.search.AutoCompleteFragmentMembersInjector;
 import com.rendatra.novel.ui.search.AutoCompletePresenterFactory;
@@ -115,6 +117,7 @@ import com.x.mvp.appbrowser.AppBrowserFragment;
 import com.x.mvp.appbrowser.AppBrowserFragmentPresenter;
 import com.x.mvp.appbrowser.AppBrowserFragmentPresenter_Factory;
 import com.x.mvp.appbrowser.AppBrowserFragment_MembersInjector;
+import com.x.mvp.base.view.fragment.FragmentViewMembersInjector;
 import com.x.mvp.provider.FragmentModule;
 import com.x.mvp.provider.FragmentProviderFactory;
 import com.x.service.api.BookApi;
@@ -277,6 +280,8 @@ public final class FragmentComponentImpl implements FragmentInjector {
 
   private MembersInjector<WelfareFragment> welfareFragmentMembersInjector;
 
+  private Provider<FoundPresenter> foundPresenterProvider;
+
   private FragmentComponentImpl(Builder builder) {
     assert builder != null;
     initialize(builder);
@@ -372,7 +377,7 @@ public final class FragmentComponentImpl implements FragmentInjector {
     userCommentFragmentMembersInjector = UserCommentFragmentMembersInjector.create(userCommentPresenterProvider);
     bookFriPresenterProvider = BookFriPresenterProvider.create(MembersInjectors.noOp(), serviceProvider);
     bookFriFragmentMembersInjector = BookFriFragmentInjector.create(bookFriPresenterProvider);
-    hotPresenterProvider = HotPresenterProvider.create(MembersInjectors.noOp(), serviceProvider);
+    hotPresenterProvider = HotFragmentPresenterProvider.create(MembersInjectors.noOp(), serviceProvider);
     hotFragmentMembersInjector = HotFragmentInjector.create(hotPresenterProvider);
     newestPresenterProvider = NewestPresenterProvider.create(MembersInjectors.noOp(), serviceProvider);
     newestFragmentMembersInjector = NewestFragmentInjector.create(newestPresenterProvider);
@@ -384,6 +389,13 @@ public final class FragmentComponentImpl implements FragmentInjector {
     bookCityChoiceFragmentMembersInjector = BookCityChoiceFragment_MembersInjector.create(bookCityChoicePresenterProvider);
     welfarePresenterProvider = WelfarePresenterFactory.create(MembersInjectors.noOp(), serviceProvider);
     welfareFragmentMembersInjector = WelfareFragment_MembersInjector.create(welfarePresenterProvider);
+    // The found tab has no generated factory; each get() builds a new presenter on the service.
+    foundPresenterProvider = new Factory<FoundPresenter>() {
+      @Override
+      public FoundPresenter get() {
+        return new FoundPresenter(serviceProvider.get());
+      }
+    };
   }
 
   /**
@@ -558,6 +570,11 @@ public final class FragmentComponentImpl implements FragmentInjector {
   }
 
   @Override
+  public void inject(FoundFragment foundFragment) {
+    FragmentViewMembersInjector.injectPresenter(foundFragment, foundPresenterProvider);
+  }
+
+  @Override
   public void inject(StackRoomFragment stackRoomFragment) {
     stackRoomFragmentMembersInjector.injectMembers(stackRoomFragment);
   }
@@ -586,7 +603,7 @@ public final class FragmentComponentImpl implements FragmentInjector {
       return new com.rendatra.novel.di.FragmentComponentImpl(this);
     }
 
-    public Builder appModule(FragmentModule appModule) {
+    public Builder fragmentModule(FragmentModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

@@ -16,6 +16,7 @@ import com.rendatra.novel.ui.read.ChapterFragment;
 import com.rendatra.novel.ui.recommend.BookCityChoiceFragment;
 import com.rendatra.novel.ui.recommend.BookCityFragment;
 import com.rendatra.novel.ui.recommend.BookRecommendFragmentNew;
+import com.rendatra.novel.ui.recommend.FoundFragment;
 import com.rendatra.novel.ui.search.AutoCompleteFragment;
 import com.rendatra.novel.ui.search.HotwordFragment;
 import com.rendatra.novel.ui.search.SearchFragment;
@@ -66,6 +67,8 @@ public interface FragmentInjector extends FragmentComponent {
     void inject(BookCityFragment arg);
 
     void inject(BookRecommendFragmentNew arg);
+
+    void inject(FoundFragment arg);
 
     void inject(AutoCompleteFragment arg);
 

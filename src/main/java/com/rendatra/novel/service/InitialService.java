@@ -53,8 +53,8 @@ public class InitialService extends IntentService {
         // Without old records nothing changes: history isn't rewritten and READRECORDID stays.
         if (readRecordList != null) {
             ReadHistoryItem readHistoryItem = new ReadHistoryItem();
-            readHistoryItem.time = System.currentTimeMillis();
-            readHistoryItem.books = readRecordList;
+            readHistoryItem.a = System.currentTimeMillis();
+            readHistoryItem.b = readRecordList;
             // All old records become one history entry stamped with the current time, appended
             // after existing entries.
             readHistoryItemList.add(readHistoryItem);

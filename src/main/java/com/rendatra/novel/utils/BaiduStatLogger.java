@@ -221,6 +221,15 @@ public class BaiduStatLogger {
     }
 
     /**
+     * 金币规则点击
+     */
+    public static void logRuleEvent(Context mContext, String event) {
+        Map<String, String> map = new HashMap<>();
+        map.put("task_rule", event);
+        r.a(mContext, "task_rule", "task_rule", 1, map);
+    }
+
+    /**
      * 任务 公告 详情点击
      */
     public static void logNoticDetailClick(Context mContext, String event) {

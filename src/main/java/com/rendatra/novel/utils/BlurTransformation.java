@@ -9,6 +9,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+
 public class BlurTransformation extends BaseBitmapTransformation {
 
     private static final String ID ="jp.wasabeef.glide.transformations.BlurTransformation.1";
@@ -50,7 +52,7 @@ public class BlurTransformation extends BaseBitmapTransformation {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0, 0, paint);
 
-        return d.a.a.a.a.a_2.a(bitmapCopy, radius, true);
+        return FastBlur.blur(bitmapCopy, radius, true);
     }
 
     @Override

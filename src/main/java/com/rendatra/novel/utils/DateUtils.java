@@ -2,7 +2,7 @@ package com.rendatra.novel.utils;
 
 import android.text.TextUtils;
 
-import log.util.Logger;
+import logging.core.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.baidu.mobstat.r;
 import com.github.tj.EventDatabase;
 import com.github.tj.ParamAttr;
+import com.tendcloud.tenddata.TCAgent;
 import com.google.gson.Gson;
 import com.x.mvp.util.StatisticsUtil;
 
@@ -66,7 +67,7 @@ public class EventReporter extends StatisticsUtil {
     /**
      * 上报计数器事件
      */
-    private static void sendCountEvent(Context context, long count, String clickId, String... args) {
+    public static void sendCountEvent(Context context, long count, String clickId, String... args) {
         if (clickId == null || clickId.length() == 0) {
             return;
         }
@@ -125,9 +126,9 @@ public class EventReporter extends StatisticsUtil {
 
         }
         if (map.size() == 0) {
-            onEvent(context, clickId, eventLable);
+            TCAgent.onEvent(context, clickId, eventLable);
         } else {
-            onEvent(context, clickId, eventLable, map);
+            TCAgent.onEvent(context, clickId, eventLable, new HashMap<String, Object>(map));
         }
         Log.i("ubai88997766", "ubai----TD统计已上报" + " clickId上报ID " + clickId + "eventLable标签" + eventLable + "" + sb);
     }
@@ -199,9 +200,9 @@ public class EventReporter extends StatisticsUtil {
 
         }
         if (map1.size() == 0) {
-            onEvent(context, clickId, eventLable);
+            TCAgent.onEvent(context, clickId, eventLable);
         } else {
-            onEvent(context, clickId, eventLable, map1);
+            TCAgent.onEvent(context, clickId, eventLable, new HashMap<String, Object>(map1));
         }
     }
 

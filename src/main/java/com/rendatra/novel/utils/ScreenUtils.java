@@ -30,9 +30,19 @@ public class ScreenUtils {
     }
 
 
+    /** Width and height in pixels. */
+    public static int[] getScreenSize() {
+        return new int[]{getScreenWidth(), getScreenHeight()};
+    }
+
     public static float dpToPx(float dp){
         float density = XApplication.getInstance2().getResources().getDisplayMetrics().density;
         return dp * density;
+    }
+
+    public static int spToPx(int sp) {
+        float scaledDensity = XApplication.getInstance2().getResources().getDisplayMetrics().scaledDensity;
+        return (int) (sp * scaledDensity + 0.5f);
     }
 
     /**

@@ -17,6 +17,7 @@ import java.io.StreamCorruptedException;
 
 public class SpHelper {
     public static String CONTINUE_READ_KEY = "continue_read";
+    public static String KEY_READ_ALOUD = "read_aloud";
     private static SpHelper instance;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;

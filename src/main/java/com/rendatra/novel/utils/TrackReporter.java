@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.rendatra.novel.ad.ChannelConfig;
 import com.google.gson.Gson;
+import com.x.mvp.util.ApiBase;
 import com.x.mvp.util.NetUtils;
 import com.x.mvp.util.Prefs;
 import com.x.service.api.ApiService;
@@ -69,6 +70,7 @@ public class TrackReporter {
         // A new client and Retrofit instance are built for every report, so each interceptor holds
         // that call's context.
         OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(ApiBase.INTERCEPTOR)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {

@@ -62,8 +62,8 @@ public class AppBarFragment extends FragmentView<AppBarPresenter> {
   }
   
   @Override
-  protected void attachPresenter() {
-    getPresenter().attachView(this);
+  protected void initView2() {
+    getComponent().injectAppBarFragment(this);
   }
   
   private void applyArguments(int type) {

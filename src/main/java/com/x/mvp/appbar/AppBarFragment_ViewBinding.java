@@ -18,8 +18,8 @@ public class AppBarFragment_ViewBinding<T extends AppBarFragment> implements Unb
   public AppBarFragment_ViewBinding(T target, View source) {
     this.target = target;
     
-    target.toolbar = Utils.a(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.titleView = Utils.a(source, R.id.toolbar_title, "field 'titleView'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleView'", TextView.class);
   }
   
   @Override

@@ -36,8 +36,8 @@ public class LAppBarFragment extends FragmentView<AppBarPresenter> {
   }
   
   @Override
-  protected void attachPresenter() {
-    getPresenter().attachView(this);
+  protected void initView2() {
+    getComponent().injectLAppBarFragment(this);
   }
   
   private void applyArguments(int type) {

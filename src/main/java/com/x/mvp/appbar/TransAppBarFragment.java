@@ -2,7 +2,9 @@ package com.x.mvp.appbar;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -55,8 +57,8 @@ public class TransAppBarFragment extends FragmentView<AppBarPresenter> {
   }
   
   @Override
-  protected void attachPresenter() {
-    getPresenter().attachView(this);
+  protected void initView2() {
+    getComponent().injectTransAppBarFragment(this);
   }
   
   @Override
@@ -85,6 +87,16 @@ public class TransAppBarFragment extends FragmentView<AppBarPresenter> {
   
   public LinearLayout getLeftSpace() {
     return leftSpace;
+  }
+
+  /** The back icon of the centred layout (type 2); null in the default layout. */
+  public View getNavigationIconView() {
+    return rootView.findViewById(R.id.toolbar_navigation);
+  }
+
+  /** The title of the centred layout (type 2); null in the default layout. */
+  public TextView getTitleView() {
+    return rootView.findViewById(R.id.toolbar_title);
   }
   
 }

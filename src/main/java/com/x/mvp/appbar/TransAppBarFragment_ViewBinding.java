@@ -18,10 +18,10 @@ public class TransAppBarFragment_ViewBinding<T extends TransAppBarFragment> impl
   public TransAppBarFragment_ViewBinding(T target, View source) {
     this.target = target;
     
-    target.toolbar = Utils.a(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
-    target.centerSpace = Utils.a(source, R.id.center_space, "field 'centerSpace'", LinearLayout.class);
-    target.rightSpace = Utils.a(source, R.id.right_space, "field 'rightSpace'", LinearLayout.class);
-    target.leftSpace = Utils.a(source, R.id.left_space, "field 'leftSpace'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_actionbar, "field 'toolbar'", Toolbar.class);
+    target.centerSpace = Utils.findRequiredViewAsType(source, R.id.center_space, "field 'centerSpace'", LinearLayout.class);
+    target.rightSpace = Utils.findRequiredViewAsType(source, R.id.right_space, "field 'rightSpace'", LinearLayout.class);
+    target.leftSpace = Utils.findRequiredViewAsType(source, R.id.left_space, "field 'leftSpace'", LinearLayout.class);
   }
   
   @Override

@@ -40,7 +40,7 @@ public class AppBrowserActivity extends ActivityView<AppBrowserActivityPresenter
 
     @Override
     protected void initView() {
-        getPresenter().attachView(this);
+        getComponent().injectAppBrowserActivity(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AppBrowserActivity extends ActivityView<AppBrowserActivityPresenter
                 .setNavigationClickListener(ActivityCloseListener.create(this))
                 .setNavigationIcon(R.drawable.ic_back_black);
         if (getIntent().getBooleanExtra(KEY_GET_TEXT_TYPE, false)) {
-            appBarFragment.useTextTypeface();
+            appBarFragment.onVipClick();
         }
         appBarFragment.setArguments(AppBarFragment.createArguments(1, "加载中"));
         getSupportFragmentManager().beginTransaction()
@@ -76,7 +76,7 @@ public class AppBrowserActivity extends ActivityView<AppBrowserActivityPresenter
 
 
 
-        browserFragment = AppBrowserFragment.newInstance(getPresenter().getUrl());
+        browserFragment = AppBrowserFragment.newInstance(presenter2.getUrl());
         browserFragment.setListener(new AppBrowserFragment.BrowserListener() {
             @Override
             public void onTitleChanged(String title) {
@@ -117,6 +117,6 @@ public class AppBrowserActivity extends ActivityView<AppBrowserActivityPresenter
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtil.b(this, 80, null);
+        StatusBarUtil.setTranslucentForImageView(this, 80, null);
     }
 }

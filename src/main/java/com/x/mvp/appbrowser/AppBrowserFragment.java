@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import com.x.mvp.R;
 import com.x.mvp.base.view.fragment.FragmentView;
+import com.x.mvp.util.ApiBase;
 import com.x.mvp.util.IntentUtils;
 
 /**
@@ -44,7 +45,7 @@ public class AppBrowserFragment extends FragmentView<AppBrowserFragmentPresenter
 
     @Override
     protected void initView2() {
-        getPresenter().attachView(this);
+        getComponent().injectAppBrowserFragment(this);
     }
 
     @Override
@@ -173,7 +174,7 @@ public class AppBrowserFragment extends FragmentView<AppBrowserFragmentPresenter
 
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.loadUrl(ApiBase.rewrite(url));
         } else {
             webView.loadUrl("about:blank");
         }

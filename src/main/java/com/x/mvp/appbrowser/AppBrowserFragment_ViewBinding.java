@@ -14,7 +14,7 @@ public class AppBrowserFragment_ViewBinding<T extends AppBrowserFragment> implem
     public AppBrowserFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.webView = Utils.a(source, R.id.webview, "field \'webView\'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field \'webView\'", WebView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.x.mvp.MVPApplication;
 import com.x.mvp.R;
-import com.x.mvp.injection.component.ActivityComponent;
+import com.x.mvp.di.component.ActivityComponent;
 import com.x.mvp.util.Prefs;
 import com.x.mvp.util.StatusBarUtil;
 import com.x.mvp.util.ToastUtil;
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected int layoutId = 0;
     protected View rootView = null;
     private Unbinder unbinder;
-    private ActivityComponent presenter;
+    private ActivityComponent component;
     private LoadingDialog cancelableDialog;
     private LoadingDialog nonCancelableDialog;
     private boolean fixFragmentOverlapping;
@@ -63,8 +63,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Binds after setContentView so the views exist. onDestroy relies on unbinder being set
         // here.
         unbinder = ButterKnife.bind(this);
-        if (presenter == null) {
-            presenter = MVPApplication.getInstance().getActivityComponent(this);
+        if (component == null) {
+            component = MVPApplication.getInstance().getActivityComponent(this);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 设置状态栏颜色，子类可重写
      */
     protected void setStatusBar() {
-        com.x.mvp.util.StatusBarUtil.a(this,getResources()
+        StatusBarUtil.setColor(this,getResources()
                 .getColor(R.color.colorPrimary));
     }
 
@@ -137,12 +137,24 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected ActivityComponent getPresenter() {
-        return presenter;
+        return component;
+    }
+
+    protected ActivityComponent getComponent() {
+        return component;
+    }
+
+    protected ActivityComponent getActivityComponent() {
+        return component;
+    }
+
+    protected ActivityComponent getAppComponent() {
+        return component;
     }
 
     @Override
     protected void onDestroy() {
-        g.a.a_2.c(this+"onDestroy");
+        logging.core.Logger.debug(this+"onDestroy");
         // Requires onCreate to have run ButterKnife.bind, since unbinder is set only there.
         unbinder.unbind();
         super.onDestroy();
@@ -208,6 +220,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         ToastUtil.show(text);
     }
 
+    public void showError(String message) {
+        // Host lookup failures show the no-network string, as BaseFragment.showError does.
+        showToast(message.indexOf("Unable to resolve host") != -1 ? getString(R.string.no_network) : message);
+    }
+
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
     protected LoadingDialog createLoadingDialog() {
         return LoadingDialog.create(this, true, null);
     }
@@ -245,7 +270,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        g.a.a_2.c(this+"onStop");
+        logging.core.Logger.debug(this+"onStop");
         // Checked after super.onStop. If no process of this package is in the foreground, the app
         // counts as backgrounded and the time is recorded.
         if(!isAppRunningForeground()){
@@ -277,7 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        g.a.a_2.c(this+"onResume");
+        logging.core.Logger.debug(this+"onResume");
         // Only the first resume after backgrounding calls configure. The flag is reset first, so
         // other activities resuming skip it.
         if(!appVisible){

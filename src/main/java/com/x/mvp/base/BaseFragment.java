@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.x.mvp.MVPApplication;
 import com.x.mvp.R;
-import com.x.mvp.injection.component.FragmentComponent;
+import com.x.mvp.di.component.FragmentComponent;
 import com.x.mvp.util.ToastUtil;
 import com.x.mvp.widget.LoadingDialog;
 import com.x.mvp.widget.ViewListeners;
@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment {
     };
     protected View rootView;
     private Unbinder unbinder;
-    private FragmentComponent presenter;
+    private FragmentComponent component;
     private LoadingDialog loadingDialog;
     private boolean isViewCreated = false;
     /**
@@ -51,13 +51,29 @@ public abstract class BaseFragment extends Fragment {
 
     protected FragmentComponent getPresenter() {
         try {
-            if (presenter == null) {
-                presenter = MVPApplication.getInstance().getFragmentComponent(this);
+            if (component == null) {
+                component = MVPApplication.getInstance().getFragmentComponent(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return presenter;
+        return component;
+    }
+
+    protected FragmentComponent getComponent() {
+        return getPresenter();
+    }
+
+    protected FragmentComponent getActComponent() {
+        return getPresenter();
+    }
+
+    protected FragmentComponent getAppComponent() {
+        return getPresenter();
+    }
+
+    protected FragmentComponent getFragmentComponent() {
+        return getPresenter();
     }
 
 
@@ -174,6 +190,10 @@ public abstract class BaseFragment extends Fragment {
         return isUserVisible;
     }
 
+    protected boolean isUserVisible() {
+        return isUserVisible;
+    }
+
     /**
      * 可见性变化时通知并尝试懒加载
      */
@@ -207,6 +227,18 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String text) {
         ToastUtil.show(text);
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     protected LoadingDialog createLoadingDialog() {

@@ -22,15 +22,15 @@ public class TabEntity implements CustomTabEntity {
     }
 
     /**
-     * Returns the unselected icon resource; c returns the selected one.
+     * Returns the unselected icon resource; getTabSelectedIcon returns the selected one.
      */
     @Override
-    public int b() {
+    public int getTabUnselectedIcon() {
         return unselectedIconRes;
     }
 
     @Override
-    public int c() {
+    public int getTabSelectedIcon() {
         return selectedIconRes;
     }
 }

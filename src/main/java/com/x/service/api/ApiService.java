@@ -76,6 +76,8 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
+import rx.Observable;
+
 public interface ApiService {
 
     /**
@@ -85,15 +87,15 @@ public interface ApiService {
      * @return
      */
     @GET("task/freeAdInfo")
-    rx.e_2<Base<FreeAdInfo>> getFreeAdInfo(@Query("device_id") String device_id);
+    Observable<Base<FreeAdInfo>> getFreeAdInfo(@Query("device_id") String device_id);
 
     //综合搜索
     @GET("Home/Book/searchBook")
-    rx.e_2<Base<SearchResult>> searchBook(@Query("query") String query);
+    Observable<Base<SearchResult>> searchBook(@Query("query") String query);
 
     //设置阅读偏好
     @GET("Home/Book/setReadPreferenceCategory")
-    rx.e_2<Base> setReadPreferenceCategory(@Query("category_ids") String category_ids);
+    Observable<Base> setReadPreferenceCategory(@Query("category_ids") String category_ids);
 
     /**
      * 阿里云登录
@@ -103,7 +105,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Home/User/aliyunLogin")
-    rx.e_2<UserInfo> aliyunLogin(@Field("aliToken") String aliToken);
+    Observable<UserInfo> aliyunLogin(@Field("aliToken") String aliToken);
 
     /**
      * 修改推送token,
@@ -112,7 +114,7 @@ public interface ApiService {
      * @return
      */
     @GET("User/modifyUserAppPushConfig")
-    rx.e_2<UserInfo> modifyUserAppPushConfig(@Query("registration_id") String registrId);
+    Observable<UserInfo> modifyUserAppPushConfig(@Query("registration_id") String registrId);
 
 
     /**
@@ -121,7 +123,7 @@ public interface ApiService {
      * @return
      */
     @GET("User/getActivityInfo")
-    rx.e_2<Base<ShareCopy>> getActivityInfo(@Query("jump_url") String jump_url);
+    Observable<Base<ShareCopy>> getActivityInfo(@Query("jump_url") String jump_url);
 
     /**
      * 获取热门搜索
@@ -129,7 +131,7 @@ public interface ApiService {
      * @return
      */
     @GET("/book/hotRecommend")
-    rx.e_2<SearchRecommendList> getHotRecommend();
+    Observable<SearchRecommendList> getHotRecommend();
 
     /**
      * 获取话题分类列表
@@ -138,16 +140,16 @@ public interface ApiService {
      * @return
      */
     @GET("Api/Topic/getTopicList")
-    rx.e_2<Base<TopicSquare>> getTopicList(@Query("page") int page);
+    Observable<Base<TopicSquare>> getTopicList(@Query("page") int page);
 
 
     //获取用户喜欢的书籍
     @GET("Home/Book/getUserLikeBooks")
-    rx.e_2<Base<ChoiceLikeBook>> getUserLikeBooks(@Query("page") int page, @Query("limit") int limit);
+    Observable<Base<ChoiceLikeBook>> getUserLikeBooks(@Query("page") int page, @Query("limit") int limit);
 
     //获取圈子列表
     @GET("Api/BookFriends/getFriendsList")
-    rx.e_2<Base<BookFriend>> getFriendsList(@Query("page") int page, @Query("book_id") String bookId, @Query("limit") int limit);
+    Observable<Base<BookFriend>> getFriendsList(@Query("page") int page, @Query("book_id") String bookId, @Query("limit") int limit);
 
     /**
      * 获取书评列表
@@ -155,7 +157,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/BookComment/getBookCommentList")
-    rx.e_2<Base<BookNewAndHot>> getBookCommentList(@Query("page") int page, @Query("book_id") String book_id, @Query("limit") int limit, @Query("type") int type);
+    Observable<Base<BookNewAndHot>> getBookCommentList(@Query("page") int page, @Query("book_id") String book_id, @Query("limit") int limit, @Query("type") int type);
 
 
     /**
@@ -166,7 +168,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/event/page")
-    rx.e_2<BookDetail> postEventPage(
+    Observable<BookDetail> postEventPage(
             @Field("data") String data
     );
     /**
@@ -178,7 +180,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/Book/getChapterListByHtml")
-    rx.e_2<ChaptersInfo> getChapterListByHtml(@Field("html") String html, @Field("type") int type);
+    Observable<ChaptersInfo> getChapterListByHtml(@Field("html") String html, @Field("type") int type);
 
     /**
      * 根据标签获取书籍
@@ -189,7 +191,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getListByTagId")
-    rx.e_2<BookList> getListByTagId(@Query("tagId") String tagId,
+    Observable<BookList> getListByTagId(@Query("tagId") String tagId,
                                   @Query("start") int start,
                                   @Query("limit") int limit);
 
@@ -202,7 +204,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getListByCatId")
-    rx.e_2<BookList> getListByCatId(@Query("cat") String cat,
+    Observable<BookList> getListByCatId(@Query("cat") String cat,
                                   @Query("start") int start,
                                   @Query("limit") int limit,
                                   @Query("wordCount") int wordCount,
@@ -217,7 +219,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getListByCatId")
-    rx.e_2<BookList> getListByCatIdAndBook(@Query("cat") String cat,
+    Observable<BookList> getListByCatIdAndBook(@Query("cat") String cat,
                                   @Query("start") int start,
                                   @Query("limit") int limit,
                                   @Query("type") int wordCount,
@@ -232,7 +234,7 @@ public interface ApiService {
      * @return
      */
     @GET("Home/Book/getBestMoreBooks")
-    rx.e_2<Base<QualitySelect>> getBestMoreBooks(@Query("home_book_id") String home_book_id,
+    Observable<Base<QualitySelect>> getBestMoreBooks(@Query("home_book_id") String home_book_id,
                                                @Query("page") int page,
                                                @Query("limit") int limit,
                                                @Query("type") String type);
@@ -248,7 +250,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/User/thirdLogin")
-    rx.e_2<UserInfo> thirdLogin(@Field("token") String token, @Field("type") int type, @Field("thirdInfo") String thirdPartyUrl);
+    Observable<UserInfo> thirdLogin(@Field("token") String token, @Field("type") int type, @Field("thirdInfo") String thirdPartyUrl);
 
     /**
      * 获取评论详情
@@ -258,7 +260,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/Topic/getTopicComment")
-    rx.e_2<Base<TopicComment>> getTopicComment(@Query("topic_id") String topic_id, @Query("page") int page, @Query("user_id") String user_id, @Query("comment_id") String comment_id);
+    Observable<Base<TopicComment>> getTopicComment(@Query("topic_id") String topic_id, @Query("page") int page, @Query("user_id") String user_id, @Query("comment_id") String comment_id);
 
 
     /**
@@ -268,7 +270,7 @@ public interface ApiService {
      * paths.
      */
     @GET("/user/syncUserBooksByAdmin")
-    rx.e_2<BookList> syncUserBooksByAdmin(@Query("gender") String gender,@Query("token")String token);
+    Observable<BookList> syncUserBooksByAdmin(@Query("gender") String gender,@Query("token")String token);
 
     /**
      * 获取回复列表
@@ -279,7 +281,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/BookCommentReply/getReplayList")
-    rx.e_2<Base<ReplayList>> getReplayList(@Query("comment_id") String comment_id, @Query("reply_id") String reply_id, @Query("page") int page);
+    Observable<Base<ReplayList>> getReplayList(@Query("comment_id") String comment_id, @Query("reply_id") String reply_id, @Query("page") int page);
 
 
     /**
@@ -292,7 +294,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Service/getAppVersion")
-    rx.e_2<Version> getAppVersion(@Query("channelId") String channelId,
+    Observable<Version> getAppVersion(@Query("channelId") String channelId,
                                 @Query("packageName") String packageName,
                                 @Query("os") int os,
                                 @Query("versionCode") int versionCode);
@@ -308,7 +310,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Task/reportTask")
-    rx.e_2<Base<ReportTask>> reportTask(@Query("token") String token,
+    Observable<Base<ReportTask>> reportTask(@Query("token") String token,
                                       @Query("task_id") String task_id,
                                       @Query("task_type") int task_type,
                                       @Query("task_value") long task_value,
@@ -328,7 +330,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("User/thirdBindTel")
-    rx.e_2<UserInfo> thirdBindTel(@Field("token") String token,
+    Observable<UserInfo> thirdBindTel(@Field("token") String token,
                                 @Field("tel") String tel,
                                 @Field("type") int type,
                                 @Field("code") String code,
@@ -344,7 +346,7 @@ public interface ApiService {
      * @return
      */
     @GET("/service/getAdConfig")
-    rx.e_2<ADConfig> getAdConfig(
+    Observable<ADConfig> getAdConfig(
             @Query("channelId") String channelId,
             @Query("device_type") String deviceType,
             @Query("app_version") String appVersion
@@ -362,7 +364,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/feedback")
-    rx.e_2<Base> feedback(@Query("fbCatName") String fbCatName,
+    Observable<Base> feedback(@Query("fbCatName") String fbCatName,
                         @Query("fbContent") String fbContent,
                         @Query("fbContact") String fbContact,
                         @Query("os") int os,
@@ -379,7 +381,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/bookError")
-    rx.e_2<Base> bookError(@Query("errorType") String errorType,
+    Observable<Base> bookError(@Query("errorType") String errorType,
                          @Query("bookId") String bookId,
                          @Query("chapterName") String chapterName,
                          @Query("userId") String userId
@@ -398,7 +400,7 @@ public interface ApiService {
         "Access-Control-Allow-Headers: token",
         "Access-Control-Allow-Credentials: true"
     })
-    rx.e_2<SimpleAd<SimpleAd.AdClickedResponse>> reportAdClicked(
+    Observable<SimpleAd<SimpleAd.AdClickedResponse>> reportAdClicked(
             @Url String adUrl,
             @Header("User-Agent") String ua,
             @Query("a") String adType,
@@ -425,7 +427,7 @@ public interface ApiService {
      * this side. A null in any argument omits that key.
      */
     @GET("Api/Topic/commintLike")
-    rx.e_2<Base> commitTopicLike(@Query("topic_id") String topic_id, @Query("like_count") String like_count,
+    Observable<Base> commitTopicLike(@Query("topic_id") String topic_id, @Query("like_count") String like_count,
                                @Query("user_id") String user_id, @Query("type") String type, @Query("comment_id") String commentId);
 
     @FormUrlEncoded
@@ -441,7 +443,7 @@ public interface ApiService {
             "Access-Control-Allow-Credentials: true"
     })
     @POST
-    rx.e_2<SimpleAd<SimpleAd.AdResponse>> postAdEvent(@Url String url,
+    Observable<SimpleAd<SimpleAd.AdResponse>> postAdEvent(@Url String url,
                                                     @Header("User-Agent") String ua,
                                                     @Field("b") String appId,
                                                     @Field("c") String adSlotId,
@@ -474,7 +476,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/ReportStaticts/startUp")
-    rx.e_2<Object> reportStartUp(@Field("user_id") String user_id,
+    Observable<Object> reportStartUp(@Field("user_id") String user_id,
                                @Field("device_code") String device_code,
                                @Field("channel_id") String channel_id,
                                @Field("app_version") String app_version,
@@ -497,7 +499,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Service/reportDevice")
-    rx.e_2<Token> reportDevice(@Query("factor") String factor,
+    Observable<Token> reportDevice(@Query("factor") String factor,
                              @Query("mac") String mac,
                              @Query("imei") String imei,
                              @Query("imsi") String imsi,
@@ -528,7 +530,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/Event/homeReport")
-    rx.e_2<Base> reportHomeEvent(@Field("gender") String gender,
+    Observable<Base> reportHomeEvent(@Field("gender") String gender,
                                @Field("modulesType") String modulesType,
                                @Field("modulesTypeId") String modulesTypeId,
                                @Field("bookName") String bookName,
@@ -569,7 +571,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/event/track")
-    rx.e_2<TrackBean> reportTrack(@Field("channel") String channel,
+    Observable<TrackBean> postTrack(@Field("channel") String channel,
                                                    @Field("eventName") String eventName,
                                                    @Field("params") String params,
                                                    @Field("ip") String ip,
@@ -605,7 +607,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Api/BookComment/commitComment")
-    rx.e_2<Base> commitBookComment(@Field("type_id") String type_id,
+    Observable<Base> commitBookComment(@Field("type_id") String type_id,
                                  @Field("book_id") String book_id,
                                  @Field("content") String content,
                                  @Field("comment_user_id") String comment_user_id,
@@ -622,7 +624,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Api/Topic/commitComment")
-    rx.e_2<Base> commitTopicComment(@Field("topic_id") String topic_id,
+    Observable<Base> commitTopicComment(@Field("topic_id") String topic_id,
                                   @Field("content") String content,
                                   @Field("image_list[]") List<String> image_list
     );
@@ -636,7 +638,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/Service/uploadFile")
-    rx.e_2<Base<UploadImg>> uploadFile( @Part List<MultipartBody.Part> images);
+    Observable<Base<UploadImg>> uploadFile( @Part List<MultipartBody.Part> images);
 
 
     /**
@@ -646,11 +648,11 @@ public interface ApiService {
      * @return
      */
     @GET("api/book_user/getbookcommentlist")
-    rx.e_2<Base<PersonalData>> getUserBookComments(@QueryMap Map<String, String> map);
+    Observable<Base<PersonalData>> getUserBookComments(@QueryMap Map<String, String> map);
 
     //获取热词
     @GET("/Book/hotKeywords")
-    rx.e_2<HotWord> getHotKeywords();
+    Observable<HotWord> getHotKeywords();
 
 
     /**
@@ -660,7 +662,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/BookUser/getRankList")
-    rx.e_2<Base<BookFriendComment>> getUserRankList(@Query("page") int page);
+    Observable<Base<BookFriendComment>> getUserRankList(@Query("page") int page);
 
     /**
      * 搜索标签
@@ -671,7 +673,7 @@ public interface ApiService {
      * @return
      */
     @GET("Home/Book/searchBookTags")
-    rx.e_2<Base<SearchTag>> searchBookTags(@Query("page") int page, @Query("query") String query, @Query("limit") int limit);
+    Observable<Base<SearchTag>> searchBookTags(@Query("page") int page, @Query("query") String query, @Query("limit") int limit);
     /**
      * Same single-field form post as postEventPage, sent to "/event/advertisement". The payload
      * must arrive already serialised in data. The response is parsed into BookDetail, so whatever
@@ -680,7 +682,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/event/advertisement")
-    rx.e_2<BookDetail> postAdvertisementEvent(
+    Observable<BookDetail> postAdvertisementEvent(
             @Field("data") String data
     );
     /**
@@ -688,7 +690,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Book/getChapterReadByHtml")
-    rx.e_2<ChapterRead> getChapterReadByHtml(@Field("html") String html, @Field("type") int typeId);
+    Observable<ChapterRead> getChapterReadByHtml(@Field("html") String html, @Field("type") int typeId);
 
     /**
      * 根据作者获取书籍
@@ -699,7 +701,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getListByAuthor")
-    rx.e_2<BookList> getListByAuthor(@Query("author") String author,
+    Observable<BookList> getListByAuthor(@Query("author") String author,
                                    @Query("start") int start,
                                    @Query("limit") int limit
     );
@@ -713,7 +715,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/user/bindInviteCode")
-    rx.e_2<Base<BindCodeBean>> bindInviteCode(@Field("token") String token,
+    Observable<Base<BindCodeBean>> bindInviteCode(@Field("token") String token,
                                             @Field("code") String code);
 
 
@@ -726,7 +728,7 @@ public interface ApiService {
      * @return
      */
     @GET()
-    rx.e_2<AdShowRule> getAdShowRule(@Url String url, @Query("channel") String channelid, @Query("appVersion") int appvesion);
+    Observable<AdShowRule> getAdShowRule(@Url String url, @Query("channel") String channelid, @Query("appVersion") int appvesion);
 
 
     /**
@@ -738,7 +740,7 @@ public interface ApiService {
      * @return
      */
     @GET("/User/login")
-    rx.e_2<UserInfo> login(@Query("token") String token,
+    Observable<UserInfo> login(@Query("token") String token,
                          @Query("tel") String tel,
                          @Query("code") String code);
 
@@ -752,7 +754,7 @@ public interface ApiService {
      * @return
      */
     @GET("/User/modifyUserInfo")
-    rx.e_2<Base> modifyUserInfo(
+    Observable<Base> modifyUserInfo(
             @Query("token") String token,
             @Query("user_sex") String userSex,
             @Query("user_nickname") String userNickname,
@@ -769,7 +771,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/BookComment/commitLike")
-    rx.e_2<Base> commitBookLike(@Query("book_id") String book_id, @Query("like_count") String like_count,
+    Observable<Base> commitBookLike(@Query("book_id") String book_id, @Query("like_count") String like_count,
                               @Query("user_id") String user_id, @Query("type_id") String type, @Query("comment_id") String comment_id,
                               @Query("token") String token
     );
@@ -781,11 +783,11 @@ public interface ApiService {
      * @return
      */
     @GET("api/book_user/gettopiccommentlist")
-    rx.e_2<Base<PersonalData>> getUserTopicComments(@QueryMap Map<String, String> map);
+    Observable<Base<PersonalData>> getUserTopicComments(@QueryMap Map<String, String> map);
 
     //获取热门标签
     @GET("/Book/hotCategory")
-    rx.e_2<TagHotList> getHotCategory();
+    Observable<TagHotList> getHotCategory();
 
     /**
      * 获取系统互动消息
@@ -794,7 +796,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/UserSystemMessage/getInteractiveMessage")
-    rx.e_2<Base<InteractionBean>> getInteractiveMessage(@Query("page") int page);
+    Observable<Base<InteractionBean>> getInteractiveMessage(@Query("page") int page);
 
     /**
      * 搜索书籍
@@ -805,7 +807,7 @@ public interface ApiService {
      * @return
      */
     @GET("Home/Book/searchBookVague")
-    rx.e_2<Base<SearchBookVague>> searchBookVague(@Query("page") int page, @Query("query") String query, @Query("limit") int limit);
+    Observable<Base<SearchBookVague>> searchBookVague(@Query("page") int page, @Query("query") String query, @Query("limit") int limit);
 
 
     /**
@@ -815,7 +817,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/event/report")
-    rx.e_2<Base> reportEvent(
+    Observable<Base> reportEvent(
             @Field("data") String data
     );
 
@@ -828,7 +830,7 @@ public interface ApiService {
      * @return
      */
     @GET("/SmsVerify/sendSMSCode")
-    rx.e_2<Base> sendSmsCode(@Query("tel") String tel, @Query("type") int type);
+    Observable<Base> sendSmsCode(@Query("tel") String tel, @Query("type") int type);
 
     /**
      * 排行榜书籍
@@ -838,7 +840,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getListByRankId")
-    rx.e_2<BookList> getListByRankId(@Query("rankingId") String rankingId,
+    Observable<BookList> getListByRankId(@Query("rankingId") String rankingId,
                                    @Query("start") int start,
                                    @Query("limit") int limit
     );
@@ -851,7 +853,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/StarRecommendActivity/shareBook")
-    rx.e_2<Base> shareBook(@Query("book_id") String book_id,@Query("token")String token);
+    Observable<Base> shareBook(@Query("book_id") String book_id,@Query("token")String token);
 
     /**
      * 同步书籍
@@ -861,7 +863,7 @@ public interface ApiService {
      * @return
      */
     @GET("/User/syncUserBooks")
-    rx.e_2<Base> syncUserBooks(@Query("token") String token,
+    Observable<Base> syncUserBooks(@Query("token") String token,
                              @Query("bookIds") String bookIds,
                              @Query("isFirst") String isFirst
                              );
@@ -872,7 +874,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getCats/")
-    rx.e_2<CatsList> getCats();
+    Observable<CatsList> getCats();
 
 
     /**
@@ -881,7 +883,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/UserSystemMessage/getMessageList")
-    rx.e_2<Base<NoticeBean>> getMessageList(@Query("page") int page);
+    Observable<Base<NoticeBean>> getMessageList(@Query("page") int page);
 
     /**
      * 获取书籍详情
@@ -889,7 +891,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/detail")
-    rx.e_2<BookDetail> getBookDetail(@Query("bookId") String bookId);
+    Observable<BookDetail> getBookDetail(@Query("bookId") String bookId);
 
 
     /**
@@ -900,7 +902,7 @@ public interface ApiService {
      * @return
      */
     @GET("/UserPoints/goodsListNew")
-    rx.e_2<GoodsList> getGoodsListNew(@Query("page") String page, @Query("per_nums") int per_nums);
+    Observable<GoodsList> getGoodsListNew(@Query("page") String page, @Query("per_nums") int per_nums);
 
     /**
      * 兑换记录
@@ -911,7 +913,7 @@ public interface ApiService {
      * @return
      */
     @GET("/UserPoints/exchangeRecord")
-    rx.e_2<ExchangeRecord> getExchangeRecord(@Query("token") String token, @Query("start") int start, @Query("limit") int limit);
+    Observable<ExchangeRecord> getExchangeRecord(@Query("token") String token, @Query("start") int start, @Query("limit") int limit);
 
 
     /**
@@ -921,7 +923,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/StarRecommendActivity/joinBookShelf")
-    rx.e_2<Base> joinBookShelf(@Query("book_id") String book_id, @Query("token")String  token);
+    Observable<Base> joinBookShelf(@Query("book_id") String book_id, @Query("token")String  token);
 
 
     /**
@@ -933,7 +935,7 @@ public interface ApiService {
      * @return
      */
     @GET("task/reportBookVideo")
-    rx.e_2<Base<SeeVedioEndBean>> reportBookVideo(@Query("user_id") String user_id,
+    Observable<Base<SeeVedioEndBean>> reportBookVideo(@Query("user_id") String user_id,
                                                 @Query("reward_name") String  reward_name,
                                                 @Query("task_id") String task_id );
 
@@ -942,7 +944,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/UserSystemMessage/reportMessage")
-    rx.e_2<Base> reportMessage();
+    Observable<Base> reportMessage();
 
     /**
      * 获取用户评论
@@ -950,7 +952,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/BookComment/getUserComment")
-    rx.e_2<Base<UserComment>> getUserComment(@Query("page") int page);
+    Observable<Base<UserComment>> getUserComment(@Query("page") int page);
 
     /**
      * 自动补全
@@ -958,7 +960,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/autoComplete")
-    rx.e_2<AutoComplete> autoComplete(@Query("query") String query);
+    Observable<AutoComplete> autoComplete(@Query("query") String query);
 
     /**
      * 按类型获取评论列表
@@ -967,7 +969,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/BookComment/getTypeCommentList")
-    rx.e_2<Base<BookFriendComment>> getTypeCommentList(@Query("type") String type, @Query("page") int page);
+    Observable<Base<BookFriendComment>> getTypeCommentList(@Query("type") String type, @Query("page") int page);
 
     /**
      * 我的积分记录
@@ -977,11 +979,11 @@ public interface ApiService {
      * @return
      */
     @GET("/UserPoints/pointLogs")
-    rx.e_2<PointLogs> getPointLogs(@Query("token") String token, @Query("start") int start, @Query("limit") int limit);
+    Observable<PointLogs> getPointLogs(@Query("token") String token, @Query("start") int start, @Query("limit") int limit);
 
     //获取免广告书籍
     @GET("Api/Book/getExemptAdBookList")
-    rx.e_2<Base<FindNoAdBook>> getExemptAdBookList();
+    Observable<Base<FindNoAdBook>> getExemptAdBookList();
 
     /**
      * 获取用户回复
@@ -989,7 +991,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/BookCommentReply/getUserReply")
-    rx.e_2<Base<UserComment>> getUserReply( @Query("page") int page);
+    Observable<Base<UserComment>> getUserReply( @Query("page") int page);
 
     /**
      * 根据bookid 获取章节列表
@@ -997,7 +999,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getChapterListByBookId")
-    rx.e_2<ChaptersInfo> getChapterListByBookId(@Query("bookId")String  bookId);
+    Observable<ChaptersInfo> getChapterListByBookId(@Query("bookId")String  bookId);
 
 
     /**
@@ -1007,7 +1009,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/Topic/reportPv")
-    rx.e_2<Base> reportTopicPv(@Query("topic_id") String topic_id, @Query("count") int count);
+    Observable<Base> reportTopicPv(@Query("topic_id") String topic_id, @Query("count") int count);
 
 
     /**
@@ -1015,7 +1017,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/start_pic/startpiclist")
-    rx.e_2<Base<StartView>> getStartPicList();
+    Observable<Base<StartView>> getStartPicList();
 
     /**
      * 用户话题列表
@@ -1023,7 +1025,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/Topic/getUserTopic")
-    rx.e_2<Base<UserComment>> getUserTopic(@Query("page") int page);
+    Observable<Base<UserComment>> getUserTopic(@Query("page") int page);
 
     /**
      * 获取标签
@@ -1031,7 +1033,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getTags")
-    rx.e_2<TagList> getTags(@Query("gender") String gender);
+    Observable<TagList> getTags(@Query("gender") String gender);
 
 
     /**
@@ -1039,14 +1041,14 @@ public interface ApiService {
      * @return
      */
     @GET("Api/adver_strategy/adverstrategylist")
-    rx.e_2<Base<ChannelAd>> getAdStrategyList();
+    Observable<Base<ChannelAd>> getAdStrategyList();
 
     /**
      * 任务上报
      * @return
      */
     @GET("ActivityTask/report")
-    rx.e_2<Base<SeeVedioEndBean>> reportActivityTask(@Query("type") int type);
+    Observable<Base<SeeVedioEndBean>> reportActivityTask(@Query("type") int type);
 
 
 /**
@@ -1055,7 +1057,7 @@ public interface ApiService {
  * @param gender
  */
     @GET("/Book/getRankList")
-    rx.e_2<RangeList> getBookRankList(@Query("gender") String gender);
+    Observable<RangeList> getBookRankList(@Query("gender") String gender);
 
 
     /**
@@ -1064,7 +1066,7 @@ public interface ApiService {
      * @return
      */
     @GET("Home/Book/getReadPreferenceCategory")
-    rx.e_2<Base<HobbyCats>> getReadPreferenceCategory();
+    Observable<Base<HobbyCats>> getReadPreferenceCategory();
 
     /**
      * 根据书籍ids获取书籍列表
@@ -1072,7 +1074,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/getListByIds")
-    rx.e_2<BookList> getListByIds(@Query("bookIds") String bookIds);
+    Observable<BookList> getListByIds(@Query("bookIds") String bookIds);
 
     /**
      * 弹窗配置
@@ -1080,7 +1082,7 @@ public interface ApiService {
      * @return
      */
     @GET("Book/getBouncedConfig")
-    rx.e_2<Base<HomeBookCity.PopuData>> getBouncedConfig();
+    Observable<Base<HomeBookCity.PopuData>> getBouncedConfig();
 
     /**
      * 获取网络章节内容
@@ -1089,7 +1091,7 @@ public interface ApiService {
      * @return
      */
     @GET("Book/chapter/")
-    rx.e_2<ChapterRead> getChapter(@Query("url") String url);
+    Observable<ChapterRead> getChapter(@Query("url") String url);
 
 
     /**
@@ -1098,7 +1100,7 @@ public interface ApiService {
      * @return
      */
     @GET("Book/getBestChooseBooks")
-    rx.e_2<Base<QualitySelect>> getBestChooseBooks();
+    Observable<Base<QualitySelect>> getBestChooseBooks();
 
     /**
      * 推荐分类
@@ -1107,7 +1109,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/recommendTypeList")
-    rx.e_2<RecommendTypeList> getRecommendTypeList(@Query("typeId") String typeId);
+    Observable<RecommendTypeList> getRecommendTypeList(@Query("typeId") String typeId);
 
 
     /**
@@ -1116,7 +1118,7 @@ public interface ApiService {
      * @return
      */
     @GET("User/getPicList")
-    rx.e_2<Base<PicBean>> getPicList();
+    Observable<Base<PicBean>> getPicList();
 
     /**
      * 退出登录
@@ -1125,7 +1127,7 @@ public interface ApiService {
      * @return
      */
     @GET("/User/logout")
-    rx.e_2<Logout> logout(@Query("token") String token);
+    Observable<Logout> logout(@Query("token") String token);
 
     /**
      * 获取用户信息
@@ -1134,7 +1136,7 @@ public interface ApiService {
      * @return
      */
     @GET("/User/getInfo")
-    rx.e_2<UserInfo> getInfo(@Query("token") String token);
+    Observable<UserInfo> getInfo(@Query("token") String token);
 
     /**
      * 获取当前用户签到周期
@@ -1143,7 +1145,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Task/userSignList")
-    rx.e_2<SignList> getUserSignList(@Query("token") String token);
+    Observable<SignList> getUserSignList(@Query("token") String token);
 
 
     /**
@@ -1153,7 +1155,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Task/sign")
-    rx.e_2<Base> sign(@Query("token") String token);
+    Observable<Base> sign(@Query("token") String token);
 
     /**
      * 获得任务列表
@@ -1162,14 +1164,14 @@ public interface ApiService {
      * @return
      */
     @GET("/Task/userTaskListNew")
-    rx.e_2<NewTaskList> getUserTaskListNew(@Query("token") String token);
+    Observable<NewTaskList> getUserTaskListNew(@Query("token") String token);
 
 
     /**
      * 新-获得赚钱任务列表
      */
     @GET("/Task/getMyTaskNew")
-    rx.e_2<MyTask> getMyTaskNew(@Query("token") String token);
+    Observable<MyTask> getMyTaskNew(@Query("token") String token);
 
     /**
      * 获取免广告时长
@@ -1178,7 +1180,7 @@ public interface ApiService {
      * @return
      */
     @GET("/User/getAdFreeConfig")
-    rx.e_2<AdFreeConfig> getAdFreeConfig(@Query("token") String token);
+    Observable<AdFreeConfig> getAdFreeConfig(@Query("token") String token);
 
     /**
      * 获得用户书籍列表
@@ -1187,12 +1189,12 @@ public interface ApiService {
      * @return
      */
     @GET("/User/userBooks")
-    rx.e_2<BookList> getUserBooks(@Query("token") String token);
+    Observable<BookList> getUserBooks(@Query("token") String token);
 
     //抽奖
     @FormUrlEncoded
     @POST("/lottery/api_share")
-    rx.e_2<Object> shareLottery(
+    Observable<Object> shareLottery(
             @Field("user_id") String user_id
     );
 
@@ -1203,7 +1205,7 @@ public interface ApiService {
      * @return
      */
     @GET("/index.php/Configure/getTypeActivity")
-    rx.e_2<Base<ShareCopy>> getTypeActivity(@Query("activity_type") String activity_type);
+    Observable<Base<ShareCopy>> getTypeActivity(@Query("activity_type") String activity_type);
 
     /**
      * 书城获取后台配置
@@ -1212,7 +1214,7 @@ public interface ApiService {
      * @return
      */
     @GET("/Book/homeBookNew")
-    rx.e_2<Base<HomeBookCity>> getHomeBookNew(@Query("gender") String gender);
+    Observable<Base<HomeBookCity>> getHomeBookNew(@Query("gender") String gender);
 
     /**
      * 获取vip 信息
@@ -1220,7 +1222,7 @@ public interface ApiService {
      * @return
      */
     @GET("/user/getVipInfo")
-    rx.e_2<Base<VipInfo>> getVipInfo(@Query("token") String token);
+    Observable<Base<VipInfo>> getVipInfo(@Query("token") String token);
 
     /**
      * 获取话题详情
@@ -1229,7 +1231,7 @@ public interface ApiService {
      * @return
      */
     @GET("Api/Topic/getDetail")
-    rx.e_2<Base<TopicDetail>> getTopicDetail(@Query("topic_id") String topic_id);
+    Observable<Base<TopicDetail>> getTopicDetail(@Query("topic_id") String topic_id);
 
     /**
      * 获取评论详情
@@ -1237,9 +1239,9 @@ public interface ApiService {
      * @return
      */
     @GET("Api/BookComment/getDetail")
-    rx.e_2<Base<CommentDetail>> getCommentDetail(@Query("comment_id") String comment_id);
+    Observable<Base<CommentDetail>> getCommentDetail(@Query("comment_id") String comment_id);
 
     //获取用户主页信息
     @GET("Api/BookUser/getUserIndexInfo")
-    rx.e_2<Base<PersonalData>> getUserIndexInfo(@Query("user_id") String user_id);
+    Observable<Base<PersonalData>> getUserIndexInfo(@Query("user_id") String user_id);
 }

@@ -1,6 +1,6 @@
 package com.x.service.api;
 
-import com.x.mvp.device.DeviceInfo;
+import com.x.mvp.model.device.DeviceInfo;
 import com.x.service.entity.ADConfig;
 import com.x.service.entity.AdShowRule;
 import com.x.service.entity.AutoComplete;
@@ -77,9 +77,9 @@ public interface BookApi {
 
     Observable<Base> postAction(String action);
 
-    Observable<Base> postActionWithCount(String action, int count);
+    Observable<Base> postChapterSubscribe(String action, int count);
 
-    Observable<Base> postActionWithType(String action, int type);
+    Observable<Base> setBookFlag(String action, int type);
 
     Observable<Base> postReadingRecord(String bookId, String token);
 
@@ -87,7 +87,7 @@ public interface BookApi {
 
     Observable<Base> postViewAction(String view);
 
-    Observable<Base> postEvent(String event);
+    Observable<Base> removeBookmark(String event);
 
     Observable<BookList> fetchBookList(String bookListId);
 
@@ -152,7 +152,7 @@ public interface BookApi {
      * This is the only member that returns its value directly instead of as an Observable, so
      * callers get the result without subscribing.
      */
-    UserInfo.User getUser();
+    UserInfo.User fetchUser();
 
     Observable<UserInfo> fetchUserInfo(int type, String value);
 
@@ -176,7 +176,7 @@ public interface BookApi {
      * Declared as Observable<Object>, like fetchRawObject, so the response has no typed shape and
      * callers must cast or inspect it.
      */
-    Observable<Object> postComment(String message, String reply_id, String phone, String author, String secretKey);
+    Observable<Object> postEvent(String message, String reply_id, String phone, String author, String secretKey);
 
     Observable<Base> postBookReview(String bookId, String remark, String score, String secretKey, String reviewTitle);
 
@@ -199,13 +199,7 @@ public interface BookApi {
 
     Observable<Base<ReplayList>> fetchReplies(String smallCircleBrowseCommentId, String authorId, int page);
 
-    /**
-     * Overloaded with the three-argument form below. The call resolves by argument count: five
-     * Strings versus three.
-     */
     Observable<Base> postCommentAction(String actKey, String secretKey, String id, String userId, String resourceId);
-
-    Observable<Base> postCommentAction(String actKey, String secretKey, String commentId);
 
     Observable<Base> postVoteAction(String actKey, String choiceLikeId, String secretCode);
 
@@ -221,6 +215,8 @@ public interface BookApi {
     Observable<Base<PicBean>> fetchPicBeans();
 
     Observable<Base> deletePic(String sub);
+
+    Observable<Base> postBookAction(String sex, String nickname, String avatar);
 
     Observable<Base> postBookActionWithNote(String bookId, String genderLabel, String systemName, String note);
 
@@ -266,7 +262,7 @@ public interface BookApi {
 
     Observable<Base<ChoiceLikeBook>> fetchLikedBooks(int page);
 
-    Observable<Base<FindNoAdBook>> fetchFriLikedBooks();
+    Observable<Base<FindNoAdBook>> fetchFindNoAdBooks();
 
     Observable<Base<BookNewAndHot>> fetchNewAndHotBooks(int category, String gender, int page, int size);
 
@@ -300,12 +296,12 @@ public interface BookApi {
     Observable<Base<SearchTag>> searchTags(int type, String id, int page);
 
     /**
-     * fetchChaptersByBookId and fetchBookChapters share a signature. BookRepository overrides only
+     * fetchChaptersByBookId and fetchChapterList share a signature. BookRepository overrides only
      * the first and loads it from the zssq table of contents.
      */
     Observable<ChaptersInfo> fetchChaptersByBookId(String bookId);
 
-    Observable<ChaptersInfo> fetchBookChapters(String bookId);
+    Observable<ChaptersInfo> fetchChapterList(String bookId);
 
     /**
      * BookRepository overrides this to fill in chapter summary fields for one book source.
@@ -353,5 +349,5 @@ public interface BookApi {
 
     Observable<AdShowRule> fetchAdShowRule(String sessionId, String deviceModel, int width);
 
-    Observable<Base<QualitySelect>> getQualitySelect();
+    Observable<Base<QualitySelect>> fetchQualitySelect();
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.x.mvp.model.device.DeviceInfo;
+import com.x.mvp.util.ApiBase;
 import com.x.mvp.util.ChannelUtil;
 import com.x.mvp.util.DeviceInfoProvider;
 import com.x.mvp.util.GsonProvider;
@@ -73,7 +74,6 @@ import com.x.service.entity.user.Token;
 import com.x.service.entity.user.UserInfo;
 import com.x.service.entity.user.VipInfo;
 import com.x.zssqservice.bean.ChapterRead;
-import com.x.zssqservice.net.header.VpInfoHeader;
 
 import java.io.IOException;
 import java.lang.ref.SoftReference;
@@ -146,13 +146,13 @@ public class BookApiClient implements BookApi {
 
         // This client has 60-second connect, write and read timeouts and is used only by
         // fetchPageHtml.
-        this.httpClient= new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        this.httpClient= new OkHttpClient.Builder().addInterceptor(ApiBase.INTERCEPTOR).addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request build = chain.request().newBuilder()
                         .removeHeader("User-Agent")
                         .addHeader("User-Agent","Mozilla/5.0 (Macintosh; Intel Mac OS X 10_10_5) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/68.0.3440.106 Safari/537.36")
-                        .addHeader("headerVPInfo",  VpInfoHeader.value())
+                        .addHeader("headerVPInfo",  com.x.zssqservice.device.DeviceInfo.getDeviceInfo())
                         .build();
                 return chain.proceed(build);
             }
@@ -192,7 +192,7 @@ public class BookApiClient implements BookApi {
      */
     private void applyToken(Token token) {
         saveToken(token.token);
-        g.a.a_2.c("xxxxxxx token :: saved");
+        logging.core.Logger.debug("xxxxxxx token :: saved");
     }
 
     /**
@@ -200,7 +200,7 @@ public class BookApiClient implements BookApi {
      * stays in use.
      */
     private static void logError(Throwable throwable) {
-        g.a.a_2.a(throwable,"error occurs!");
+        logging.core.Logger.error(throwable,"error occurs!");
 
     }
 
@@ -342,7 +342,7 @@ public class BookApiClient implements BookApi {
                         // when the server flags it as new with is_new_token == 1.
                         if(userInfo.user.is_new_token==1){
                             saveToken(userInfo.user.token);
-                            com.a.a.b_2.a().a("H5_LOGIN","login 1111111");
+                            com.event.bus.EventBus.get().post("H5_LOGIN","login 1111111");
                         }
                     }
                     if (result instanceof Logout) {
@@ -355,6 +355,39 @@ public class BookApiClient implements BookApi {
             }
         }).retryWhen(this::applyRetry);
     }
+
+    /**
+     * The same check as wrapResponse, done in place for a map step: an errorCode other than 0 is
+     * thrown as an ApiException, otherwise ok is set and the answer itself is returned.
+     */
+    private <R extends Base> R checkResponse(R result) {
+        if (result.errorCode != 0) {
+            result.ok = false;
+            throw new ApiException(result.errorCode, result.message);
+        }
+        result.ok = true;
+        return result;
+    }
+
+    AutoComplete refineAutoComplete(AutoComplete result) { return checkResponse(result); }
+
+    BookDetail refineBookDetail(BookDetail result) { return checkResponse(result); }
+
+    BookList refineBookList(BookList result) { return checkResponse(result); }
+
+    ExchangeRecord refineExchangeRecord(ExchangeRecord result) { return checkResponse(result); }
+
+    HotWord refineHotWord(HotWord result) { return checkResponse(result); }
+
+    PointLogs refinePointLogs(PointLogs result) { return checkResponse(result); }
+
+    TagHotList refineTagHotList(TagHotList result) { return checkResponse(result); }
+
+    TagList refineTagList(TagList result) { return checkResponse(result); }
+
+    CatsList refineCatsList(CatsList result) { return checkResponse(result); }
+
+    ChaptersInfo refineChaptersInfo(ChaptersInfo result) { return checkResponse(result); }
 
     // Each error is handled once per attempt; at most five attempts are retried.
     private Observable<Integer> applyRetry(Observable<? extends Throwable> observable){
@@ -380,7 +413,7 @@ public class BookApiClient implements BookApi {
                 // The login result also goes through wrapResponse, so it has its own error
                 // handling and retry limit.
                 return login(getAccount(),"")
-                        .doOnEach(new rx.d.e.b_2<Token>(this::onLoginToken,
+                        .doOnEach(rx.observers.Observers.create(this::onLoginToken,
                                 BookApiClient::printError,
                                 BookApiClient::noop));
             }
@@ -399,7 +432,7 @@ public class BookApiClient implements BookApi {
 
     private void onLoginToken(Token token) {
          saveToken(token.token);
-         com.a.a.b_2.a().a("H5_LOGIN","login 1111111");
+         com.event.bus.EventBus.get().post("H5_LOGIN","login 1111111");
     }
 
     private static void printError(Throwable throwable) {
@@ -462,7 +495,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public  Observable<BookList> fetchBookListPage(String catId, int page, int pageSize) {
-        return  service.getBestMoreBooks(catId, page, pageSize)
+        return  service.getListByAuthor(catId, page, pageSize)
                 .flatMap(this::wrapBookListOther);
     }
 
@@ -521,7 +554,7 @@ public class BookApiClient implements BookApi {
                                  return Observable.create(new Observable.OnSubscribe<Chapter>() {
                                               @Override
                                               public void call(Subscriber<? super Chapter> subscriber) {
-                                                  g.a.a_2.c("===Integer->Observable: " + Thread.currentThread().getName());
+                                                  logging.core.Logger.debug("===Integer->Observable: " + Thread.currentThread().getName());
                                                   subscriber.onNext(chapterMapper.map(chapterRead));
                                                   subscriber.onCompleted();
                                               }
@@ -654,7 +687,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public Observable<Base> setBookFlag(String id, int pageIndex) {
-        return service.postBookFlag(id,pageIndex)
+        return service.sendSmsCode(id,pageIndex)
                 .flatMap(this::wrapBase);
     }
 
@@ -666,7 +699,7 @@ public class BookApiClient implements BookApi {
     @Override
     public Observable<UserInfo> fetchUserByAccount(String account, String password) {
         // On success wrapResponse saves the returned user and, when is_new_token is 1, its token.
-        return service.getUserBooks(token, account, password)
+        return service.login(token, account, password)
                 .flatMap(this::wrapUserInfo);
     }
 
@@ -748,7 +781,7 @@ public class BookApiClient implements BookApi {
     }
     @Override
     public Observable<BookList> fetchRecommendBooks() {
-        return service.getBestChooseBooks(token)
+        return service.getUserBooks(token)
                 .flatMap(this::wrapBookList2);
     }
     private Observable wrapBase4(Base base) {
@@ -774,7 +807,7 @@ public class BookApiClient implements BookApi {
     }
     @Override
     public Observable<UserInfo> fetchUserInfo(int bookFlag, String ids) {
-        return service.getUserLikeBooks(token, bookFlag, ids)
+        return service.thirdLogin(token, bookFlag, ids)
                 .flatMap(this::wrapUserInfo2);
     }
 
@@ -787,7 +820,7 @@ public class BookApiClient implements BookApi {
     }
     @Override
     public Observable<UserInfo> registerUser(String phone, int vCode, String pin, String nameReal) {
-        return service.registerUser(token, phone, vCode, pin, nameReal)
+        return service.thirdBindTel(token, phone, vCode, pin, nameReal)
                 .flatMap(this::wrapUserInfo3);
     }
 
@@ -798,12 +831,12 @@ public class BookApiClient implements BookApi {
      */
     @Override
     public Observable<Object> postEvent(String topicId, String commentId, String replayId, String opId, String opType) {
-        return service.commitTopicLike(topicId, commentId, replayId, opId, opType,"android");
+        return service.reportStartUp(topicId, commentId, replayId, opId, opType,"android");
     }
 
     @Override
     public Observable<Object> fetchRawObject(String activityId) {
-        return service.getTypeActivity(activityId);
+        return service.shareLottery(activityId);
     }
 
     private Observable wrapBase5(Base base) {
@@ -812,7 +845,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public  Observable<Base<ShareCopy>> fetchShareCopy( String type) {
-        return service.getHomeBookNew(type)
+        return service.getTypeActivity(type)
                 .flatMap(this::wrapBase5);
     }
 
@@ -822,13 +855,13 @@ public class BookApiClient implements BookApi {
 
     @Override
     public Observable< Base<HomeBookCity> > fetchHomeBookCity(String type) {
-        return service.getBookCityByType(type)
+        return service.getHomeBookNew(type)
                 .flatMap(this::wrapBase6);
     }
 
     @Override
     public Observable<Base> postBookAction(String type, String bookId, String comment) {
-        return service.commitBookLike(token, type, bookId, comment);
+        return service.modifyUserInfo(token, type, bookId, comment);
     }
 
     @Override
@@ -874,7 +907,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public Observable<Base> submitFormWithImages(String topicId, String commentId, String replayId, String filter, String content, List<String> encodedImages) {
-        return service.commitTopicComment(topicId, commentId, replayId, filter, content, encodedImages,token);
+        return service.commitBookComment(topicId, commentId, replayId, filter, content, encodedImages,token);
     }
 
     @Override
@@ -894,7 +927,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public Observable<Base> submitImages(String token, String topicId, List<String> encodedImages) {
-        return service.commitImages(token, topicId, encodedImages);
+        return service.commitTopicComment(token, topicId, encodedImages);
     }
 
 
@@ -908,7 +941,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public Observable< Base<BookFriendComment> >  fetchBookFriendComments(int pageIndex) {
-        return service.getBookCommentList(pageIndex);
+        return service.getUserRankList(pageIndex);
     }
 
     @Override
@@ -943,24 +976,24 @@ public class BookApiClient implements BookApi {
 
     @Override
     public Observable< Base<BookNewAndHot> >  fetchNewAndHotBooks(int pageIndex, String id, int topLimits, int flag) {
-        return service.getBookNewAndHot( pageIndex,  id,  topLimits,  flag);
+        return service.getBookCommentList( pageIndex,  id,  topLimits,  flag);
     }
 
     @Override
     public Observable<Base> postCommentAction(String commentBookId, String commentType, String opUid, String opType, String cancelFlag) {
-        return service.commitBookComment(
+        return service.commitBookLike(
                 commentBookId, commentType, opUid, opType, cancelFlag, token);
 
     }
 
     @Override
     public  Observable<Base>  postBookReview(String postId, String bookId, String content, String token, String i) {
-        return service.commitBookReview( postId,  bookId,  content,  token,  i);
+        return service.commitTopicLike( postId,  bookId,  content,  token,  i);
     }
 
     @Override
     public Observable<Base> postOpenLog() {
-        return service.postOpenLog();
+        return service.reportMessage();
     }
 
     /**
@@ -975,10 +1008,10 @@ public class BookApiClient implements BookApi {
     public  Observable<Base<FindNoAdBook>> fetchFindNoAdBooks(){ return service.getExemptAdBookList();}
 
     @Override
-    public  Observable<Base> postReadAction(String id){ return service.reportRead(id,token);}
+    public  Observable<Base> postReadAction(String id){ return service.shareBook(id,token);}
 
     @Override
-    public Observable<Base> postAction(String id) { return service.reportAction(id, token); }
+    public Observable<Base> postAction(String id) { return service.joinBookShelf(id, token); }
 
     @Override
     public  Observable<Base<StartView>> fetchStartView() {
@@ -1008,7 +1041,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public  Observable<SearchRecommendList>  fetchSearchRecommend() {
-        return service.getReadPreferenceCategory();
+        return service.getHotRecommend();
     }
 
     @Override
@@ -1019,7 +1052,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public  Observable<Base<ChannelAd>>  fetchChannelAds() {
-        return service.getBouncedConfig();
+        return service.getAdStrategyList();
     }
 
     private Observable wrapBase7(Base base) {
@@ -1028,37 +1061,37 @@ public class BookApiClient implements BookApi {
 
     @Override
     public Observable<Base> postViewAction(String id) {
-        return service.postView(id)
+        return service.reportEvent(id)
                 .flatMap(this::wrapBase7);
     }
 
 
     @Override
     public Observable<Base<HobbyCats>> fetchHobbyCats() {
-        return service.getHobbyCats();
+        return service.getReadPreferenceCategory();
     }
 
     @Override
     public Observable<Base> deletePic(String img) {
-        return service.deletePic(img);
+        return service.setReadPreferenceCategory(img);
     }
 
     @Override
     public Observable<Base<ChoiceLikeBook>> fetchLikedBooks(int id){
-        return service.getChoiceLikeBook(id,10);
+        return service.getUserLikeBooks(id,10);
     }
 
     @Override
-    public Observable<Base<QualitySelect>> fetchQualitySelect(){ return service.getQualitySelect();}
+    public Observable<Base<QualitySelect>> fetchQualitySelect(){ return service.getBestChooseBooks();}
 
     @Override
     public Observable<  Base<HomeBookCity.PopuData>>  fetchPopularCities(){
-        return service.getHomeBookCity();
+        return service.getBouncedConfig();
     }
 
     @Override
     public Observable< Base<QualitySelect> >  fetchQualityBooks(String bookId, int pageIndex, String topLimits) {
-        return service.getQualityBooks(bookId,pageIndex,10,  topLimits);
+        return service.getBestMoreBooks(bookId,pageIndex,10,  topLimits);
     }
 
 
@@ -1090,11 +1123,11 @@ public class BookApiClient implements BookApi {
     }
 
     @Override
-    public Observable<SimpleAd<SimpleAd.AdResponse>> fetchSimpleAd(String text1, String text2, String text3,
+    public Observable<SimpleAd<SimpleAd.AdResponse>> fetchAdvertisement(String text1, String text2, String text3,
             String text4, String text5, int number1, int number2, int number3, int number4, int number5,
             int number6, String text6, String text7, String text8, int number7, String text9, String text10,
             String text11) {
-        return service.getSimpleAd(text1, text2, text3, text4, text5, number1, number2, number3, number4,
+        return service.postAdEvent(text1, text2, text3, text4, text5, number1, number2, number3, number4,
                 number5, number6, text6, text7, text8, number7, text9, text10, text11);
     }
 
@@ -1147,7 +1180,7 @@ public class BookApiClient implements BookApi {
     }
     @Override
     public  Observable<BookList> fetchBookList(String sortId) {
-        return service.getSortBookList(sortId)
+        return service.getListByIds(sortId)
                 .flatMap(this::wrapBookList3);
     }
     private Observable wrapBookList4(BookList base) {
@@ -1210,7 +1243,7 @@ public class BookApiClient implements BookApi {
                                                                @Override
                                                                public void call(
                                                                        Subscriber<? super Chapter> subscriber) {
-                                                                   g.a.a_2.c("===Integer->Observable: " + Thread.currentThread()
+                                                                   logging.core.Logger.debug("===Integer->Observable: " + Thread.currentThread()
                                                                                 .getName());
                                                                    subscriber.onNext(chapterMapper.map(chapterRead));
                                                                    subscriber.onCompleted();
@@ -1245,7 +1278,7 @@ public class BookApiClient implements BookApi {
     @Override
     public  Observable<Base>  postBookActionWithNote(String entityBookId, String commentBookId, String entityType, String cmdType) {
 
-        return  service.commitBookAction( entityBookId, commentBookId, entityType,cmdType)
+        return  service.bookError( entityBookId, commentBookId, entityType,cmdType)
                 .flatMap(this::wrapBase9);
     }
 
@@ -1272,7 +1305,7 @@ public class BookApiClient implements BookApi {
 
     @Override
     public  Observable<Base>  postVoteAction(String account, String uri, String uid) {
-        return service.reportEvent( account,  uri,  uid,  1,getVersionCode(application))
+        return service.feedback( account,  uri,  uid,  1,getVersionCode(application))
                 .flatMap(this::wrapBase10);
     }
 
@@ -1291,7 +1324,7 @@ public class BookApiClient implements BookApi {
                         .addHeader("Cookie","Hm_lvt_SITE_ID_PLACEHOLDER=1533781536,1534142347; Hm_lpvt_SITE_ID_PLACEHOLDER=1534142432; fikker-rYRu-xOj1=COOKIE_PLACEHOLDER; fikker-rYRu-xOj1=COOKIE_PLACEHOLDER")
                         .addHeader("Pragma","no-cache")
                         .addHeader("Upgrade-Insecure-Requests","1")
-                        .addHeader("headerVPInfo",  VpInfoHeader.value())
+                        .addHeader("headerVPInfo",  com.x.zssqservice.device.DeviceInfo.getDeviceInfo())
                         .url(url)
                         .build();
                 // Uses the field client, not the one given to Retrofit, so the interceptor runs on

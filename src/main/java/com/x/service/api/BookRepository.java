@@ -36,14 +36,14 @@ public class BookRepository extends BookApiClient {
     @Override
     public Observable<BookDetail> fetchBookDetail(String bookId) {
 
-        return super.fetchBookDetail(bookId).a(new Func1<BookDetail, Observable<? extends BookDetail>>() {
+        return super.fetchBookDetail(bookId).flatMap(new Func1<BookDetail, Observable<? extends BookDetail>>() {
             @Override
             public Observable<? extends BookDetail> call(final BookDetail detail) {
                 // Calls equals on the source, so a detail with a null zssq source throws
                 // NullPointerException here.
                 if (detail.getZssqBookSource().equals("waibaozssqmixsouce")) {
                     // Uses the detail's zssq book id, not bookId, to look up chapters.
-                    return fetchChapters(detail.getZssqBookId(), detail.type).a(new Func1<ChaptersInfo, Observable<BookDetail>>() {
+                    return fetchChapters(detail.getZssqBookId(), detail.type).flatMap(new Func1<ChaptersInfo, Observable<BookDetail>>() {
                         @Override
                         public Observable<BookDetail> call(ChaptersInfo info) {
                             return attachChapters(detail, info);
@@ -53,7 +53,7 @@ public class BookRepository extends BookApiClient {
                 // Type 9 and above takes the same path as the fallback below: the detail is
                 // emitted once and the stream completes.
                 if (detail.type >= 9) {
-                    return Observable.a(new Observable.OnSubscribe<BookDetail>() {
+                    return Observable.create(new Observable.OnSubscribe<BookDetail>() {
                         @Override
                         public void call(Subscriber<? super BookDetail> subscriber) {
                             subscriber.onNext(detail);
@@ -61,7 +61,7 @@ public class BookRepository extends BookApiClient {
                         }
                     });
                 }
-                return Observable.a(new Observable.OnSubscribe<BookDetail>() {
+                return Observable.create(new Observable.OnSubscribe<BookDetail>() {
                     @Override
                     public void call(Subscriber<? super BookDetail> subscriber) {
                         subscriber.onNext(detail);
@@ -72,7 +72,7 @@ public class BookRepository extends BookApiClient {
 
             // Copies update time, last chapter title and chapter count from the chapter list into the detail
             final Observable<BookDetail> attachChapters(final BookDetail detail, final ChaptersInfo info) {
-                return Observable.a(new Observable.OnSubscribe<BookDetail>() {
+                return Observable.create(new Observable.OnSubscribe<BookDetail>() {
                     @Override
                     public void call(Subscriber<? super BookDetail> subscriber) {
                         // An absent or empty chapter list leaves the detail untouched, but it is
@@ -96,10 +96,10 @@ public class BookRepository extends BookApiClient {
         // getAToc takes "chapters" first and the book id second, the reverse of getMixAToc below.
         // Keep each call's own order.
         return zssqService.getAToc("chapters", bookId)
-                .a(new Func1<BookAtoc, Observable<? extends ChaptersInfo>>() {
+                .flatMap(new Func1<BookAtoc, Observable<? extends ChaptersInfo>>() {
                     @Override
                     public Observable<? extends ChaptersInfo> call(final BookAtoc atoc) {
-                        return Observable.a(new Observable.OnSubscribe<ChaptersInfo>() {
+                        return Observable.create(new Observable.OnSubscribe<ChaptersInfo>() {
                             @Override
                             public void call(Subscriber<? super ChaptersInfo> subscriber) {
                                 // The conversion runs when the inner Observable is subscribed,
@@ -117,10 +117,10 @@ public class BookRepository extends BookApiClient {
         // Mixed table of contents. Its converter is bookMixATocToChapterList, not the one used for
         // getAToc.
         return zssqService.getMixAToc(bookId, "chapters")
-                .a(new Func1<BookMixAToc, Observable<? extends ChaptersInfo>>() {
+                .flatMap(new Func1<BookMixAToc, Observable<? extends ChaptersInfo>>() {
                     @Override
                     public Observable<? extends ChaptersInfo> call(final BookMixAToc mixAToc) {
-                        return Observable.a(new Observable.OnSubscribe<ChaptersInfo>() {
+                        return Observable.create(new Observable.OnSubscribe<ChaptersInfo>() {
                             @Override
                             public void call(Subscriber<? super ChaptersInfo> subscriber) {
                                 subscriber.onNext(mapper.bookMixATocToChapterList.map(mixAToc));
@@ -134,10 +134,10 @@ public class BookRepository extends BookApiClient {
     @Override
     public Observable<Chapter> fetchChapterByUrl(String url) {
         // Fetches one chapter by URL and converts the ChapterRead result into a Chapter.
-        return zssqService.getChapter(url).a(new Func1<ChapterRead, Observable<? extends Chapter>>() {
+        return zssqService.getChapter(url).flatMap(new Func1<ChapterRead, Observable<? extends Chapter>>() {
             @Override
             public Observable<? extends Chapter> call(final ChapterRead chapterRead) {
-                return Observable.a(new Observable.OnSubscribe<Chapter>() {
+                return Observable.create(new Observable.OnSubscribe<Chapter>() {
                     @Override
                     public void call(Subscriber<? super Chapter> subscriber) {
                         subscriber.onNext(mapper.chapterReadToChapter.map(chapterRead));

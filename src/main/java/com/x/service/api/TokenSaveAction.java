@@ -21,6 +21,6 @@ final class TokenSaveAction implements Action1<Token> {
 
     @Override
     public void call(Token value) {
-        service.saveToken(value);
+        service.saveToken(value.token);
     }
 }

@@ -48,6 +48,7 @@ public class BookDetail extends Base implements Serializable {
 
     public String isSerial;
     public List<String> tags;
+    public List<String> categories;
     public String minorCate;
     public int chaptersCount;
     public int wordcount;

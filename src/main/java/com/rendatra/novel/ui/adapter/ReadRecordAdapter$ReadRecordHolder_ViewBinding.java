@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.rendatra.novel.R;
 
@@ -18,11 +18,11 @@ public class ReadRecordAdapter$ReadRecordHolder_ViewBinding<T extends ReadRecord
 
     public ReadRecordAdapter$ReadRecordHolder_ViewBinding(T t, View view) {
         this.target = t;
-        t.title = b_2.a(view, R.id.title, "field 'title'", TextView.class);
-        t.icon = b_2.a(view, R.id.icon, "field 'icon'", ImageView.class);
-        t.add = b_2.a(view, R.id.add, "field 'add'", ImageView.class);
-        t.item = b_2.a(view, R.id.item, "field 'item'");
-        t.tv_read_progress = b_2.a(view, R.id.tv_read_progress, "field 'tv_read_progress'", TextView.class);
+        t.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        t.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        t.add = Utils.findRequiredViewAsType(view, R.id.add, "field 'add'", ImageView.class);
+        t.item = Utils.findRequiredView(view, R.id.item, "field 'item'");
+        t.tv_read_progress = Utils.findRequiredViewAsType(view, R.id.tv_read_progress, "field 'tv_read_progress'", TextView.class);
     }
 
     /**

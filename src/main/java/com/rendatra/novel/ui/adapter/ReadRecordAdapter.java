@@ -15,10 +15,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.rendatra.novel.R;
 import com.rendatra.novel.ad.ReadSettings;
-import com.rendatra.novel.read.utils.TimeUtils;
-import com.rendatra.novel.read.data.entity.ReadHistoryItem;
+import com.rendatra.novel.read.data.bean.ReadHistoryItem;
 import com.rendatra.novel.ui.read.ReadActivityNew;
 import com.rendatra.novel.utils.EventReporter;
+import com.rendatra.novel.utils.FormatUtils;
 import com.github.tj.ParamAttr;
 import com.x.mvp.widget.transform.CornerTransform2;
 import com.x.service.entity.BookListsBean;
@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Expandable list of reading history. Each group is one ReadHistoryItem shown by its date, and its
- * children are the books in its books list.
+ * children are the books in its b list.
  */
 public class ReadRecordAdapter extends BaseExpandableListAdapter {
     private List<ReadHistoryItem> mGroups = new ArrayList<>();
@@ -56,8 +56,8 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
     //子节点数目
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Requires books to be non-null for every group.
-        return mGroups.get(groupPosition).books.size();
+        // Requires b to be non-null for every group.
+        return mGroups.get(groupPosition).b.size();
     }
 
     //获取父节点持有的bean
@@ -69,7 +69,7 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
     //子节点持有的bean
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mGroups.get(groupPosition).books.get(childPosition);
+        return mGroups.get(groupPosition).b.get(childPosition);
     }
 
     //父节点id
@@ -101,7 +101,7 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
             holder = (GroupHolder) convertView.getTag();
         }
         if (mGroups.get(groupPosition) != null) {
-            holder.setDate(mGroups.get(groupPosition).date);
+            holder.setDate(mGroups.get(groupPosition).a);
         }
         return convertView;
     }
@@ -119,8 +119,8 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
             holder = (BookItemHolder) convertView.getTag();
         }
         if (mGroups.get(groupPosition) != null
-                && mGroups.get(groupPosition).books != null) {
-            holder.bind(mGroups.get(groupPosition).books.get(childPosition));
+                && mGroups.get(groupPosition).b != null) {
+            holder.bind(mGroups.get(groupPosition).b.get(childPosition));
         }
         return convertView;
     }
@@ -171,7 +171,7 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
 
             Glide.with(mContext)
                     .load(b.cover)
-                    .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(mContext, 5))).apply(new RequestOptions().a(R.drawable.book_default)).transition(DrawableTransitionOptions.withCrossFade()).into(mIconView);
+                    .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(mContext, 5))).apply(new RequestOptions().placeholder(R.drawable.book_default)).transition(DrawableTransitionOptions.withCrossFade()).into(mIconView);
             // The listener is set again on every bind because a recycled row may have shown
             // another book.
             mItemView.setOnClickListener(view -> onItemClick(b, view));
@@ -194,6 +194,15 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
         }
     }
 
+    /** The row fields ButterKnife binds (see ReadRecordAdapter$ReadRecordHolder_ViewBinding). */
+    static class ReadRecordHolder {
+        TextView title;
+        ImageView icon;
+        ImageView add;
+        View item;
+        TextView tv_read_progress;
+    }
+
     /**
      * 父节点的结构
      */
@@ -208,7 +217,7 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
         }
 
         public void setDate(long data) {
-            mTitleView.setText(TimeUtils.formatDate(data));
+            mTitleView.setText(FormatUtils.formatDate(data, "yyyy-MM-dd"));
         }
     }
 
@@ -222,8 +231,8 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
         paramAttr.book_shelf_book_name = activityName;
         // mContext is cast to Activity here, so this adapter must be built with an Activity
         // context or a book click throws ClassCastException.
-        EventReporter.trackEvent((Activity) mContext, "书架", event_type, event_name, paramAttr);
-        EventReporter.logEvent(mContext, 0l, event_type, event_name,activityName);
+        EventReporter.reportBeanEvent((Activity) mContext, "书架", event_type, event_name, paramAttr);
+        EventReporter.reportEvent(mContext, 0l, event_type, event_name,activityName);
     }
 
 }

@@ -22,6 +22,7 @@ public class ToolbarSearch extends TransAppBarBuilder implements View.OnClickLis
      */
     boolean suppressListeners;
     View cancelButton;
+    View.OnClickListener clickListener;
 
     View clearButton;
     public ToolbarSearch.OnFinishListener finishListener;
@@ -68,7 +69,6 @@ public class ToolbarSearch extends TransAppBarBuilder implements View.OnClickLis
                     searchInput.setText("");
                 }
             });
-            // The clickListener field comes from the base builder.
             cancelButton.setOnClickListener(clickListener);
         }
 
@@ -98,6 +98,12 @@ public class ToolbarSearch extends TransAppBarBuilder implements View.OnClickLis
 
     public EditText getSearchInput() {
         return searchInput;
+    }
+
+    /** The cancel button's handler; set before createCenterView. */
+    public ToolbarSearch setCancelClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        return this;
     }
 
     public void setSuppressListeners(boolean suppressListeners) {

@@ -22,6 +22,7 @@ public class ToolbarSearchNew extends TransAppBarBuilder implements View.OnClick
     EditText searchInput;
     boolean suppressListeners;
     View cancelButton;
+    View.OnClickListener clickListener;
     ImageView clearButton;
     Activity activity;
 
@@ -177,6 +178,12 @@ public class ToolbarSearchNew extends TransAppBarBuilder implements View.OnClick
 
     public EditText getSearchInput() {
         return searchInput;
+    }
+
+    /** The cancel button's handler; set before createCenterView. */
+    public ToolbarSearchNew setCancelClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        return this;
     }
 
     public void setSuppressListeners(boolean suppressListeners) {

@@ -15,6 +15,7 @@ import com.x.mvp.appbar.TransAppBarBuilder;
 public class ToolbarTitleRedSure extends TransAppBarBuilder {
     String titleText;
     String sureLabel;
+    int sureLabelColor;
     boolean bold = false;
     TextView title;
     TextView sureText;
@@ -53,6 +54,9 @@ public class ToolbarTitleRedSure extends TransAppBarBuilder {
         if (!TextUtils.isEmpty(sureLabel)) {
             sureText.setText(sureLabel);
         }
+        if (sureLabelColor != 0) {
+            sureText.setTextColor(sureLabelColor);
+        }
 
         return layout;
     }
@@ -71,6 +75,14 @@ public class ToolbarTitleRedSure extends TransAppBarBuilder {
         return this;
     }
 
+
+    /** The confirm label's text colour (a colour value, not a resource id). */
+    public ToolbarTitleRedSure setSureLabelColor(int color) {
+        this.sureLabelColor = color;
+        if (sureText != null)
+            sureText.setTextColor(color);
+        return this;
+    }
 
     /**
      * Updates the live label only if the right view already exists; the stored value is used by

@@ -73,6 +73,12 @@ public class ToolbarTitleSure extends TransAppBarBuilder {
         return this;
     }
 
+    /** Must be set before createLeftView; 0 keeps the layout's icon. */
+    public ToolbarTitleSure setBackIconRes(int backIconRes) {
+        this.backIconRes = backIconRes;
+        return this;
+    }
+
     /**
      * Works before or after the right view exists: the value is stored and also pushed to a live
      * label.

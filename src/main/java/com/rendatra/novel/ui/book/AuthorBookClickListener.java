@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.x.service.entity.BookListsBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * The book is bound at creation. A reused row needs a new listener, or clicks report the old book.
@@ -23,7 +22,6 @@ final class AuthorBookClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.holder.onItemClick(this.bean, view);
     }

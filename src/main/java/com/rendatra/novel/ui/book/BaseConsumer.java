@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Holds no state, so one shared instance serves every subscription; each Base result goes to
- * BookDetailPresenter.onBaseResult.
+ * BookDetailPresenter.onBaseFetched.
  */
 final class BaseConsumer implements Action1 {
     private static final BaseConsumer INSTANCE = new BaseConsumer();
@@ -20,6 +20,6 @@ final class BaseConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        BookDetailPresenter.onBaseResult((Base) o);
+        BookDetailPresenter.onBaseFetched((Base) o);
     }
 }

@@ -57,7 +57,7 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * The subclass hook runs even when the listener consumed the click. The result is false
      * without a listener.
      */
-    private boolean handleItemLongClick(int i, View itemView) {
+    final boolean handleItemLongClick(int i, View itemView) {
         boolean isConsume = false;
         if (itemLongClickListener != null) {
             isConsume = itemLongClickListener.onItemLongClick(itemView, i);

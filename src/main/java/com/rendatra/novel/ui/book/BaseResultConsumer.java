@@ -19,6 +19,6 @@ final class BaseResultConsumer implements Action1 {
 
     @Override
     public void call(Object obj) {
-        BookDetailPresenter.ignoreBase((Base) obj);
+        BookDetailPresenter.onBaseFetched((Base) obj);
     }
 }

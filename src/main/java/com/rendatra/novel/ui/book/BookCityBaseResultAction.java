@@ -2,13 +2,12 @@ package com.rendatra.novel.ui.book;
 
 import com.x.service.entity.Base;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
 /**
  * Holds no state, so one shared instance serves every subscription. It only calls the static
- * checkBaseResult.
+ * ignoreBase.
  */
 final class BookCityBaseResultAction
         implements Action1 {
@@ -22,8 +21,7 @@ final class BookCityBaseResultAction
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
-        MoreClassifyPresenter.checkBaseResult((Base)object);
+        MoreClassifyPresenter.ignoreBase((Base)object);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.x.service.entity.BookListsBean;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * The book is bound at creation. A reused row needs a new listener, or it reports the previous
@@ -24,7 +23,6 @@ final class BookCityChoiceFavouriteClickListener implements View.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.holder.onItemClick(this.bean, view);
     }

@@ -1,11 +1,10 @@
 package com.rendatra.novel.ui.book;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
 /**
- * Error callback that forwards to onBookCityFailure, a different presenter method from the one
+ * Error callback that forwards to hideLoadingOnError, a different presenter method from the one
  * BookCityLoadErrorAction calls.
  */
 final class BookCityFailureAction
@@ -21,8 +20,7 @@ final class BookCityFailureAction
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
-        this.presenter.onBookCityFailure((Throwable)object);
+        this.presenter.hideLoadingOnError((Throwable)object);
     }
 }

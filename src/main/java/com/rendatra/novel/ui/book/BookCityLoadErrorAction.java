@@ -1,11 +1,10 @@
 package com.rendatra.novel.ui.book;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
 /**
- * Rx error callback bound to one presenter. It forwards the Throwable to onBookCityLoadError.
+ * Rx error callback bound to one presenter. It forwards the Throwable to handleSignError.
  */
 final class BookCityLoadErrorAction
         implements Action1 {
@@ -20,9 +19,8 @@ final class BookCityLoadErrorAction
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         // The cast fails unless the value is a Throwable.
-        this.presenter.onBookCityLoadError((Throwable)object);
+        this.presenter.handleSignError((Throwable)object);
     }
 }

@@ -2,12 +2,11 @@ package com.rendatra.novel.ui.book;
 
 import com.x.service.entity.Base;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
 /**
- * Rx success callback bound to one presenter. It forwards each emitted item to onBookCityLoaded.
+ * Rx success callback bound to one presenter. It forwards each emitted item to openSignTask.
  */
 final class BookCityLoadSuccessAction
         implements Action1 {
@@ -22,9 +21,8 @@ final class BookCityLoadSuccessAction
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         // Throws ClassCastException unless the stream emits a Base.
-        this.presenter.onBookCityLoaded((Base)object);
+        this.presenter.openSignTask((Base)object);
     }
 }

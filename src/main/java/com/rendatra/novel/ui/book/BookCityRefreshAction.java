@@ -1,6 +1,5 @@
 package com.rendatra.novel.ui.book;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final class BookCityRefreshAction
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.presenter.hideLoadingOnComplete();
     }

@@ -1,11 +1,10 @@
 package com.rendatra.novel.ui.book;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value to onStringLoaded. The cast fails unless the stream emits a String.
+ * Forwards each emitted value to onAdEvent. The cast fails unless the stream emits a String.
  */
 final class BookCityStringAction
         implements Action1 {
@@ -20,8 +19,7 @@ final class BookCityStringAction
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
-        this.presenter.onStringLoaded((String)object);
+        this.presenter.onAdEvent((String)object);
     }
 }

@@ -2,7 +2,6 @@ package com.rendatra.novel.ui.book;
 
 import com.rendatra.novel.utils.CollapsedTextView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes the collapsed flag unchanged to handleIntroToggle on every change.
@@ -19,7 +18,6 @@ final class BookDetailCollapseListener implements CollapsedTextView.OnCollapseCh
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCollapseChange(boolean collapsed) {
         this.activity.handleIntroToggle(collapsed);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.x.mvp.base.recycler.BaseRecyclerAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each item click (view, item, position) to onCommentItemClick. The item arrives untyped
@@ -22,7 +21,6 @@ final class BookDetailItemClickListener implements BaseRecyclerAdapter.OnItemCli
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(View view, Object o, int i) {
         this.activity.onCommentItemClick(view, o, i);
     }

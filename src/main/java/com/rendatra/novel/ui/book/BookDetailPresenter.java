@@ -105,7 +105,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
    * error path as a failed request.
    */
   Observable<BookDetail> loadBookById(final String bookId) {
-    return Observable.a(new Observable.OnSubscribe<BookDetail>() {
+    return Observable.create(new Observable.OnSubscribe<BookDetail>() {
       @Override public void call(Subscriber<? super BookDetail> subscriber) {
         BookListsBean findBean = CollectionManager.getInstance().findBook(bookId);
         BookListsBean lastBean = CollectionManager.getInstance().getLastReadBook();
@@ -125,7 +125,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
    * matching the id the detail passes through unchanged.
    */
   Observable<BookDetail> mergeBookDetail(final BookDetail detail) {
-    return Observable.a(new Observable.OnSubscribe<BookDetail>() {
+    return Observable.create(new Observable.OnSubscribe<BookDetail>() {
       @Override public void call(Subscriber<? super BookDetail> subscriber) {
         BookListsBean findBean = CollectionManager.getInstance().findBook(detail._id);
         BookListsBean lastBean = CollectionManager.getInstance().getLastReadBook();
@@ -154,11 +154,11 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
     view.showLoadingDialog();
     //switch scheduler：switch to background schedule to load data
     addSubscription(bookApi.fetchBookDetail(
-        view.getIntent().getStringExtra("id")).a(o -> fromDetail(o))
+        view.getIntent().getStringExtra("id")).flatMap(o -> fromDetail(o))
         // falls back to the locally stored book
-        .a(loadBookById(view.getIntent().getStringExtra("id")))
-        .a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
+        .onErrorResumeNext(loadBookById(view.getIntent().getStringExtra("id")))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(o -> bindBookDetail(o), o -> onNetworkError(o),
             () -> hideProgress()));
   }
@@ -191,7 +191,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
       CollectionManager.getInstance().updateBook(curBook);
     }
 
-    view.bindBookDetail(bookDetail,shelfPosition);
+    view.bindBook(bookDetail,shelfPosition);
     // The author name goes to loadCategoryBooks, and its result fills the same-author list.
     loadCategoryBooks(bookDetail.author);
     loadTagBooks(bookDetail.cat);
@@ -217,12 +217,12 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
 
   public void sendComment(String platformType, CommentUser commentUser, int commentType) {
     //switch scheduler: switch to main schedule to refresh UI
-    bookApi.postCommentAction(platformType, String.valueOf(commentType), commentUser.user_id + "", "0", commentUser.comment_id + "").a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
+    bookApi.postCommentAction(platformType, String.valueOf(commentType), commentUser.user_id + "", "0", commentUser.comment_id + "").observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(o -> onBaseFetched(o), o -> showError(o));
   }
 
-  private static void onBaseFetched(Base base) {
+  static void onBaseFetched(Base base) {
   }
 
   final void showError(Throwable error) {
@@ -239,9 +239,9 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   void loadTagBooks(TagList.Tag mTag) {
     // getBook() must be non-null here; bindBookDetail calls this only after setting bookDetail.
     addSubscription(bookApi.fetchFilteredBooksByTag(mTag, 0, 9, 0, getBook()._id)
-        .a(o -> removeCurrentBookObs(o))
-        .a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
+        .flatMap(o -> removeCurrentBookObs(o))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(o -> showBookList(o), o -> onBooksError(o), () -> onBooksDone()));
   }
 
@@ -249,7 +249,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   private Observable<BookList> removeCurrentBookObs(final BookList bookList){
     // Removes at most one entry, the first whose non-empty _id equals the current book's id. A
     // null or empty list is emitted as it came.
-    return Observable.a(new Observable.OnSubscribe<BookList>() {
+    return Observable.create(new Observable.OnSubscribe<BookList>() {
       @Override public void call(Subscriber<? super BookList> subscriber) {
         if (bookList != null && bookList.books != null && bookList.books.size() > 0) {
           BookListsBean remainder = null;
@@ -291,7 +291,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
 
   // drops the book shown on this page from the list
   private Observable<BookList> removeCurrentBook(final BookList bookList){
-    return Observable.a(new Observable.OnSubscribe<BookList>() {
+    return Observable.create(new Observable.OnSubscribe<BookList>() {
       @Override public void call(Subscriber<? super BookList> subscriber) {
         if (bookList != null && bookList.books != null && bookList.books.size() > 0) {
           BookListsBean remainder = null;
@@ -314,9 +314,9 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
 
   void loadCategoryBooks(String category) {
     addSubscription(bookApi.fetchBookListPage(category, 0, 4)
-        .a(o -> removeCurrentBook(o))
-        .a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
+        .flatMap(o -> removeCurrentBook(o))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(o -> showRecommendBooks(o), o -> onRecommendError(o), () -> onRecommendDone()));
   }
 
@@ -339,8 +339,8 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   }
 
   public void loadTaskList() {
-    addSubscription(bookApi.fetchNewTasks().a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
+    addSubscription(bookApi.fetchNewTasks().observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(o -> findBookTask(o), o -> onTaskError(o)));
   }
 
@@ -448,8 +448,8 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   }
 
   public void reportBookView(String action) {
-    bookApi.postAction(action).a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
+    bookApi.postAction(action).observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(o -> onBaseSaved(o), o -> onReportError(o));
   }
 
@@ -480,7 +480,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   }
 
   public void reportShare(String scene) {
-    bookApi.postReadAction(scene).a(AndroidSchedulers.mainThread()).b(Schedulers.io())
+    bookApi.postReadAction(scene).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         .subscribe(o -> onBaseReported(o), o -> onShareError(o));
   }
 
@@ -509,7 +509,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
    * passing this presenter, so it does not arrive here through that call.
    */
   @Override
-  public void onClaimSuccess(MyTask.Task task, String task_id) {
+  public void onClaimed(MyTask.Task task, String task_id) {
     if (dailyTask != null) {
       view.showDailyTaskDialog(dailyTask, task_id);
     }
@@ -536,14 +536,14 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
     view.showLoadingDialog();
 
     addSubscription(chapterLoader.loadChapters()
-        .a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         // switch to background schedule to load data
         .subscribe(o -> showChapters(o), o -> onChapterError(o),
             () -> hideChapterLoading()));
   }
 
-  private void showChapters(ChaptersInfo info) {
+  void showChapters(ChaptersInfo info) {
     downloadChapters(info.chapterInfo.chapters);
     view.hideLoadingDialog();
   }
@@ -551,7 +551,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   /**
    * Any error that is not an ApiException is shown as no network, without checking connectivity.
    */
-  private void onChapterError(Throwable error) {
+  void onChapterError(Throwable error) {
     if(error instanceof  ApiException){
       view.showToast(((ApiException) error).getMsg());
     }else{

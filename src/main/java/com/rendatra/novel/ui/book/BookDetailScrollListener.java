@@ -2,7 +2,6 @@ package com.rendatra.novel.ui.book;
 
 import android.support.v4.widget.NestedScrollView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * The offset is fixed at creation and passed unchanged with every scroll event. Using a different
@@ -22,7 +21,6 @@ final class BookDetailScrollListener implements NestedScrollView.OnScrollChangeL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onScrollChange(NestedScrollView nestedScrollView, int offset1, int offset2, int offset3, int offset4) {
         // The four ints keep NestedScrollView's order: scrollX, scrollY, oldScrollX, oldScrollY.
         this.activity.onScrollChanged(this.scrollOffset, nestedScrollView, offset1, offset2, offset3, offset4);

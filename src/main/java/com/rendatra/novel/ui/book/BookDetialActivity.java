@@ -174,9 +174,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
     BaseRecyclerAdapter.OnItemClickCallback adapterHelper = (view, item, position) -> onCommentItemClick(view, item, position);
 
 
-    @com.a.a.a.b_2(
-            b = com.a.a.d.a_2.MAIN_THREAD
-    )
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public synchronized void eDownloadMessage(DownloadRange message) {
 
     }
@@ -321,7 +319,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
          * sets nothing.
          */
         public void bindWithPosition(BookListsBean item, int position) {
-            Glide.with(iv_icon.getContext()).load(item.cover).apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(iv_icon.getContext(), 4)))
+            Glide.with(iv_icon.getContext()).load(item.cover).apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(iv_icon.getContext(), 4)))
                     .transition(DrawableTransitionOptions.withCrossFade()).into(iv_icon);
             tv_title.setText(item.title);
             // Grid cells show only the cover and the title.
@@ -329,7 +327,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
             itemView.setOnClickListener(view -> onItemClick(item, view));
         }
 
-        private void onItemClick(BookListsBean book, View view) {
+        void onItemClick(BookListsBean book, View view) {
             // Clicks are dropped while isPaused() reports true.
             if (!isPaused()) {
                 if (presenter.getBook() != null) {
@@ -352,7 +350,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
 
     @Override
     protected void initView() {
-        ((ActivityComponent) getActivityComponent()).inject(this);
+        ((ActivityComponent) getActivityComponent()).injectBookDetialActivity(this);
     }
 
 
@@ -366,7 +364,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
             finish();
         }
         // Paired with the matching call in onDestroy; keep both or neither.
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         setContentLayout(R.color.color_f9f9f9);
         onArrange();
         initViews();
@@ -469,7 +467,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         tvBookName.setAlpha(y);
     }
 
-    private void handleIntroToggle(boolean expended) {
+    void handleIntroToggle(boolean expended) {
         if (presenter.getBook() != null) {
             // bindBook sets this tag to true, so the first toggle after each bind only clears it
             // and is not reported. The tag must be set before this runs, or unboxing null throws.
@@ -538,7 +536,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         return bookId;
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "COMMENT_SUBMIT"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("COMMENT_SUBMIT"))
     public void writeCommentSuccess(String id) {
         presenter.reload();
     }
@@ -546,7 +544,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
     public void bindBook(BookDetail book, int downloadedSize) {
         coverUrl = book.cover;
         bookId = book._id;
-        Glide.with(this).load(book.cover).apply(new RequestOptions().g().transform(new CornerTransform2(icon.getContext(), 3)))
+        Glide.with(this).load(book.cover).apply(new RequestOptions().centerCrop().transform(new CornerTransform2(icon.getContext(), 3)))
                 .into(icon);
         BlurTransformation blurTransformation = new BlurTransformation(50, 7);
         Glide.with(this).load(book.cover).apply(RequestOptions.bitmapTransform(blurTransformation)).into(ivBgBookDetail);
@@ -562,7 +560,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
             tag.setText(book.cat.name);
         }
         author.setText(book.author);
-        updateInfo.setText(FormatUtils.formatWanCountText(book.wordcount) + "万字");
+        updateInfo.setText(FormatUtils.formatWanCount(book.wordcount) + "万字");
         longIntro = book.longIntro;
         intro.setTag(true);
         intro.setText(longIntro);
@@ -699,7 +697,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         return longIntro;
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public synchronized void eDownloadMessage(DownloadInfo message) {
 
         // Ignored while the screen is not resumed, and for a null message.
@@ -753,7 +751,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
 
         @Override
         public boolean onLeftClick() {
-            DownloadActivity.fixInputMethodLeak(BookDetialActivity.this);
+            DownloadActivity.start(BookDetialActivity.this);
             return false;
         }
     };
@@ -885,7 +883,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         }
 
         public void bindWithPosition(BookListsBean item, int position) {
-            Glide.with(iv_icon.getContext()).load(item.cover).apply(new RequestOptions().g().transform(new CornerTransform2(iv_icon.getContext(), 3)))
+            Glide.with(iv_icon.getContext()).load(item.cover).apply(new RequestOptions().centerCrop().transform(new CornerTransform2(iv_icon.getContext(), 3)))
                     .into(iv_icon);
 
             tv_title.setText(item.title);
@@ -895,7 +893,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         }
 
 
-        private void onItemClick(BookListsBean book, View view) {
+        void onItemClick(BookListsBean book, View view) {
             // Same click rules as the grid holder; opens the new detail screen from the row's own
             // context.
             if (!isPaused()) {
@@ -962,7 +960,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
     public void onDestroy() {
         // Unregisters before super. Pending likes are sent without resetting the counter, since
         // the screen is going away.
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
         if (commentUser != null) {
             if (pendingCommentCount > 0) {
                 presenter.sendComment(getBookId(), commentUser, --pendingCommentCount);

@@ -196,7 +196,7 @@ public class BookLstActivity extends ActivityView<BookLstActivityPresenter> {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtil.b(this, 80, null);
+        StatusBarUtil.setTranslucentForImageView(this, 80, null);
     }
 
     /**

@@ -15,13 +15,13 @@ public class BookLstFragment$BookRangeHolder_ViewBinding<T extends BookLstFragme
 
     public BookLstFragment$BookRangeHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-        target.author = Utils.a(source, R.id.author, "field 'author'", TextView.class);
-        target.follow = Utils.a(source, R.id.follow, "field 'follow'", TextView.class);
-        target.major = Utils.a(source, R.id.major, "field 'major'", TextView.class);
-        target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.rangeIcon = Utils.a(source, R.id.rangeIcon, "field 'rangeIcon'", ImageView.class);
-        target.tvBookDes = Utils.a(source, R.id.tvBookDes, "field 'tvBookDes'", TextView.class);
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.author = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+        target.follow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.follow, "field 'follow'", TextView.class);
+        target.major = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.major, "field 'major'", TextView.class);
+        target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.rangeIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rangeIcon, "field 'rangeIcon'", ImageView.class);
+        target.tvBookDes = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookDes, "field 'tvBookDes'", TextView.class);
 
     }
 

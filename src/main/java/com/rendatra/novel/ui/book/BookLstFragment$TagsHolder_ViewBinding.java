@@ -15,10 +15,10 @@ public class BookLstFragment$TagsHolder_ViewBinding<T extends BookLstFragment.Ta
 
     public BookLstFragment$TagsHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
-        target.cat = Utils.a(source, R.id.cat, "field 'cat'", TextView.class);
-        target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.rlBgTop = Utils.a(source, R.id.rlBgTop, "field 'rlBgTop'", RelativeLayout.class);
+        target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.cat = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cat, "field 'cat'", TextView.class);
+        target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.rlBgTop = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlBgTop, "field 'rlBgTop'", RelativeLayout.class);
     }
 
     @Override

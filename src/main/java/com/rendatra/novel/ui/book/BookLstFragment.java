@@ -30,7 +30,6 @@ import com.rendatra.novel.PathConfig;
 import com.rendatra.novel.R;
 import com.rendatra.novel.ad.CollectionManager;
 import com.rendatra.novel.di.FragmentInjector;
-import com.rendatra.novel.ui.adapter.CommonAdapter;
 import com.rendatra.novel.ui.adapter.CommonViewHolder;
 import com.rendatra.novel.ui.main.MainActivity;
 import com.rendatra.novel.ui.read.ReadActivityNew;
@@ -84,7 +83,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
     @BindView(R.id.search)
     View searchView;
 
-    private CommonAdapter<SearchRecommendList.SearchRecommend> recommendAdapter;
+    private com.rendatra.novel.ui.adapter.BaseRecyclerAdapter<SearchRecommendList.SearchRecommend> recommendAdapter;
 
     /**
      * While a type-7 search has no result yet, hidden flags from onHiddenChanged and onResume are
@@ -251,7 +250,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
      * Paging starts at page 1, not 0.
      */
     @Override
-    protected int getStartPage() {
+    protected int getRefreshMode() {
         return 1;
     }
 
@@ -356,7 +355,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
         // calls only replace the data, so whether the header and divider exist is fixed by the
         // first list.
         if (recommendAdapter == null) {
-            recommendAdapter = new CommonAdapter<SearchRecommendList.SearchRecommend>(R.layout.item_seach_hos) {
+            recommendAdapter = new com.rendatra.novel.ui.adapter.BaseRecyclerAdapter<SearchRecommendList.SearchRecommend>(R.layout.item_seach_hos) {
                 int smallPadding = ScreenUtils.dpToPxRounded(8);
                 int hotPaddingLeft = ScreenUtils.dpToPxRounded(12);
                 int paddingSide = ScreenUtils.dpToPxRounded(15);
@@ -443,14 +442,14 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
      * Static so it can be passed as a method reference. finish() runs first, and the same context
      * still starts MainActivity afterwards.
      */
-    private static void goToMain(View view) {
+    static void goToMain(View view) {
         if (view.getContext() instanceof Activity) {
             ((Activity) view.getContext()).finish();
         }
         MainActivity.startAtTab(view.getContext(), 0);
     }
 
-    private void onRecommendClick(View view, int position) {
+    void onRecommendClick(View view, int position) {
         try {
             // toDataPosition turns the adapter position into an index into getData().
             SearchRecommendList.SearchRecommend searchRecommend = recommendAdapter.getData().get(recommendAdapter.toDataPosition(position));
@@ -540,7 +539,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
                 // ARGB_8888.
                 Glide.with(icon.getContext())
                         .load(book.book_cover)
-                        .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(icon.getContext(), 5)))
+                        .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(icon.getContext(), 5)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(icon);
                 if (book.cat_name != null){
@@ -651,7 +650,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
 
     }
 
-    private void onTagClick(String tagName, View view) {
+    void onTagClick(String tagName, View view) {
         trackSearchClick("clickResultTag", "标签", "", "", tagName);
         SearchTagActivity.start(getActivity(), tagName);
     }
@@ -831,7 +830,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
                             paramAttr.detail_cat_id = data.cat._id;
                             paramAttr.detail_cat_name = data.cat.name;
                             EventReporter.reportBeanEvent(getActivity(), "书籍详情页", paramAttr.event_name, paramAttr.nick_name, paramAttr);
-                            EventReporter.reportEventWithLabel(getActivity(), 0L, paramAttr.event_name, paramAttr.nick_name, data.title, "");
+                            EventReporter.reportEvent(getActivity(), 0L, paramAttr.event_name, paramAttr.nick_name, data.title, "");
                         }
                         BookDetialActivity.start(getContext(), data._id);
                     }
@@ -964,7 +963,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
             intro.setText(item.shortIntro);
             Glide.with(getContext())
                     .load(item.cover).apply(new RequestOptions()
-                    .g())
+                    .centerCrop())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon);
             if (item.cat != null) {
@@ -1029,8 +1028,8 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
             intro.setText(item.shortIntro);
             Glide.with(getContext())
                     .load(item.cover).apply(new RequestOptions()
-                    .i().format(DecodeFormat.PREFER_RGB_565)
-                    .a(new CornerTransform2(icon.getContext(), 4)))
+                    .dontAnimate().format(DecodeFormat.PREFER_RGB_565)
+                    .transform(new CornerTransform2(icon.getContext(), 4)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon);
             if (item.cat != null) {
@@ -1092,9 +1091,9 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
             follow.setText(FormatUtils.formatLargeNumber(item.latelyFollower + "") + "人气");
             Glide.with(getContext())
                     .load(item.cover).apply(new RequestOptions()
-                    .i()
+                    .dontAnimate()
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .a(new CornerTransform2(icon.getContext(), 5)))
+                    .transform(new CornerTransform2(icon.getContext(), 5)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon);
             if (item.cat != null) {
@@ -1178,7 +1177,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
             Glide.with(getActivity())
                     .load(tag.cover)
                     .apply(new RequestOptions()
-                            .g().a(R.color.white))
+                            .centerCrop().placeholder(R.color.white))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon);
             // Minor names are joined with " / ": ["A","B"] builds "A / B / " and the last 3 chars
@@ -1286,7 +1285,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
             Glide.with(getContext())
                     .load(item.cover)
                     .apply(new RequestOptions()
-                            .g())
+                            .centerCrop())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon);
 

@@ -21,6 +21,6 @@ final class BookLstFragmentItemListener implements BaseRecyclerAdapter.OnItemThr
 
     @Override
     public void onItemClick(View view, int i) {
-        BookLstFragment.onRecommendClick(this.fragment, view, i);
+        this.fragment.onRecommendClick(view, i);
     }
 }

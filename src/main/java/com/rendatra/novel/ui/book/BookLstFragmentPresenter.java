@@ -11,7 +11,6 @@ import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.SpHelper;
 import com.rendatra.novel.utils.TrackReporter;
 import com.x.mvp.base.recycler.PullToRefreshRecyclerFragmentPresenter;
-import com.x.mvp.util.ActivityUtil;
 import com.x.mvp.util.AppInfoUtil;
 import com.x.mvp.util.StatisticsUtil;
 import com.x.service.api.ApiException;
@@ -115,7 +114,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
 
     void loadBookDetail(BookListsBean item) {
         this.view.showLoading();
-        addSubscription(this.service.fetchBookDetail(item._id).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(BookDetailConsumer.create(this), AddBookErrorConsumer.create(this), PresenterLoadAction.create(this)));
+        addSubscription(this.service.fetchBookDetail(item._id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookDetailConsumer.create(this), AddBookErrorConsumer.create(this), PresenterLoadAction.create(this)));
     }
 
     void addBookToShelf(BookDetail data) {
@@ -137,7 +136,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
     }
 
     public void loadSuggestions(String query) {
-        this.service.postAction(query).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(BaseEntityAction.getInstance(), PresenterFailAction.create(this));
+        this.service.postAction(query).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BaseEntityAction.getInstance(), PresenterFailAction.create(this));
     }
 
     static void ignoreBase(Base data) {
@@ -196,7 +195,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
                 this.view.hideLoading();
                 return;
         }
-        addSubscription(observable.a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(BookListAction.create(this, page), PresenterThrowableAction.create(this), PresenterCompleteAction2.create(this)));
+        addSubscription(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookListAction.create(this, page), PresenterThrowableAction.create(this), PresenterCompleteAction2.create(this)));
     }
 
     final void onPageLoaded(int page, BookList data) {
@@ -249,7 +248,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
     }
 
     void loadRecommend() {
-        addSubscription(this.service.fetchRecommendTypes(getStringArgument("bookId")).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(RecommendTypeAction.create(this), BookLstFailureConsumer.create(this), PresenterCompleteAction.create(this)));
+        addSubscription(this.service.fetchRecommendTypes(getStringArgument("bookId")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RecommendTypeAction.create(this), BookLstFailureConsumer.create(this), PresenterCompleteAction.create(this)));
     }
 
     void onRecommendLoaded(RecommendTypeList result) {
@@ -279,12 +278,11 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
     }
 
     public void loadRanking(String channelStr, String reportType, String sourcePath, int position) {
-        ActivityUtil.prepare(this.view.getActivity());
         // A "SEX" of 1 (the default) is sent as "male" and any other value as "female".
         int sex = SpHelper.getInstance().getInt("SEX", 1);
         // position is sent 1-based, so position 0 sends "1". When there is no user, the id "0" is
         // sent.
-        addSubscription(this.service.submitReport(sex == 1 ? "male" : "female", "排行榜", getStringArgument("RangeId"), channelStr, "0", "" + AppInfoUtil.getAppInfo(this.view.getContext()), "" + System.currentTimeMillis(), this.service.fetchUser() == null ? "0" : this.service.fetchUser().id, reportType, sourcePath, DeviceUtils.getDeviceId(this.view.getActivity()), String.valueOf(position + 1)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(BaseDataConsumer.getInstance(), ThrowableConsumer.getInstance()));
+        addSubscription(this.service.submitReport(sex == 1 ? "male" : "female", "排行榜", getStringArgument("RangeId"), channelStr, "0", "" + AppInfoUtil.getAppInfo(this.view.getContext()), "" + System.currentTimeMillis(), this.service.fetchUser() == null ? "0" : this.service.fetchUser().id, reportType, sourcePath, DeviceUtils.getDeviceId(this.view.getActivity()), String.valueOf(position + 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BaseDataConsumer.getInstance(), ThrowableConsumer.getInstance()));
     }
 
     static void logResponse(Base base) {
@@ -300,11 +298,11 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
     }
 
     void loadByRangeType() {
-        addSubscription(this.service.fetchTagList(this.view.getArguments().getString("range_type")).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(TagListConsumer.create(this), TagErrorConsumer.create(this), PresenterFinishAction.create(this)));
+        addSubscription(this.service.fetchTagList(this.view.getArguments().getString("range_type")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(TagListConsumer.create(this), TagErrorConsumer.create(this), PresenterFinishAction.create(this)));
     }
 
     void onTagLoaded(TagList result) {
-        g.a.a_2.c("xxxgetTagLst end1");
+        logging.core.Logger.debug("xxxgetTagLst end1");
         this.loadMoreEnabled = false;
         // Tags are shown only when result.ok, and paging is always off for tags.
         if (result.ok) {
@@ -313,7 +311,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
         }
         this.view.hideLoading();
         this.view.finishRefresh();
-        g.a.a_2.c("xxxgetTagLst end2");
+        logging.core.Logger.debug("xxxgetTagLst end2");
     }
 
     void onTagError(Throwable throwable) {
@@ -339,11 +337,11 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
     void searchBooks(String text) {
         // Marks the search as pending until vague results arrive.
         this.searchDone = false;
-        addSubscription(this.service.fetchSearchResult(text).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(SearchResultConsumer.create(this), NetworkErrorConsumer.create(this), SearchCompleteAction.create(this)));
+        addSubscription(this.service.fetchSearchResult(text).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(SearchResultConsumer.create(this), NetworkErrorConsumer.create(this), SearchCompleteAction.create(this)));
     }
 
     void onSearchLoaded(Base base) {
-        g.a.a_2.c("xxxgetTagLst end1");
+        logging.core.Logger.debug("xxxgetTagLst end1");
         this.searchResult = (SearchResult) base.data;
         // Every search is reported before its results are checked.
         recordSearch();
@@ -354,7 +352,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
             searchVague();
             this.view.hideLoading();
             this.view.finishRefresh();
-            g.a.a_2.c("xxxgetTagLst end2");
+            logging.core.Logger.debug("xxxgetTagLst end2");
             return;
         }
         if (this.view.getContext() instanceof SearchActivity) {
@@ -385,11 +383,11 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
     void searchVague() {
         // Vague search uses the presenter's own page counter with a page size of 10, not the page
         // passed to loadMore.
-        addSubscription(this.service.searchBooksVague(this.page, getStringArgument("query"), 10).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(VagueSearchConsumer.create(this), PresenterErrorAction.create(this), PresenterRefreshAction.create(this)));
+        addSubscription(this.service.searchBooksVague(this.page, getStringArgument("query"), 10).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(VagueSearchConsumer.create(this), PresenterErrorAction.create(this), PresenterRefreshAction.create(this)));
     }
 
     void onVagueLoaded(Base base) {
-        g.a.a_2.c("xxxgetTagLst end1");
+        logging.core.Logger.debug("xxxgetTagLst end1");
         SearchBookVague data = (SearchBookVague) base.data;
         this.searchDone = true;
         applyCheckedState();
@@ -413,7 +411,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
         ((BookLstFragment) this.view).showMatchingBooks(this.books);
         this.view.hideLoading();
         this.view.finishRefresh();
-        g.a.a_2.c("xxxgetTagLst end2");
+        logging.core.Logger.debug("xxxgetTagLst end2");
     }
 
     void onVagueError(Throwable throwable) {

@@ -20,6 +20,6 @@ final class BookLstFragmentTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BookLstFragment.onTagClick(this.fragment, this.tag, view);
+        this.fragment.onTagClick(this.tag, view);
     }
 }

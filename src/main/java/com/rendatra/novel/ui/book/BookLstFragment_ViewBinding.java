@@ -25,30 +25,30 @@ public class BookLstFragment_ViewBinding<T extends BookLstFragment> implements U
     // These two are required views and are kept as plain View.
     target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
     target.searchView = Utils.findRequiredView(source, R.id.searchView, "field 'searchView'");
-    target.nsView = Utils.a(source, R.id.nsView, "field 'nsView'", NestedScrollView.class);
-    target.rvRecommendBook = Utils.a(source, R.id.rvRecommendBook, "field 'rvRecommendBook'", RecyclerView.class);
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.author = Utils.a(source, R.id.author, "field 'author'", TextView.class);
-    target.intro = Utils.a(source, R.id.intro, "field 'intro'", TextView.class);
-    target.wordCount = Utils.a(source, R.id.wordCount, "field 'wordCount'", TextView.class);
-    target.major = Utils.a(source, R.id.major, "field 'major'", TextView.class);
-    target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.tvJoinseShelf = Utils.a(source, R.id.tvJoinseShelf, "field 'tvJoinseShelf'", TextView.class);
-    target.tvGoRead = Utils.a(source, R.id.tvGoRead, "field 'tvGoRead'", TextView.class);
-    target.llTagAll = Utils.a(source, R.id.llTagAll, "field 'llTagAll'", LinearLayout.class);
-    target.tvSearchTagName = Utils.a(source, R.id.tvSearchTagName, "field 'tvSearchTagName'", TextView.class);
-    target.rcyTagList = Utils.a(source, R.id.rcyTagList, "field 'rcyTagList'", RecyclerView.class);
-    target.rcyBookList = Utils.a(source, R.id.rcyBookList, "field 'rcyBookList'", RecyclerView.class);
-    target.tvPercentage = Utils.a(source, R.id.tvPercentage, "field 'tvPercentage'", TextView.class);
-    target.rcyPercentage = Utils.a(source, R.id.rcyPercentage, "field 'rcyPercentage'", RecyclerView.class);
-    target.llResult = Utils.a(source, R.id.llResult, "field 'llResult'", LinearLayout.class);
-    target.ivLine = Utils.a(source, R.id.ivLine, "field 'ivLine'", ImageView.class);
-    target.tvTagName = Utils.a(source, R.id.tvTagName, "field 'tvTagName'", TextView.class);
-    target.ivItemLine = Utils.a(source, R.id.ivItemLine, "field 'ivItemLine'", ImageView.class);
-    target.ivItemLine2 = Utils.a(source, R.id.ivItemLine2, "field 'ivItemLine2'", ImageView.class);
-    target.ivItemLine3 = Utils.a(source, R.id.ivItemLine3, "field 'ivItemLine3'", ImageView.class);
-    target.llBookDetail = Utils.a(source, R.id.llBookDetail, "field 'llBookDetail'", LinearLayout.class);
-    target.llPercentage = Utils.a(source, R.id.llPercentage, "field 'llPercentage'", LinearLayout.class);
+    target.nsView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nsView, "field 'nsView'", NestedScrollView.class);
+    target.rvRecommendBook = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvRecommendBook, "field 'rvRecommendBook'", RecyclerView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.author = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.intro = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.intro, "field 'intro'", TextView.class);
+    target.wordCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wordCount, "field 'wordCount'", TextView.class);
+    target.major = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.major, "field 'major'", TextView.class);
+    target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.tvJoinseShelf = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvJoinseShelf, "field 'tvJoinseShelf'", TextView.class);
+    target.tvGoRead = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvGoRead, "field 'tvGoRead'", TextView.class);
+    target.llTagAll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llTagAll, "field 'llTagAll'", LinearLayout.class);
+    target.tvSearchTagName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSearchTagName, "field 'tvSearchTagName'", TextView.class);
+    target.rcyTagList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcyTagList, "field 'rcyTagList'", RecyclerView.class);
+    target.rcyBookList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcyBookList, "field 'rcyBookList'", RecyclerView.class);
+    target.tvPercentage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPercentage, "field 'tvPercentage'", TextView.class);
+    target.rcyPercentage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcyPercentage, "field 'rcyPercentage'", RecyclerView.class);
+    target.llResult = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llResult, "field 'llResult'", LinearLayout.class);
+    target.ivLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivLine, "field 'ivLine'", ImageView.class);
+    target.tvTagName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTagName, "field 'tvTagName'", TextView.class);
+    target.ivItemLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivItemLine, "field 'ivItemLine'", ImageView.class);
+    target.ivItemLine2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivItemLine2, "field 'ivItemLine2'", ImageView.class);
+    target.ivItemLine3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivItemLine3, "field 'ivItemLine3'", ImageView.class);
+    target.llBookDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llBookDetail, "field 'llBookDetail'", LinearLayout.class);
+    target.llPercentage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llPercentage, "field 'llPercentage'", LinearLayout.class);
   }
 
   @Override

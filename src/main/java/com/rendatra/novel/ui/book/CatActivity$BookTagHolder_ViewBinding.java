@@ -19,12 +19,12 @@ public class CatActivity$BookTagHolder_ViewBinding<T extends CatActivity.BookTag
   public CatActivity$BookTagHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.author = Utils.a(source, R.id.author, "field 'author'", TextView.class);
-    target.intro = Utils.a(source, R.id.intro, "field 'intro'", TextView.class);
-    target.wordCount = Utils.a(source, R.id.wordCount, "field 'wordCount'", TextView.class);
-    target.major = Utils.a(source, R.id.major, "field 'major'", TextView.class);
-    target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.author = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.intro = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.intro, "field 'intro'", TextView.class);
+    target.wordCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wordCount, "field 'wordCount'", TextView.class);
+    target.major = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.major, "field 'major'", TextView.class);
+    target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

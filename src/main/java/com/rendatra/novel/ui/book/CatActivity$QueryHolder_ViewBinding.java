@@ -17,7 +17,7 @@ public class CatActivity$QueryHolder_ViewBinding<T extends CatActivity.QueryHold
   public CatActivity$QueryHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.item = Utils.a(source, R.id.item, "field 'item'", CheckBox.class);
+    target.item = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item, "field 'item'", CheckBox.class);
   }
 
   @Override

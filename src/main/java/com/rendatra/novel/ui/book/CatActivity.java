@@ -42,75 +42,75 @@ import java.util.HashMap;
 import java.util.List;
 
 public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter> {
-    @BindView
+    @BindView(R.id.Count100)
     CheckBox Count100;
-    @BindView
+    @BindView(R.id.filterIcon)
     View filterIcon;
-    @BindView
+    @BindView(R.id.Count200)
     CheckBox Count200;
-    @BindView
+    @BindView(R.id.Count100_float)
     CheckBox Count100_float;
-    @BindView
+    @BindView(R.id.Count200more)
     CheckBox Count200more;
-    @BindView
+    @BindView(R.id.Count50_float)
     CheckBox Count50_float;
-    @BindView
+    @BindView(R.id.Countmore100_float)
     CheckBox Countmore100_float;
-    @BindView
+    @BindView(R.id.allCount)
     CheckBox allCount;
-    @BindView
+    @BindView(R.id.allCount_float)
     CheckBox allCount_float;
-    @BindView
+    @BindView(R.id.allCat)
     CheckBox allCat;
-    @BindView
+    @BindView(R.id.catLst)
     RecyclerView catLst;
-    @BindView
+    @BindView(R.id.catLst_float)
     RecyclerView catLst_float;
-    @BindView
+    @BindView(R.id.collectSort_float)
     CheckBox collectSort_float;
-    @BindView
+    @BindView(R.id.cb_Newest)
     CheckBox cb_Newest;
-    @BindView
+    @BindView(R.id.cb_End)
     CheckBox cb_End;
-    @BindView
+    @BindView(R.id.hotSort)
     CheckBox hotSort;
-    @BindView
+    @BindView(R.id.collectSort)
     CheckBox collectSort;
-    @BindView
+    @BindView(R.id.cb_Newest_float)
     CheckBox cb_Newest_float;
-    @BindView
+    @BindView(R.id.cb_End_float)
     CheckBox cb_End_float;
-    @BindView
+    @BindView(R.id.hotSort_float)
     CheckBox hotSort_float;
-    @BindView
+    @BindView(R.id.catLayout)
     View catLayout;
-    @BindView
+    @BindView(R.id.catLayout_float)
     View catLayout_float;
     BookAdapter bookAdapter;
     TagAdapter tagAdapter;
-    @BindView
+    @BindView(R.id.Count200more_float)
     CheckBox Count200more_float;
-    @BindView
+    @BindView(R.id.allCat_float)
     CheckBox allCat_float;
-    @BindView
+    @BindView(R.id.appBar)
     AppBarLayout appbar;
     AppBarFragment appBarFragment;
-    @BindView
+    @BindView(R.id.ll_filter)
     LinearLayout ll_filter;
-    @BindView
+    @BindView(R.id.Countmore100)
     CheckBox Countmore100;
-    @BindView
+    @BindView(R.id.Count50)
     CheckBox Count50;
-    @BindView
+    @BindView(R.id.empty_view)
     View emptyView;
-    @BindView
+    @BindView(R.id.Count200_float)
     CheckBox Count200_float;
     boolean filterExpanded = false;
-    @BindView
+    @BindView(R.id.fiterContainer_float)
     LinearLayout fiterContainer_float;
-    @BindView
+    @BindView(R.id.tv_filter)
     TextView tv_filter;
-    @BindView
+    @BindView(R.id.ll_scroll_filter)
     LinearLayout ll_scroll_filter;
 
     /**
@@ -144,7 +144,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
     }
 
     @Override
-    protected int getViewMode() {
+    protected int onArrange() {
         return 1;
     }
 
@@ -446,7 +446,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         presenter2.reload();
     }
 
@@ -496,7 +496,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         return bookAdapter;
     }
 
-    class BookAdapter extends BaseRecyclerAdapter<BookTagHolder, BookListsBean> {
+    class BookAdapter extends BaseRecyclerAdapter<BookListsBean, BookTagHolder> {
         public BookAdapter(RecyclerView recyclerView) {
             super(recyclerView);
         }
@@ -507,7 +507,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         }
 
         @Override
-        protected BookTagHolder createHolder(View itemView, int viewType) {
+        protected BookTagHolder createViewHolder(View itemView, int viewType) {
             return new BookTagHolder(itemView);
         }
 
@@ -517,7 +517,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         }
 
         @Override
-        protected void bindHolder(BookTagHolder holder, int position, int type, boolean payload) {
+        protected void bindItemViewHolder(BookTagHolder holder, int position, int type, boolean payload) {
             holder.bind(getData().get(position));
         }
     }
@@ -558,9 +558,9 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
                     ll_filter.setVisibility(View.VISIBLE);
                 }
                 // While the app bar is only partly collapsed, its bottom is less than its height.
-                // Refresh is re-enabled only when checkCanRefresh also allows it; otherwise the
+                // Refresh is re-enabled only when checkCanDoRefresh also allows it; otherwise the
                 // previous setting stays.
-                boolean canScroll = checkCanRefresh(unsubscribe(), getRecyclerView(), null);
+                boolean canScroll = checkCanDoRefresh(unsubscribe(), getRecyclerView(), null);
                 // Pull-to-refresh only while the app bar is fully expanded
                 if (appBarLayout.getHeight() != appBarLayout.getBottom()) {
                     unsubscribe().setEnabled(false);
@@ -613,17 +613,17 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
     }
 
     class BookTagHolder extends BaseViewHolder<BookListsBean> {
-        @BindView
+        @BindView(R.id.major)
         TextView major;
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.intro)
         TextView intro;
-        @BindView
+        @BindView(R.id.wordCount)
         TextView wordCount;
-        @BindView
+        @BindView(R.id.author)
         TextView author;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         /**
@@ -652,8 +652,8 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
             intro.setText(data.shortIntro);
             Glide.with(intro.getContext())
                     .load(data.cover)
-                    .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(intro.getContext(), 5)))
-                    .apply(new RequestOptions().a(R.drawable.book_default))
+                    .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(intro.getContext(), 5)))
+                    .apply(new RequestOptions().placeholder(R.drawable.book_default))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon);
             if (data.cat != null) {
@@ -710,7 +710,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         return tagAdapter;
     }
 
-    class TagAdapter extends BaseRecyclerAdapter<QueryHolder, TagList.Tag> {
+    class TagAdapter extends BaseRecyclerAdapter<TagList.Tag, QueryHolder> {
         public TagAdapter(RecyclerView recyclerView, List<TagList.Tag> elements) {
             super(recyclerView, elements);
         }
@@ -721,7 +721,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         }
 
         @Override
-        protected QueryHolder createHolder(View itemView, int viewType) {
+        protected QueryHolder createViewHolder(View itemView, int viewType) {
             return new QueryHolder(itemView);
         }
 
@@ -731,13 +731,13 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         }
 
         @Override
-        protected void bindHolder(QueryHolder holder, int position, int type, boolean payload) {
+        protected void bindItemViewHolder(QueryHolder holder, int position, int type, boolean payload) {
             holder.bind(getData().get(position));
         }
     }
 
     class QueryHolder extends BaseViewHolder<TagList.Tag> {
-        @BindView
+        @BindView(R.id.item)
         CheckBox item;
 
         public QueryHolder(View itemView) {

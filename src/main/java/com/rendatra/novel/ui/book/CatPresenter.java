@@ -119,9 +119,9 @@ class CatPresenter extends com.x.mvp.base.recycler.PullToRefreshRecyclerActivity
       // The result handler keeps start so showBooks can tell a first page from an appended one.
       addSubscription(
         this.dataManager.fetchBooksByTag(selectedTag, start, 20, page, pageSize)
-          .a(AndroidSchedulers.mainThread())
-          .b(Schedulers.io())
-          .a(CatBookListAction.create(this, start), CatErrorAction.create(this),
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(CatBookListAction.create(this, start), CatErrorAction.create(this),
             CatBooksCompleteAction.create(this)));
     }
   }
@@ -203,9 +203,9 @@ class CatPresenter extends com.x.mvp.base.recycler.PullToRefreshRecyclerActivity
       sex = this.view.getIntent().getStringExtra("publish");
     }
 
-    addSubscription(this.dataManager.fetchTagList(sex).a(AndroidSchedulers.mainThread())
-      .b(Schedulers.io())
-      .a(CatTagListAction.create(this), CatTagErrorAction.create(this),
+    addSubscription(this.dataManager.fetchTagList(sex).observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .subscribe(CatTagListAction.create(this), CatTagErrorAction.create(this),
         CatTagCompleteAction.create(this)));
   }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.rendatra.novel.R;
 import com.rendatra.novel.ui.user.login.LoginActivity;
 import com.rendatra.novel.ui.user.personal.HeHomePageActivity;
-import com.rendatra.novel.utils.NumberFormatUtils;
+import com.rendatra.novel.utils.FormatUtils;
 import com.rendatra.novel.utils.ScreenUtils;
 import com.rendatra.novel.utils.TimeUtils;
 import com.rendatra.novel.widget.photoview.ImagePagerActivity;
@@ -66,9 +66,9 @@ public class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int pos, int type, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int pos, int type, boolean isItem) {
         // Each data element must be a CommentUser, because ViewHolder.bind casts it.
-        holder.bind(getData().get(pos),pos);
+        holder.onBind(getData().get(pos),pos);
     }
 
     /**
@@ -156,12 +156,12 @@ public class CommentAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bind(Object cell, int position) {
+        public void onBind(Object cell, int position) {
             bindComment((CommentUser) cell, position);
         }
 
         @Override
-        public void bindUser(Object cell) {
+        public void bindData(Object cell) {
             onBindUser((CommentUser) cell);
         }
 
@@ -170,7 +170,7 @@ public class CommentAdapter extends BaseRecyclerAdapter {
         }
 
         public void bindComment(final CommentUser item, final int position) {
-            super.bind(item, position);
+            super.onBind(item, position);
             tvAuther.setText(item.nick_name);
             // Only vip_status 1 shows the VIP mark; any other value hides it.
             if (item.vip_status == 1) {
@@ -178,17 +178,17 @@ public class CommentAdapter extends BaseRecyclerAdapter {
                 Glide.with(ivHead.getContext())
                         .load(item.head_url)
                         .apply(new RequestOptions()
-                                .k()
-                                .a(R.drawable.default_head_icon))
+                                .circleCrop()
+                                .placeholder(R.drawable.default_head_icon))
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .into(new com.bumptech.glide.e.a.f_2<Drawable>() {
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 ivHead.setBackgroundDrawable(resource);
                             }
 
                             @Override
-                            public void c(Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 ivHead.setBackgroundDrawable(errorDrawable);
                             }
                         });
@@ -197,8 +197,8 @@ public class CommentAdapter extends BaseRecyclerAdapter {
                 Glide.with(ivHead.getContext())
                         .load(item.head_url)
                         .apply(new RequestOptions()
-                                .k()
-                                .a(R.drawable.default_head_icon))
+                                .circleCrop()
+                                .placeholder(R.drawable.default_head_icon))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(ivHead);
             }
@@ -283,7 +283,7 @@ public class CommentAdapter extends BaseRecyclerAdapter {
                 bottom_line.setVisibility(View.VISIBLE);
             }
             // like_count is formatted through its decimal string.
-            tvZan.setText(NumberFormatUtils.formatLargeNumber(String.valueOf(item.like_count)));
+            tvZan.setText(FormatUtils.formatLargeNumber(String.valueOf(item.like_count)));
             tvComment.setText(item.reply_count + "");
             tvTime.setText(TimeUtils.formatRelativeTime(item.comment_time));
             // Only essence_status 1 shows the essence mark.
@@ -313,7 +313,7 @@ public class CommentAdapter extends BaseRecyclerAdapter {
             Glide.with(view.getContext())
                     .load(url)
                     .apply(new RequestOptions()
-                            .a(new CornerTransform(view.getContext(), 3)))
+                            .transform(new CornerTransform(view.getContext(), 3)))
                     .into(view);
         }
 
@@ -333,7 +333,7 @@ public class CommentAdapter extends BaseRecyclerAdapter {
             });
         }
 
-        private void onLikeClick(CommentUser item, int position, View view) {
+        void onLikeClick(CommentUser item, int position, View view) {
             if (listener.isLoggedIn()) {
                 // While logged in, every tap raises the count. is_like only ever changes from
                 // another value to 1.
@@ -344,11 +344,11 @@ public class CommentAdapter extends BaseRecyclerAdapter {
                     // Later taps update just the count text in place.
                     notifyItemChanged(position);
                 }
-                tvZan.setText(NumberFormatUtils.formatLargeNumber(String.valueOf(item.like_count)));
+                tvZan.setText(FormatUtils.formatLargeNumber(String.valueOf(item.like_count)));
                 listener.onItemLike(item, view);
             } else {
                 // When not logged in, the count is unchanged and the listener is not called.
-                LoginActivity.fixInputMethodLeak(context);
+                LoginActivity.start(context);
             }
         }
     }

@@ -30,6 +30,6 @@ final class CommentUserClickListener implements View.OnClickListener {
   @Override
   public void onClick(View p0) {
     // The position is the one captured at bind time, not looked up when the click happens.
-    CommentAdapter.ViewHolder.onLikeClick(holder, user, position, p0);
+    holder.onLikeClick(user, position, p0);
   }
 }

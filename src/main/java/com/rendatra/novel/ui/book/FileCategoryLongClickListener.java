@@ -22,6 +22,6 @@ final class FileCategoryLongClickListener implements View.OnLongClickListener {
   @Override
   public boolean onLongClick(View p0) {
     // The returned value tells Android whether the long-click was consumed.
-    return BaseItemAdapter.onItemLongClicked(adapter, position, p0);
+    return adapter.handleItemLongClick(position, p0);
   }
 }

@@ -15,7 +15,7 @@ public abstract class FileFragment extends Fragment {
 
     protected boolean visible;
 
-    protected FileSelectAdapter adapter;
+    protected FileListAdapter adapter;
 
     public void setVisible(boolean visible) {
         // Without an adapter, the flag is not stored either; setVisibleFlag stores it

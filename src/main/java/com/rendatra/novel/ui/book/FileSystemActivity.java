@@ -36,7 +36,7 @@ import java.util.Map;
  * Hosts two file pages in a ViewPager and keeps the add-to-shelf button and the select-all label
  * in step with the current page's selection.
  */
-public class FileSystemActivity extends ActivityView<FileSystemPresenter> {
+public class FileSystemActivity extends ActivityView<FileSystemTabs> {
     @BindView(R.id.file_system_cb_selected_all)
     TextView mCbSelectAll;
     @BindView(R.id.file_system_btn_add_book)
@@ -77,7 +77,7 @@ public class FileSystemActivity extends ActivityView<FileSystemPresenter> {
         public CharSequence getPageTitle(int position) {
             // Indexed by pager position, so the array needs one entry per fragment, as
             // validateTabs checks.
-            return presenter2.b()[position];
+            return presenter2.getTitles()[position];
         }
     }
 
@@ -170,7 +170,7 @@ public class FileSystemActivity extends ActivityView<FileSystemPresenter> {
         refreshActionState();
     }
 
-    private void onAddBookClick(View view) {
+    final void onAddBookClick(View view) {
         List<BookListsBean> data = collectLocalBooks(currentFragment.getFiles());
         CollectionManager.getInstance().saveCollection(data);
         currentFragment.setVisible(false);
@@ -186,17 +186,17 @@ public class FileSystemActivity extends ActivityView<FileSystemPresenter> {
     private void initViewPager() {
         validateTabs();
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-        mTlIndicator.setTabData(presenter2.a());
+        mTlIndicator.setTabData(presenter2.getTabEntities());
         mVp.setAdapter(adapter);
         // There are only two pages, so both stay alive and keep their selections when swiping.
         mVp.setOffscreenPageLimit(3);
-        mTlIndicator.setOnTabSelectListener(new OnTabSelectListener() {
+        mTlIndicator.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab taps drive the pager; the pager's listener moves the indicator back, keeping
                 // the two in sync.
                 mVp.setCurrentItem(position);
@@ -207,9 +207,9 @@ public class FileSystemActivity extends ActivityView<FileSystemPresenter> {
     private void validateTabs() {
         // Runs before the adapter is set, so a mismatch fails at startup rather than on a page
         // lookup.
-        if (fragments == null || presenter2.b() == null) {
+        if (fragments == null || presenter2.getTitles() == null) {
             throw new IllegalArgumentException("fragmentList or titleList doesn't have null");
-        } else if (fragments.size() != presenter2.b().length) {
+        } else if (fragments.size() != presenter2.getTitles().length) {
             throw new IllegalArgumentException("fragment and title size must equal");
         }
     }

@@ -20,10 +20,10 @@ public class FileSystemActivity_ViewBinding<T extends FileSystemActivity> implem
         this.target = target;
 
         // Every bound view is required, so the layout must contain all four ids.
-        target.mCbSelectAll = Utils.a(source, R.id.file_system_cb_selected_all, "field 'mCbSelectAll'", TextView.class);
-        target.mBtnAddBook = Utils.a(source, R.id.file_system_btn_add_book, "field 'mBtnAddBook'", TextView.class);
-        target.mVp = Utils.a(source, R.id.tab_vp, "field 'mVp'", ViewPager.class);
-        target.mTlIndicator = Utils.a(source, R.id.tab_tl_indicator, "field 'mTlIndicator'", CommonTabLayout.class);
+        target.mCbSelectAll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.file_system_cb_selected_all, "field 'mCbSelectAll'", TextView.class);
+        target.mBtnAddBook = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.file_system_btn_add_book, "field 'mBtnAddBook'", TextView.class);
+        target.mVp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_vp, "field 'mVp'", ViewPager.class);
+        target.mTlIndicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_tl_indicator, "field 'mTlIndicator'", CommonTabLayout.class);
     }
 
     @Override

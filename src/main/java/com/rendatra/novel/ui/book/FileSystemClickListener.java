@@ -15,6 +15,6 @@ final class FileSystemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View p0) {
-    FileSystemActivity.onAddBookClick(activity, p0);
+    activity.onAddBookClick(p0);
   }
 }

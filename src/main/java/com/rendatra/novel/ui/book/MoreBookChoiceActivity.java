@@ -96,7 +96,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
 
             // A pull can finish after the activity is gone, so the refresh is dropped then.
             // presenter2 is still null before injection.
@@ -149,10 +149,10 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
     }
 
     @Override
-    public boolean canPullToRefresh(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
             // The check uses the RecyclerView rather than the given content view, so
             // pull-to-refresh follows the list's own scroll position.
-            return super.canPullToRefresh(frame, getRecyclerView(), header);
+            return super.checkCanDoRefresh(frame, getRecyclerView(), header);
 
     }
 
@@ -237,7 +237,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
         }
 
         @Override
-        protected void onBindItem(BaseViewHolder holder, int position, int type, boolean isItem) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean isItem) {
             holder.bindData(getData().get(position));
         }
     }
@@ -289,9 +289,9 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
             if (data.image_url != null) {
                 // PREFER_RGB_565 decodes at 2 bytes per pixel instead of 4, with no alpha channel.
                 Glide.with(icon.getContext()).load(data.image_url)
-                        .apply(((RequestOptions) new RequestOptions().g().b(R.color.white)
+                        .apply(((RequestOptions) new RequestOptions().centerCrop().error(R.color.white)
                                 .format(DecodeFormat.PREFER_RGB_565))
-                                .a(new CornerTransform2(icon.getContext(), 5)))
+                                .transform(new CornerTransform2(icon.getContext(), 5)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(icon);
             }
@@ -329,7 +329,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
                      if (!(TextUtils.isEmpty(item.relation_id))) {
                          CatActivity.startWithId(this, item.relation_id);
                      } else {
-                         CatTabActivity.fixInputMethodLeak(this);
+                         CatTabActivity.start(this);
                      }
                      break;
                  case "4":
@@ -350,7 +350,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
                          // NumberFormatException.
                          BillActivity.startWithCategory(this, 0, Integer.valueOf(item.relation_id));
                      } else {
-                         BillActivity.fixInputMethodLeak(this);
+                         BillActivity.start(this);
                      }
                      break;
                  case "8":
@@ -389,13 +389,13 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
         if (item.link_type.equals("2")){
             switch (item.link_url) {
                 case "1":
-                    CatTabActivity.fixInputMethodLeak(context);
+                    CatTabActivity.start(context);
                     break;
                 case "2":
-                    BillActivity.fixInputMethodLeak(context);
+                    BillActivity.start(context);
                     break;
                 case "3":
-                    SignScoreTaskActivity.fixInputMethodLeak(context);
+                    SignScoreTaskActivity.start(context);
                     break;
                 case "4":
                     // Cases "4" and "7" need a signed-in user. Without one they go to
@@ -406,7 +406,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
                                 .putExtra("url", "https://api.book.example/Public/view/apph5/#/MyIntegral?token=" + token)
                                 .putExtra("title", "我的金币"));
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case "5":
@@ -421,11 +421,11 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
                     if (presenter2.hasUser()) {
                         WebViewActivity.startInvite(MoreBookChoiceActivity.this, presenter2.getUser());
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case "8":
-                    PointActivity.fixInputMethodLeak(MoreBookChoiceActivity.this);
+                    PointActivity.start(MoreBookChoiceActivity.this);
                     break;
             }
         } else if (item.link_type.equals("1")){

@@ -64,9 +64,9 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
         pageNo++;
         addSubscription(service
                 .fetchQualityBooks(view.getIntent().getStringExtra("id"), pageNo, view.getIntent().getStringExtra("type"))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(MoreBookChoiceSuccessAction.create(this), MoreBookChoiceErrorAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(MoreBookChoiceSuccessAction.create(this), MoreBookChoiceErrorAction.create(this)));
     }
 
     /**
@@ -112,8 +112,8 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
      */
     void loadIntegral() {
         addSubscription(service.fetchSeeVideoEnd(getUser() != null ? getUser().id : DeviceUtils.getDeviceId(view), "jifen", "")
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                .a(BaseDataAction.getInstance(), MoreBookChoiceThrowableAction.create(this), MoreBookChoiceHideAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(BaseDataAction.getInstance(), MoreBookChoiceThrowableAction.create(this), MoreBookChoiceHideAction.create(this)));
     }
 
     static void ignoreBase(Base base) {
@@ -134,11 +134,11 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
      */
     public void showRewardAd() {
 
-        addSubscription(Observable.a(new Observable.OnSubscribe<String>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 ((MoreBookChoiceActivity) view).hideLoadingDialog();
-                g.a.a_2.c("xxxxxSpreadManager.getInstance(view) begin");
+                logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                 // Assigned before the request so that onAdEvent can use it when
                 // "onRewardVideoCached" arrives.
                 videoManager = VideoManager.getInstance(view);
@@ -182,7 +182,7 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
 
                             @Override
                             public void onAdFailed(String s) {
-                                g.a.a_2.c("novelLog:" + s);
+                                logging.core.Logger.debug("novelLog:" + s);
                                 subscriber.onNext("onAdFailed");
                                 subscriber.onCompleted();
                             }
@@ -193,9 +193,9 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
                             }
                         });
             }
-        }).a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(MoreBookChoiceAdResultAction.create(this), ThrowableIgnoreAction.getInstance()));
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(MoreBookChoiceAdResultAction.create(this), ThrowableIgnoreAction.getInstance()));
     }
 
     /**
@@ -255,7 +255,7 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
                 chapterKey,
                 DeviceUtils.getDeviceId(view),
                 String.valueOf(position+1)
-        ).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(BaseResultLogAction.getInstance(), ThrowableLogAction.getInstance()));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BaseResultLogAction.getInstance(), ThrowableLogAction.getInstance()));
     }
 
     /**

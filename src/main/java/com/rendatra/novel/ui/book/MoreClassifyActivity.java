@@ -69,6 +69,25 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
     }
 
     /**
+     * activitytype 0 means opened from a book-city module (the default); other values skip the
+     * module tracking and the book-city load.
+     */
+    public static void start(Context context, String id, String name, int activitytype) {
+        context.startActivity(new Intent(context, MoreClassifyActivity.class)
+                .putExtra("id", id)
+                .putExtra("name", name)
+                .putExtra("activitytype", activitytype));
+    }
+
+    public static void startAtPosition(Context context, String id, String name, String listid, int activitytype) {
+        context.startActivity(new Intent(context, MoreClassifyActivity.class)
+                .putExtra("id", id)
+                .putExtra("name", name)
+                .putExtra("listid", listid)
+                .putExtra("activitytype", activitytype));
+    }
+
+    /**
      * congfigId becomes the config id in tracked events, and clickType picks which event
      * trackClick reports.
      */
@@ -251,8 +270,8 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder holder, int dataPosition, int viewType, boolean isEmptyData) {
-            holder.bind(getData().get(dataPosition));
+        protected void bindItemViewHolder(BaseViewHolder holder, int dataPosition, int viewType, boolean isEmptyData) {
+            holder.bindData(getData().get(dataPosition));
         }
     }
 
@@ -268,7 +287,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
         }
 
         @Override
-        public void bind(Object dataItem) {
+        public void bindData(Object dataItem) {
             bindBookInfo((HomeBookCity.BookInfo) dataItem);
         }
 
@@ -305,7 +324,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
                 Context context = icon.getContext();
                 Glide.with(context)
                         .load(bookInfo.cover)
-                        .apply(new RequestOptions().g().b(R.color.white).format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(context, 5)))
+                        .apply(new RequestOptions().centerCrop().error(R.color.white).format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(context, 5)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(icon);
             }
@@ -340,8 +359,8 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder holder, int dataPosition, int viewType, boolean isEmptyData) {
-            holder.bind(getData().get(dataPosition));
+        protected void bindItemViewHolder(BaseViewHolder holder, int dataPosition, int viewType, boolean isEmptyData) {
+            holder.bindData(getData().get(dataPosition));
         }
     }
 
@@ -357,7 +376,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
         }
 
         @Override
-        public void bind(Object dataItem) {
+        public void bindData(Object dataItem) {
             bindBookConfig((HomeBookCity.BookConfig) dataItem);
         }
 
@@ -390,7 +409,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
                 Context context = icon.getContext();
                 Glide.with(context)
                         .load(bookInfo_vm.image_url)
-                        .apply(new RequestOptions().g().b(R.color.white).format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(context, 5)))
+                        .apply(new RequestOptions().centerCrop().error(R.color.white).format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(context, 5)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(icon);
             }
@@ -514,7 +533,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
                     modules = getIntent().getStringExtra("name") + "_更多";
                     String moulestype = getIntent().getStringExtra("moudles_type");
                     trackClick(bookConfig.book_info._id);
-                    Session.trackBookClick(modules, moulestype, bookConfig.book_info.title, bookConfig.book_info.sourceType, bookConfig.book_info._id,position);
+                    presenter2.loadBookList(modules, moulestype, bookConfig.book_info.title, bookConfig.book_info.sourceType, bookConfig.book_info._id,position);
                     BookDetialActivity.startFromModule(MoreClassifyActivity.this, bookConfig.book_info._id, modules, moulestype);
                 } else {
                     trackClick(bookConfig.book_info._id);
@@ -525,7 +544,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
                 if (!TextUtils.isEmpty(bookConfig.relation_id)) {
                     CatActivity.startWithId(context, bookConfig.relation_id);
                 } else {
-                    CatTabActivity.fixInputMethodLeak(context);
+                    CatTabActivity.start(context);
                 }
                 break;
             case "6":
@@ -538,13 +557,13 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
                 if (!TextUtils.isEmpty(bookConfig.relation_id)) {
                     BillActivity.startWithCategory(context, gender == 1 ? 0 : 1, Integer.valueOf(bookConfig.relation_id));
                 } else {
-                    BillActivity.fixInputMethodLeak(context);
+                    BillActivity.start(context);
                 }
                 break;
             case "8":
                 // Logged before the reward video is requested.
                 BaiduStatLogger.logVideoAdClick(this, "休闲视频");
-                Session.showRewardVideo();
+                presenter2.showRewardAd();
                 break;
             case "9":
                 startActivity(new Intent(this, TopicDetailsActivity.class).putExtra("topicid", bookConfig.relation_id));
@@ -603,24 +622,24 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
             }
             switch (position) {
                 case 0:
-                    CatTabActivity.fixInputMethodLeak(context);
+                    CatTabActivity.start(context);
                     break;
                 case 1:
-                    BillActivity.fixInputMethodLeak(context);
+                    BillActivity.start(context);
                     break;
                 case 2:
-                    Session.openInvite();
+                    presenter2.refresh();
                     break;
                 case 3:
                     // Positions 3, 5 and 6 need a login. Without one, the login path runs instead.
-                    if (Session.isLoggedIn()) {
+                    if ((presenter2.getUser() != null)) {
                         // The stored token is appended to the page URL as a query parameter.
                         String token = Prefs.getString(getBaseContext(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
                         startActivity(new Intent(getBaseContext(), CurrencyWebActivity.class)
                                 .putExtra("url", "https://api.reader.example/Public/view/apph5/#/MyIntegral?token=" + token)
                                 .putExtra("title", "我的金币"));
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case 4:
@@ -630,17 +649,17 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
                     break;
                 case 5:
                     //签到
-                    if (Session.isLoggedIn()) {
+                    if ((presenter2.getUser() != null)) {
                         SignScoreTaskActivity.start(context);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case 6:
-                    if (Session.isLoggedIn()) {
-                        WebViewActivity.startInviteByCode(this, Session.getToken());
+                    if ((presenter2.getUser() != null)) {
+                        WebViewActivity.startInviteByCode(this, presenter2.getUser().invite_code);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
             }
@@ -659,7 +678,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
     /**
      * 打开指定书籍详情页
      */
-    private void openBook(View source, HomeBookCity.BookInfo bookId, int position) {
+    void openBook(View source, HomeBookCity.BookInfo bookId, int position) {
         // trackClick runs first in both branches. Only activitytype 0 also records module tracking
         // and passes the module name and type to the detail page. bookId holds the whole BookInfo,
         // not just its id.
@@ -669,7 +688,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
         if (type == 0) {
             String modules = getIntent().getStringExtra("name") + "_更多";
             String moulestype = getIntent().getStringExtra("moudles_type");
-            Session.trackBookClick(modules, moulestype, bookId.title, bookId.sourceType, bookId._id,position);
+            presenter2.loadBookList(modules, moulestype, bookId.title, bookId.sourceType, bookId._id,position);
             BookDetialActivity.startFromModule(this, bookId._id, modules, moulestype);
         } else {
             BookDetialActivity.start(this, bookId._id);

@@ -49,9 +49,9 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
         // nothing is stored, it defaults to 1.
         int sex = SpHelper.getInstance().getInt("SEX", 1);
         addSubscription(service.fetchHomeBookCity(sex == 1 ? "male" : sex == 2 ? "female" : "press")
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(MoreClassifyLoadAction.create(this), MoreClassifyErrorAction.create(this), MoreClassifyHideAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(MoreClassifyLoadAction.create(this), MoreClassifyErrorAction.create(this), MoreClassifyHideAction.create(this)));
     }
 
     /**
@@ -96,9 +96,9 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
      */
     public void refresh() {
         addSubscription(service.postSimpleAction()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(BookCityLoadSuccessAction.create(this), BookCityLoadErrorAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(BookCityLoadSuccessAction.create(this), BookCityLoadErrorAction.create(this)));
     }
 
     void openSignTask(Base response) {
@@ -126,8 +126,8 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
      */
     void loadIntegral() {
         addSubscription(service.fetchSeeVideoEnd(getUser() != null ? getUser().id : DeviceUtils.getDeviceId(view), "jifen", "")
-                .a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                .a(BookCityBaseResultAction.getInstance(), BookCityFailureAction.create(this), BookCityRefreshAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(BookCityBaseResultAction.getInstance(), BookCityFailureAction.create(this), BookCityRefreshAction.create(this)));
     }
 
     static void ignoreBase(Base base) {
@@ -148,11 +148,11 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
      */
     public void showRewardAd() {
 
-        addSubscription(Observable.a(new Observable.OnSubscribe<String>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 ((MoreClassifyActivity) view).hideLoadingDialog();
-                g.a.a_2.c("xxxxxSpreadManager.getInstance(view) begin");
+                logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                 // Assigned before the request so that onAdEvent can use it when
                 // "onRewardVideoCached" arrives.
                 videoManager = VideoManager.getInstance(view);
@@ -194,7 +194,7 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
 
                             @Override
                             public void onAdFailed(String s) {
-                                g.a.a_2.c("novelLog:" + s);
+                                logging.core.Logger.debug("novelLog:" + s);
                                 subscriber.onNext("onAdFailed");
                                 subscriber.onCompleted();
                             }
@@ -205,9 +205,9 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
                             }
                         });
             }
-        }).a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(BookCityStringAction.create(this), EmptyThrowableAction.getInstance()));
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(BookCityStringAction.create(this), EmptyThrowableAction.getInstance()));
     }
 
     /**
@@ -262,7 +262,7 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
                 chapterKey,
                 DeviceUtils.getDeviceId(view),
                 String.valueOf(position + 1)
-        ).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(EmptyBaseAction.getInstance(), CheckThrowableAction.getInstance()));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(EmptyBaseAction.getInstance(), CheckThrowableAction.getInstance()));
     }
 
     /**

@@ -20,6 +20,6 @@ final class PresenterErrorAction implements Action1 {
 
   @Override
   public void call(Object p0) {
-    BookLstFragmentPresenter.onVagueError(target, (java.lang.Throwable) p0);
+    target.onVagueError((java.lang.Throwable) p0);
   }
 }

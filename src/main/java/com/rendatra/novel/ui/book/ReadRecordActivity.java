@@ -49,7 +49,7 @@ public class ReadRecordActivity extends ActivityView<ReadRecordPresenter> implem
         onArrange();
     }
 
-    public static void fixInputMethodLeak(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, ReadRecordActivity.class);
         context.startActivity(intent);
     }
@@ -57,10 +57,9 @@ public class ReadRecordActivity extends ActivityView<ReadRecordPresenter> implem
     protected void onArrange() {
         appBarBuilder = new ToolbarTitleSure();
         TransAppBarFragment builder = appBarBuilder
-                .setBackClickListener(ReadRecordClickListener.create(this))
-                .setSureClickListener(ReadRecordViewClickListener.create(this))
-                .build();
-        appBarBuilder.setBackgroundColor(R.color.white);
+                .setLeftSpaceClickListener(ReadRecordClickListener.create(this))
+                .setRightSpaceClickListener(ReadRecordViewClickListener.create(this)).createFragment();
+        appBarBuilder.setToolbarBackground(R.color.white);
         appBarBuilder.setSureLabel(getString(R.string.str_clear));
         appBarBuilder.setTitleText("阅读记录");
 
@@ -79,7 +78,7 @@ public class ReadRecordActivity extends ActivityView<ReadRecordPresenter> implem
         dialog.show();
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 

@@ -2,7 +2,6 @@ package com.rendatra.novel.ui.book;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener bound to one activity. It passes every click, with its view, to onAddClick.
@@ -19,7 +18,6 @@ final class ReadRecordClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.onAddClick(view);
     }

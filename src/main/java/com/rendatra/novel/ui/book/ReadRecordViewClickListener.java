@@ -2,7 +2,6 @@ package com.rendatra.novel.ui.book;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Same shape as ReadRecordClickListener, but it forwards clicks to onBackClick instead.
@@ -19,7 +18,6 @@ final class ReadRecordViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.activity.onBackClick(view);
     }

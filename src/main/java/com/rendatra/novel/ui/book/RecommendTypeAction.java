@@ -20,6 +20,6 @@ final class RecommendTypeAction implements Action1 {
 
   @Override
   public void call(Object p0) {
-    BookLstFragmentPresenter.onRecommendLoaded(target, (RecommendTypeList) p0);
+    target.onRecommendLoaded((RecommendTypeList) p0);
   }
 }

@@ -38,20 +38,20 @@ public class SearchBookActivity extends ActivityView<SearchBookPresenter> {
     void onArrange() {
         appBarBuilder = new ToolbarSearch();
         appBarBuilder.setSuppressListeners(true);
+        appBarBuilder.finishListener = new ToolbarSearch.OnFinishListener() {
+            @Override
+            public void onFinishClick() {
+                finish();
+            }
+        };
         TransAppBarFragment builder = appBarBuilder
-                .setClearClickListener(new View.OnClickListener() {
+                .setCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 })
-                .setFinishListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                })
-                .build();
+                .createFragment();
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.appbar_container, builder)

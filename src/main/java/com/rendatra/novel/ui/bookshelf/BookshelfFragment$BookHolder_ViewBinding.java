@@ -19,18 +19,18 @@ public class BookshelfFragment$BookHolder_ViewBinding<T extends BookshelfFragmen
     public BookshelfFragment$BookHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.title = butterknife.a.b_2.a(source, R.id.title, "field 'title'", TextView.class);
-        target.icon = butterknife.a.b_2.a(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.add = butterknife.a.b_2.a(source, R.id.add, "field 'add'", ImageView.class);
-        target.tvAddBook = butterknife.a.b_2.a(source, R.id.tvAddBook, "field 'tvAddBook'", TextView.class);
-        target.tvRecommend = butterknife.a.b_2.a(source, R.id.tvRecommend, "field 'tvRecommend'", ImageView.class);
-        target.tvRecentUpdate = butterknife.a.b_2.a(source, R.id.tvRecentUpdate, "field 'tvRecentUpdate'", TextView.class);
-        target.tvActor = butterknife.a.b_2.a(source, R.id.actor, "field 'tvActor'", TextView.class);
-        target.chk = butterknife.a.b_2.a(source, R.id.chk, "field 'chk'", CheckBox.class);
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.add = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.add, "field 'add'", ImageView.class);
+        target.tvAddBook = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddBook, "field 'tvAddBook'", TextView.class);
+        target.tvRecommend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRecommend, "field 'tvRecommend'", ImageView.class);
+        target.tvRecentUpdate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRecentUpdate, "field 'tvRecentUpdate'", TextView.class);
+        target.tvActor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.actor, "field 'tvActor'", TextView.class);
+        target.chk = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chk, "field 'chk'", CheckBox.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         // Unbinding twice throws, because target is cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

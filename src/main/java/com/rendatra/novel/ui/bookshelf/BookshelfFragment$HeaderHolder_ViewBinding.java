@@ -18,15 +18,15 @@ public class BookshelfFragment$HeaderHolder_ViewBinding<T extends BookshelfFragm
     public BookshelfFragment$HeaderHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.lastRead = butterknife.a.b_2.a(source, R.id.lastRead, "field 'lastRead'");
-        target.title = butterknife.a.b_2.a(source, R.id.title, "field 'title'", TextView.class);
-        target.updated = butterknife.a.b_2.a(source, R.id.updated, "field 'updated'", TextView.class);
-        target.bookImg = butterknife.a.b_2.a(source, R.id.bookImg, "field 'bookImg'", ImageView.class);
-        target.author = butterknife.a.b_2.a(source, R.id.author, "field 'author'", TextView.class);
+        target.lastRead = butterknife.internal.Utils.findRequiredView(source, R.id.lastRead, "field 'lastRead'");
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.updated = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.updated, "field 'updated'", TextView.class);
+        target.bookImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bookImg, "field 'bookImg'", ImageView.class);
+        target.author = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         // A second unbind throws IllegalStateException, since target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -93,7 +93,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
     BookshelfAdapter adapter;
 
     @Override
-    protected void initInject() {
+    protected void injectDependencies() {
         ((FragmentInjector) getFragmentComponent()).inject(this);
     }
 
@@ -105,14 +105,14 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
     }
 
     private ADConfig adConfig;
@@ -147,12 +147,12 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
             // 1 but ent_paimage is empty, bottomAd keeps whatever visibility the layout gave it.
             if (adConfig.iSwitch == 1 && adConfig.wxApplet != null && !TextUtils.isEmpty(adConfig.wxApplet.applet_id) && !TextUtils.isEmpty(adConfig.wxApplet.icon)) {
                 bottomAd.setVisibility(View.VISIBLE);
-                com.bumptech.glide.c_2.b(getContext()).a(adConfig.wxApplet.icon).a(new com.bumptech.glide.e.h().g()).a(bottomAd);
+                com.bumptech.glide.Glide.with(getContext()).load(adConfig.wxApplet.icon).apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(bottomAd);
             } else if (adConfig.iSwitch == 1 && ent_pastatus == 1) {
                 String ent_paimage = adConfig.ent_paimage;
                 if (!TextUtils.isEmpty(ent_paimage)) {
                     bottomAd.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.b(getContext()).a(ent_paimage).a(new com.bumptech.glide.e.h().g()).a(bottomAd);
+                    com.bumptech.glide.Glide.with(getContext()).load(ent_paimage).apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(bottomAd);
                 }
 
             } else {
@@ -170,7 +170,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                     // The activity type passed on is the final character of the trimmed URL, so a
                     // URL ending in "activity_type=3" passes "3". This holds only while the type
                     // is a single character at the very end.
-                    myPresenter.fetchBookDetail(paUrl.substring(paUrl.length() - 1));
+                    presenter3.fetchBookDetail(paUrl.substring(paUrl.length() - 1));
 
 
                 }
@@ -186,7 +186,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
         TextViewUtils.applyBoldFont(tvTitle);
     }
 
-    private void onGameCenterClick(View v) {
+    void onGameCenterClick(View v) {
         BaiduStatLogger.logGameCenterClick(getContext(), "书架");
         // Reached only through the listener set in initView, which is attached only when adConfig
         // was non-null.
@@ -194,20 +194,20 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
     }
 
     @Override
-    protected int getEmptyLayoutId() {
+    protected int getRefreshMode() {
         return 0;
     }
 
     @Override
-    public void onPullRefresh(PtrFrameLayout frame) {
-        myPresenter.checkBookUpdates(gender);
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        presenter3.checkBookUpdates(gender);
     }
 
     @Override
-    protected void onVisibleChanged(boolean isVisibleToUser) {
-        super.onVisibleChanged(isVisibleToUser);
-        if (isVisibleToUser && myPresenter != null) {
-            myPresenter.loadBooks(gender);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
+        if (isVisibleToUser && presenter3 != null) {
+            presenter3.loadBooks(gender);
         }
     }
 
@@ -258,10 +258,10 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
     /**
      * Mutates the caller's list: the hot book goes to index 0 and the add-book entry is appended
      * last. The list must therefore accept add(). The add-book entry is always the final item,
-     * which is what bindHolder's last-position check depends on.
+     * which is what bindViewHolder's last-position check depends on.
      */
     public void showBooks(List books) {
-        BookListsBean hotBook = myPresenter.getHotBook();
+        BookListsBean hotBook = presenter3.getHotBook();
         if (hotBook != null) {
             books.add(0, hotBook);
             // This reads the adapter field directly, so getAdapter must already have created it
@@ -277,7 +277,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
         // A new list replaces the items, so the selected count is posted again to keep the edit
         // bar in step.
         if (editMode) {
-            com.a.a.b_2.a().c(new EventPoster.IndexEvent(myPresenter.selectedBooks.size()));
+            com.event.bus.EventBus.get().post(new EventPoster.IndexEvent(presenter3.selectedBooks.size()));
         }
     }
 
@@ -313,7 +313,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
         ReadRecordActivity.start(getActivity());
     }
 
-    private void handleSortMenuItem(BookShelfMenu.ShelfMenuClickType itemId) {
+    void handleSortMenuItem(BookShelfMenu.ShelfMenuClickType itemId) {
         switch (itemId) {
             case CLICK_TYPE_EDIT:// 编辑
                 enterEditMode();
@@ -361,7 +361,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
     }
 
     private void postEditStartEvent() {
-        com.a.a.b_2.a().c(new EventPoster.CollectionEvent());
+        com.event.bus.EventBus.get().post(new EventPoster.CollectionEvent());
     }
 
     private void hideTopActions() {
@@ -376,7 +376,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
      * edit mode is entered again.
      */
     public void exitEditMode() {
-        myPresenter.resetSelection();
+        presenter3.resetSelection();
         showTopActions();
         postEditEndEvent();
         endEditing();
@@ -388,7 +388,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
     }
 
     private void postEditEndEvent() {
-        com.a.a.b_2.a().c(new EventPoster.ClearCacheEvent());
+        com.event.bus.EventBus.get().post(new EventPoster.ClearCacheEvent());
     }
 
     private void showTopActions() {
@@ -402,27 +402,27 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
         return editMode;
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void clickSelectAll(EventPoster.SyncEvent event) {
         // Tapping with everything selected clears the selection; otherwise it selects all.
         // ToggleEvent(true) goes with the cleared state and false with the all-selected state.
-        if (myPresenter.isAllSelected()) {
-            myPresenter.resetSelection();
-            com.a.a.b_2.a().c(new EventPoster.ToggleEvent(true));
+        if (presenter3.isAllSelected()) {
+            presenter3.resetSelection();
+            com.event.bus.EventBus.get().post(new EventPoster.ToggleEvent(true));
         } else {
-            myPresenter.selectAll();
-            com.a.a.b_2.a().c(new EventPoster.ToggleEvent(false));
+            presenter3.selectAll();
+            com.event.bus.EventBus.get().post(new EventPoster.ToggleEvent(false));
 
         }
         // Rows are rebound and the count is posted only after the presenter's selection has
         // changed, so both reflect the new state.
         adapter.notifyDataSetChanged();
-        com.a.a.b_2.a().c(new EventPoster.IndexEvent(myPresenter.selectedBooks.size()));
+        com.event.bus.EventBus.get().post(new EventPoster.IndexEvent(presenter3.selectedBooks.size()));
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void clickDelete(EventPoster.RefreshEvent event) {
-        myPresenter.showDeleteSelectedDialog();
+        presenter3.showDeleteSelectedDialog();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
 
 
         @Override
-        public void bindHolder(BaseViewHolder holder, int position) {
+        public void bindViewHolder(BaseViewHolder holder, int position) {
             // With a footer holder set, position 0 holds the hot book that showBooks inserted at
             // index 0. It gets no item click listener, and click positions for later rows are
             // shifted down by one.
@@ -517,15 +517,15 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
 
     @Override
     public void loadTasks() {
-        if (isUserVisible() && myPresenter != null) {
-            myPresenter.loadBooks(gender);
+        if (isUserVisible() && presenter3 != null) {
+            presenter3.loadBooks(gender);
         }
 
     }
 
     @OnClick(R.id.bottomAd)
     public void onViewClicked() {
-        myPresenter.showBookshelfToast();
+        presenter3.showBookshelfToast();
         EventReporter.sendCountEvent(getActivity(), 0, "clickShelfAd", "书架广告点击");
         EventReporter.reportAdvertClick(getActivity(), "书架", "clickShelfAd", "书架广告点击", null);
         // The mini program is opened only when wx_applet_status is 1 and an applet id exists. Next
@@ -534,15 +534,15 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
         if (adConfig.wx_applet_status == 1 && adConfig.wxApplet != null && adConfig.wxApplet.applet_id != null) {
             WeChatMiniAppLauncher.openMiniApp(adConfig.wxApplet.applet_id, adConfig.wxApplet.jump_url);
         } else if (FormatUtils.getQueryParam(adConfig.ent_paurl, "flag").equals("new")
-                && !myPresenter.isLoggedIn()) {
-            com.a.a.b_2.a().a("main_login_web", adConfig.ent_paurl);
+                && !presenter3.isLoggedIn()) {
+            com.event.bus.EventBus.get().post("main_login_web", adConfig.ent_paurl);
         } else {
             Intent intent = new Intent();
             intent.putExtra("url", adConfig.ent_paurl);
             // The share text is added only when the presenter has one. The web view otherwise gets
             // only the url.
-            if (myPresenter.shareCopy != null) {
-                intent.putExtra("sharecopy", myPresenter.shareCopy);
+            if (presenter3.shareCopy != null) {
+                intent.putExtra("sharecopy", presenter3.shareCopy);
             }
             intent.setClass(getContext(), WebViewActionActivity.class);
             getContext().startActivity(intent);
@@ -610,7 +610,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                 itemView.setVisibility(View.VISIBLE);
                 // The recommend badge wins over the recent-update badge. The recent-update badge
                 // is also hidden during edit mode.
-                if (myPresenter.getAddedIds().contains(book._id)) {
+                if (presenter3.getAddedIds().contains(book._id)) {
                     tvRecommend.setVisibility(View.VISIBLE);
                     tvRecentUpdate.setVisibility(View.GONE);
                 } else {
@@ -625,17 +625,17 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                 }
                 // The checked state is set even when the box is hidden, so a recycled holder never
                 // carries another book's state.
-                chk.setChecked(myPresenter.isSelected(book));
+                chk.setChecked(presenter3.isSelected(book));
                 icon.setVisibility(View.VISIBLE);
                 add.setVisibility(View.INVISIBLE);
                 tvAddBook.setVisibility(View.INVISIBLE);
                 title.setText(book.title);
                 tvActor.setText(book.author);
-                com.bumptech.glide.c_2.a(getActivity()).a(book.cover)
-                        .a(new com.bumptech.glide.e.h().i().a(com.bumptech.glide.load.b_2.PREFER_RGB_565)
-                                .a(new CornerTransform2(getActivity(), 5)))
-                        .a(new com.bumptech.glide.e.h().a(R.drawable.book_default))
-                        .a(com.bumptech.glide.load.d.c.c_2.c()).a(icon);
+                com.bumptech.glide.Glide.with(getActivity()).load(book.cover)
+                        .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                                .transform(new CornerTransform2(getActivity(), 5)))
+                        .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.book_default))
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(icon);
                 // Local files open the reader even in edit mode and cannot be toggled into the
                 // selection. Their popup is shown with the true flag.
                 if (book.isLocalFile) {
@@ -668,19 +668,19 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                                 // it is absent.
                                 chk.setChecked(!chk.isChecked());
                                 if (chk.isChecked()) {
-                                    if (!myPresenter.isSelected(book)) {
-                                        myPresenter.select(book);
+                                    if (!presenter3.isSelected(book)) {
+                                        presenter3.select(book);
                                     }
                                 } else {
-                                    if (myPresenter.isSelected(book)) {
-                                        myPresenter.deselect(book);
+                                    if (presenter3.isSelected(book)) {
+                                        presenter3.deselect(book);
                                         // Deselecting any book posts ToggleEvent(true), the same
                                         // event clickSelectAll posts after clearing, because the
                                         // selection can no longer be complete.
-                                        com.a.a.b_2.a().c(new EventPoster.ToggleEvent(true));
+                                        com.event.bus.EventBus.get().post(new EventPoster.ToggleEvent(true));
                                     }
                                 }
-                                com.a.a.b_2.a().c(new EventPoster.IndexEvent(myPresenter.selectedBooks.size()));
+                                com.event.bus.EventBus.get().post(new EventPoster.IndexEvent(presenter3.selectedBooks.size()));
                             } else {
                                 markBookRead(book, getAdapterPosition());
                                 trackClickEvent("clickShelfBook", "阅读书籍", book._id, book.title);
@@ -749,8 +749,8 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                 title.setText(book.title);
                 updated.setText(book.shortIntro);
                 author.setText(book.author);
-                com.bumptech.glide.c_2.b(getContext()).a(book.cover).a(new com.bumptech.glide.e.h().g().b(R.drawable.book_default))
-                        .a(new com.bumptech.glide.e.h().g().a(new CornerTransform2(bookImg.getContext(), 5))).a(bookImg);
+                com.bumptech.glide.Glide.with(getContext()).load(book.cover).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().error(R.drawable.book_default))
+                        .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().transform(new CornerTransform2(bookImg.getContext(), 5))).into(bookImg);
 
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -787,11 +787,11 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
             } else if (action == 2) {
 
                 trackClickEvent("clickShelfPressDownload", "长按缓存全本", selectedBook._id, selectedBook.title);
-                myPresenter.downloadBook(selectedBook);
+                presenter3.downloadBook(selectedBook);
             } else if (action == 3) {
 
                 trackClickEvent("clickShelfPressDelete", "长按删除", selectedBook._id, selectedBook.title);
-                myPresenter.confirmDeleteBook(selectedBook._id, gender);
+                presenter3.confirmDeleteBook(selectedBook._id, gender);
             } else if (action == 4) {
 
                 trackClickEvent("clickShelfPressManage", "长按批量管理", selectedBook._id, selectedBook.title);
@@ -808,7 +808,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
     CommitDialog downloadTipDialog;
     CommitDialog downloadCompleteDialog;
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public synchronized void eDownloadMessage(DownloadInfo info) {
         // Dialogs appear only while this fragment is added, visible, user-visible and resumed.
         // Status 1 shows the added-to-list dialog, 3 shows the completed dialog, and other
@@ -868,8 +868,8 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
         if (getActivity() != null && !getActivity().isFinishing()) {
             // The added-to-list dialog is closed first so the two download dialogs never show at
             // the same time.
-            if (downloadTipDialog != null && downloadTipDialog.isDialogShowing()) {
-                downloadTipDialog.dismissDialog();
+            if (downloadTipDialog != null && downloadTipDialog.isShowing()) {
+                downloadTipDialog.dismiss();
             }
             if (downloadCompleteDialog == null) {
                 downloadCompleteDialog = new CommitDialog(getActivity(), "前往查看", "我知道了",

@@ -107,8 +107,8 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
                     subscriber.onNext("");
                     subscriber.onCompleted();
                 }
-            }).a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
+            }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(this::onDeleteDone, this::onError, this::hideLoading));
         }
     }
@@ -159,8 +159,8 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
                 subscriber.onNext(bookList);
                 subscriber.onCompleted();
             }
-        }).a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(books -> onBooksFetched(books, filter), BookshelfPresenter::ignoreError, BookshelfPresenter::doNothing);
     }
 
@@ -193,7 +193,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
      */
     void confirmDeleteBook(String bookId, final int filter) {
         dialog = new ShelfClearDialog(view.getContext(), "取消", "删除", "\n把这本书从书架删除吗?\n");
-        dialog.setConfirmListener(new ShelfClearDialog.ConfirmListener() {
+        dialog.setListener(new ShelfClearDialog.ConfirmListener() {
             @Override
             public boolean onConfirm() {
                 CollectionManager.getInstance().removeBook(bookId);
@@ -219,7 +219,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
         if (dialog == null) {
             dialog = new ShelfClearDialog(view.getContext(), "取消", "确定", "确认要删除3本书籍吗?");
         }
-        dialog.setConfirmListener(new ShelfClearDialog.ConfirmListener() {
+        dialog.setListener(new ShelfClearDialog.ConfirmListener() {
             @Override
             public boolean onConfirm() {
                 deleteSelectedBooks();
@@ -276,7 +276,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
      */
     void checkBookUpdates(int sex) {
         addSubscription(apiService.fetchBookList(bookIdsText)
-                .a(new Func1<BookList, Observable<Boolean>>() {
+                .flatMap(new Func1<BookList, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(BookList bookList) {
                         return Observable.create(new Observable.OnSubscribe<Boolean>() {
@@ -312,8 +312,8 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
                         });
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onUpdateChecked, this::onUpdateError, this::finishUpdateCheck));
     }
 
@@ -346,7 +346,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
             token = Prefs.getString(view.getContext(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
         }
         addSubscription(apiService.fetchBookListByUser(sex==1?"male":"female", token)
-                .a(new Func1<BookList, Observable<Boolean>>() {
+                .flatMap(new Func1<BookList, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(BookList bookList) {
                         return Observable.create(new Observable.OnSubscribe<Boolean>() {
@@ -369,8 +369,8 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
                         });
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onStoreDone, this::onStoreError, this::finishLoading));
     }
 
@@ -400,7 +400,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
             token = Prefs.getString(view.getContext(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
         }
         addSubscription(apiService.fetchBookListByUser(sex==1?"male":"female", token)
-                .a(new Func1<BookList, Observable<Boolean>>() {
+                .flatMap(new Func1<BookList, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(BookList bookList) {
                         return Observable.create(new Observable.OnSubscribe<Boolean>() {
@@ -414,8 +414,8 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
                         });
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onHotBookLoaded, this::onHotBookError, this::finishHotLoading));
     }
 
@@ -446,8 +446,8 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
     public void fetchBookDetail(String bookId) {
         view.showLoading();
         addSubscription(apiService.fetchShareCopy(bookId.trim())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onShareCopyLoaded, throwable -> onFetchDetailError(bookId, throwable)));
         view.hideLoading();
     }
@@ -474,7 +474,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
         if (books != null && books.size() > 0) {
             selectedBooks.clear();
             selectedBooks.addAll(books);
-            if (((BookshelfFragment) view).adapter.hasAddBookItem()) {
+            if (((BookshelfFragment) view).adapter.hasFooter()) {
                 selectedBooks.remove(0);
             }
             for (BookListsBean book : selectedBooks) {
@@ -487,7 +487,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
     }
 
     public boolean isAllSelected() {
-        boolean hasAddBookItem = ((BookshelfFragment) view).adapter.hasAddBookItem();
+        boolean hasAddBookItem = ((BookshelfFragment) view).adapter.hasFooter();
         if (hasAddBookItem) {
             return books != null && selectedBooks.size() == (books.size() - 2);
         } else {
@@ -517,8 +517,8 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
     public void downloadChapters() {
         view.showLoading();
         addSubscription(chapterLoader.loadChapters()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onChaptersLoaded, this::onDownloadError, this::hideDownloadLoading));
     }
 

@@ -59,13 +59,13 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
         this.appBarBuilder = new ToolbarTitleSure();
         // Title reads "Edit bookshelf". The sure button starts as "Select all" and toggles the
         // whole selection through the presenter.
-        TransAppBarFragment frag = this.appBarBuilder.setTitleText("编辑书架").setSureLabel("全选").setBackIconRes(-1).setBackClickListener(new View.OnClickListener() {
+        TransAppBarFragment frag = this.appBarBuilder.setTitleText("编辑书架").setSureLabel("全选").setBackIconRes(-1).setLeftSpaceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
-        }).build();
-        this.appBarBuilder.setSureClickListener(new View.OnClickListener() {
+        }).createFragment();
+        this.appBarBuilder.setRightSpaceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.toggleSelectAll();
@@ -79,7 +79,7 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
 
     @Override
     protected void initView() {
-        ((ActivityComponent) getComponent()).inject(this);
+        ((ActivityComponent) getComponent()).injectShelfEditActivity(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
     }
 
     @Override
-    protected BaseRecyclerAdapter createAdapter() {
+    protected BaseRecyclerAdapter refresh2() {
         // Built once and reused, so setBooks and the base class work on the same adapter. The
         // footer is switched off only at creation.
         if (this.adapter == null) {
@@ -105,7 +105,7 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
     }
 
     public void setBooks(List<BookListsBean> books) {
-        BaseRecyclerAdapter adapter = createAdapter();
+        BaseRecyclerAdapter adapter = refresh2();
         adapter.setItems(books);
     }
 
@@ -210,9 +210,9 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
             int index = ReadSettings.getInstance().getChapterIndex(book._id);
             tv_progress.setText(index == 0 ? "未读" : "读到" + index + "章");
             Glide.with(getBaseContext()).load(book.cover)
-                    .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565)
-                            .a(new CornerTransform2(getBaseContext(), 5)))
-                    .apply(new RequestOptions().a(R.drawable.book_default)).transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565)
+                            .transform(new CornerTransform2(getBaseContext(), 5)))
+                    .apply(new RequestOptions().placeholder(R.drawable.book_default)).transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon);
             // Checked state is re-read from the presenter on every bind. Holders are recycled and
             // would otherwise keep the previous book's tick.

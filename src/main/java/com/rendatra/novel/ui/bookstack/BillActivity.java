@@ -87,7 +87,7 @@ public class BillActivity extends ActivityView<RankTabProvider> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         // onArrange runs while currentTab is still 0, so the page picked below only takes effect
         // in onResume through selectCurrentTab.
         onArrange();
@@ -107,15 +107,15 @@ public class BillActivity extends ActivityView<RankTabProvider> {
         }
 
         // 设置tab支持加粗
-        for (int i = 0; i < presenter2.tabTitles.length; i++) {
-            TextViewUtils.applyBoldFont(tablayout.a(i));
+        for (int i = 0; i < presenter2.titles.length; i++) {
+            TextViewUtils.applyBoldFont(tablayout.getTitleView(i));
         }
 
     }
 
     @Override
     public void onDestroy() {
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -183,13 +183,13 @@ public class BillActivity extends ActivityView<RankTabProvider> {
 
         // Tab taps move the pager and report the click. Swipes go through the page listener above,
         // which does not report.
-        tablayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tablayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 viewPager.setCurrentItem(i);
                 updateTabStyles(i);
                 trackRankTab(i);
@@ -246,15 +246,15 @@ public class BillActivity extends ActivityView<RankTabProvider> {
 
         // Other tabs have their shader cleared, because a shader left on the paint takes
         // precedence over the plain text color.
-        for (int i = 0; i < presenter2.tabTitles.length; i++) {
+        for (int i = 0; i < presenter2.titles.length; i++) {
             if (i == currentIndex) {
-                tablayout.a(i).setTextSize(19);
-                TextViewUtils.applyGradientText(tablayout.a(i));
+                tablayout.getTitleView(i).setTextSize(19);
+                TextViewUtils.applyGradientText(tablayout.getTitleView(i));
 
             } else {
-                tablayout.a(i).setTextSize(16);
-                tablayout.a(i).setTextColor(0xff222222);
-                tablayout.a(i).getPaint().setShader(null);
+                tablayout.getTitleView(i).setTextSize(16);
+                tablayout.getTitleView(i).setTextColor(0xff222222);
+                tablayout.getTitleView(i).getPaint().setShader(null);
             }
         }
     }
@@ -271,7 +271,7 @@ public class BillActivity extends ActivityView<RankTabProvider> {
         viewPager.setCurrentItem(currentTab);
     }
 
-    public void setTabData(ArrayList<com.flyco.tablayout.a.a_2> tabs) {
+    public void setTabData(ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabs) {
         tablayout.setTabData(tabs);
     }
 

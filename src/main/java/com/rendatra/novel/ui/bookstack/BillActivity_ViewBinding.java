@@ -20,14 +20,14 @@ public class BillActivity_ViewBinding<T extends BillActivity> implements Unbinde
     this.target = target;
 
     View view2;
-    target.viewPager = butterknife.a.b_2.a(view, R.id.tabpager, "field 'viewPager'",
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tabpager, "field 'viewPager'",
         ViewPager.class);
-    target.tablayout = butterknife.a.b_2.a(view, R.id.tablayout,
+    target.tablayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tablayout,
         "field 'tablayout'", CommonTabLayout.class);
-    view2 = butterknife.a.b_2.a(view, R.id.rlBackIcon, "method 'onClick'");
+    view2 = butterknife.internal.Utils.findRequiredView(view, R.id.rlBackIcon, "method 'onClick'");
     backIconView = view2;
-    view2.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View clicked) {
+    view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
@@ -37,7 +37,7 @@ public class BillActivity_ViewBinding<T extends BillActivity> implements Unbinde
   /**
    * Clears the bindings. A second call throws, since the target is nulled at the end.
    */
-  @Override public void a() {
+  @Override public void unbind() {
     T target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -64,13 +64,13 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         onArrange();
     }
 
     @Override
     public void onDestroy() {
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -136,14 +136,14 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
 
         // A tab tap moves the pager, which also fires onPageSelected. The styling and tracking in
         // both places can then run twice for one tap.
-        tablayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tablayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 viewPager.setCurrentItem(i);
                 updateTabStyles(i);
                 trackCategoryTab(i);
@@ -152,8 +152,8 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
 
         // 设置tab支持加粗
         for (int i = 0; i < presenter2.tabTitles.length; i++) {
-            tablayout.a(i).setIncludeFontPadding(false);
-            tablayout.a(i).setTypeface(TypefaceCache.loadTypeface("SourceHanSerifCN-Bold.otf", this));
+            tablayout.getTitleView(i).setIncludeFontPadding(false);
+            tablayout.getTitleView(i).setTypeface(TypefaceCache.loadTypeface("SourceHanSerifCN-Bold.otf", this));
 
         }
     }
@@ -226,9 +226,9 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
         // changes.
         for (int i = 0; i < presenter2.tabTitles.length; i++) {
             if (i == currentIndex) {
-                tablayout.a(i).setTextSize(22);
+                tablayout.getTitleView(i).setTextSize(22);
             } else {
-                tablayout.a(i).setTextSize(17);
+                tablayout.getTitleView(i).setTextSize(17);
             }
         }
     }
@@ -249,7 +249,7 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
         }
     }
 
-    public void setTabData(ArrayList<com.flyco.tablayout.a.a_2> tabs) {
+    public void setTabData(ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabs) {
         tablayout.setTabData(tabs);
     }
 

@@ -72,7 +72,7 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
     List<Fragment> tabFragments = new ArrayList<>();
 
     @Override
-    protected void injectComponent()
+    protected void initView2()
     {
         ((FragmentInjector) getPresenter()).inject(this);
     }
@@ -97,7 +97,7 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
     }
 
     @Override
-    protected void initViews()
+    protected void initView()
     {
         // 刘海屏时把假状态栏撑到刘海高度
         if(NotchUtil.hasNotch)
@@ -111,7 +111,7 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
 
         for(int i=0;i<presenter.tabTitles.length;i++)
         {
-            TextViewUtils.applyBoldFont( tablayout.a(i));
+            TextViewUtils.applyBoldFont( tablayout.getTitleView(i));
         }
 
         TextViewUtils.applyBoldFonts(tvTitle.getContext(),tvTitle,tvRecommond);
@@ -150,12 +150,12 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
         });
         tablayout.setOnTabSelectListener(new OnTabSelectListener(){
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 // This moves the pager, then reports the click. currentTab is updated by the page
                 // listener, not here.
                 viewPager.setCurrentItem(i);
@@ -244,7 +244,7 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
         vg.setVisibility(View.VISIBLE);
         TagHotList.TagHot hot = hotTags.hotCategory.get(i);
         Glide.with(getContext()).load(hot.cover)
-                .apply(((RequestOptions) new RequestOptions().g()).a(R.color.white))
+                .apply(((RequestOptions) new RequestOptions().centerCrop()).placeholder(R.color.white))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv);
         tv.setText(hot.name);
@@ -265,7 +265,7 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
 
     /**
      * Tags reload on every resume and every time the page becomes visible, in addition to the load
-     * in initViews. Repeat loads are expected.
+     * in initView. Repeat loads are expected.
      */
     @Override
     public void onResume() {

@@ -25,17 +25,17 @@ public class CatTabWithPopularFragment_ViewBinding<T extends CatTabWithPopularFr
     this.target = target;
 
     View view;
-    target.viewPager = Utils.a(source, R.id.tabpager, "field 'viewPager'", ViewPager.class);
-    target.vgHotCat = Utils.a(source, R.id.home_tag_vg_hot_cat, "field 'vgHotCat'", ViewGroup.class);
-    target.tablayout = Utils.a(source, R.id.tablayout, "field 'tablayout'", LinearGradientTabLayout.class);
-    target.tvTitle = Utils.a(source, R.id.fragment_tag_title, "field 'tvTitle'", TextView.class);
-    target.tvRecommond = Utils.a(source, R.id.fragment_tag_tv_recommend, "field 'tvRecommond'", TextView.class);
-    target.vgHotLeft = Utils.a(source, R.id.home_tag_vg_hot_left, "field 'vgHotLeft'", ViewGroup.class);
-    target.ivHotLeft = Utils.a(source, R.id.home_tag_iv_hot_left, "field 'ivHotLeft'", ImageView.class);
-    target.tvHotLeft = Utils.a(source, R.id.home_tag_tv_hot_left, "field 'tvHotLeft'", TextView.class);
-    target.vgHotRight = Utils.a(source, R.id.home_tag_vg_hot_right, "field 'vgHotRight'", ViewGroup.class);
-    target.ivHotRight = Utils.a(source, R.id.home_tag_iv_hot_right, "field 'ivHotRight'", ImageView.class);
-    target.tvHotRight = Utils.a(source, R.id.home_tag_tv_hot_right, "field 'tvHotRight'", TextView.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabpager, "field 'viewPager'", ViewPager.class);
+    target.vgHotCat = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_tag_vg_hot_cat, "field 'vgHotCat'", ViewGroup.class);
+    target.tablayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", LinearGradientTabLayout.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fragment_tag_title, "field 'tvTitle'", TextView.class);
+    target.tvRecommond = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fragment_tag_tv_recommend, "field 'tvRecommond'", TextView.class);
+    target.vgHotLeft = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_tag_vg_hot_left, "field 'vgHotLeft'", ViewGroup.class);
+    target.ivHotLeft = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_tag_iv_hot_left, "field 'ivHotLeft'", ImageView.class);
+    target.tvHotLeft = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_tag_tv_hot_left, "field 'tvHotLeft'", TextView.class);
+    target.vgHotRight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_tag_vg_hot_right, "field 'vgHotRight'", ViewGroup.class);
+    target.ivHotRight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_tag_iv_hot_right, "field 'ivHotRight'", ImageView.class);
+    target.tvHotRight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_tag_tv_hot_right, "field 'tvHotRight'", TextView.class);
     // findRequiredView throws if the id is missing from the layout.
     target.fake_status_bar = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'fake_status_bar'");
     view = Utils.findRequiredView(source, R.id.ibStackSearch, "method 'onClick'");

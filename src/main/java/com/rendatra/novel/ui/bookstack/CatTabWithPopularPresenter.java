@@ -39,8 +39,8 @@ public class CatTabWithPopularPresenter extends BaseLifecyclePresenter<CatTabWit
             view.hideLoadingDialog();
         }
         else {
-            g.a.a_2.c("xxxgetTagLst begin");
-            g.a.a_2.c("xxxgetTagLst" + view.getArguments());
+            logging.core.Logger.debug("xxxgetTagLst begin");
+            logging.core.Logger.debug("xxxgetTagLst" + view.getArguments());
             // Subscribes on the io scheduler and delivers every callback on the main thread.
             addSubscription(dataService.fetchTagHotList()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ public class CatTabWithPopularPresenter extends BaseLifecyclePresenter<CatTabWit
     }
 
     void onTagHotLoaded(TagHotList data) {
-        g.a.a_2.c("xxxgetTagLst end1");
+        logging.core.Logger.debug("xxxgetTagLst end1");
 
         // A response with ok false leaves tagHotList null, so the next loadTags requests again.
         if (data.ok) {
@@ -58,7 +58,7 @@ public class CatTabWithPopularPresenter extends BaseLifecyclePresenter<CatTabWit
          view.showHotCategories(tagHotList);
         }
         view.hideLoadingDialog();
-        g.a.a_2.c("xxxgetTagLst end2");
+        logging.core.Logger.debug("xxxgetTagLst end2");
     }
 
     void onTagHotError(Throwable throwable) {

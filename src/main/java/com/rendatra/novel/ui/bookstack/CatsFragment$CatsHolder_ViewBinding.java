@@ -17,8 +17,8 @@ public class CatsFragment$CatsHolder_ViewBinding<T extends CatsFragment.CatsHold
   public CatsFragment$CatsHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
-    target.bookCount = Utils.a(source, R.id.book_count, "field 'bookCount'", TextView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.bookCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.book_count, "field 'bookCount'", TextView.class);
   }
 
   @Override

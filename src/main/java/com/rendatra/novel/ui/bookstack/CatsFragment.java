@@ -83,7 +83,7 @@ public class CatsFragment extends PullToRefreshRecyclerFragmentView<CatsPresente
     }
 
     @Override
-    protected void injectComponent() {
+    protected void injectDependencies() {
         ((FragmentInjector)getPresenter()).inject(this);
     }
 
@@ -93,7 +93,7 @@ public class CatsFragment extends PullToRefreshRecyclerFragmentView<CatsPresente
     }
 
     @Override
-    protected int getSpanCount() {
+    protected int getRefreshMode() {
         return 0;
     }
 
@@ -103,7 +103,7 @@ public class CatsFragment extends PullToRefreshRecyclerFragmentView<CatsPresente
     }
 
     @Override
-    public void onPullRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // A pull reloads categories from the presenter, which is expected to hand them to
         // showCats.
         presenter.loadCats();

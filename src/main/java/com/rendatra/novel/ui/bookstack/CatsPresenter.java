@@ -30,7 +30,7 @@ class CatsPresenter extends PullToRefreshRecyclerFragmentPresenter<CatsFragment>
     }
 
     void loadCats() {
-        g.a.a_2.c("xxxgetCatLt begin");
+        logging.core.Logger.debug("xxxgetCatLt begin");
 
         // Subscribes on the io scheduler; all three callbacks run on the main thread.
         addSubscription(dataService.fetchCats()
@@ -45,7 +45,7 @@ class CatsPresenter extends PullToRefreshRecyclerFragmentPresenter<CatsFragment>
             view.showCats(data.cats);
         }
         view.hideLoadingDialog();
-        g.a.a_2.c("xxxgetCatLt end");
+        logging.core.Logger.debug("xxxgetCatLt end");
 
     }
 
@@ -59,7 +59,7 @@ class CatsPresenter extends PullToRefreshRecyclerFragmentPresenter<CatsFragment>
 
     final void onCatsComplete() {
         view.hideLoadingDialog();
-        view.createLoadingDialog();
+        view.completeRefresh();
 
     }
 }

@@ -16,8 +16,8 @@ class RankTabProvider extends BasePresenter<BillActivity> {
     public RankTabProvider(BookApi bookApi) {
         this.bookApi = bookApi;
     }
-    public ArrayList<com.flyco.tablayout.a.a_2> getTabEntities() {
-        ArrayList<com.flyco.tablayout.a.a_2> tabs = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> getTabEntities() {
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabs = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             tabs.add(new TabEntity(titles[i], 0, 0));
         }

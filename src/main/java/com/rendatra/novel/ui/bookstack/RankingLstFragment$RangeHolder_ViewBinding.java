@@ -17,8 +17,8 @@ public class RankingLstFragment$RangeHolder_ViewBinding<T extends RankingLstFrag
   public RankingLstFragment$RangeHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = butterknife.a.b_2.a(source, R.id.name, "field 'name'", CheckBox.class);
-    target.viewRed = butterknife.a.b_2.a(source, R.id.viewRed, "field 'viewRed'", ImageView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", CheckBox.class);
+    target.viewRed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewRed, "field 'viewRed'", ImageView.class);
   }
 
   @Override

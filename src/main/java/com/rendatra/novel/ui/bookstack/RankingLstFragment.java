@@ -105,7 +105,7 @@ public class RankingLstFragment extends FragmentView<RankingLstPresenter> implem
     }
 
     @Override
-    protected void injectComponent() {
+    protected void initView2() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 
@@ -115,7 +115,7 @@ public class RankingLstFragment extends FragmentView<RankingLstPresenter> implem
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // The tab adapter must be attached before setupPager fills it with items.
         onVipClick();

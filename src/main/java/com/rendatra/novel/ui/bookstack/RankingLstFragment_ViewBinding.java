@@ -19,10 +19,10 @@ public class RankingLstFragment_ViewBinding<T extends RankingLstFragment> implem
   public RankingLstFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tabLayout = butterknife.a.b_2.a(source, R.id.tablayout, "field 'tabLayout'", RecyclerView.class);
-    target.tabPager = butterknife.a.b_2.a(source, R.id.tabpager, "field 'tabPager'", ViewPager.class);
-    target.noNetView = butterknife.a.b_2.a(source, R.id.noNetView, "field 'noNetView'");
-    target.llAllView = butterknife.a.b_2.a(source, R.id.llAllView, "field 'llAllView'", LinearLayout.class);
+    target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", RecyclerView.class);
+    target.tabPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabpager, "field 'tabPager'", ViewPager.class);
+    target.noNetView = butterknife.internal.Utils.findRequiredView(source, R.id.noNetView, "field 'noNetView'");
+    target.llAllView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llAllView, "field 'llAllView'", LinearLayout.class);
   }
 
   @Override

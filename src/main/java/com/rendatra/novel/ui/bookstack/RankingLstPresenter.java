@@ -46,7 +46,7 @@ class RankingLstPresenter extends BaseLifecyclePresenter<RankingLstFragment> {
             if (rangeList != null) {
                 view.setupPager();
             } else {
-                g.a.a_2.c("xxxgetRankingLst begin");
+                logging.core.Logger.debug("xxxgetRankingLst begin");
                 // Requires fragment arguments holding "range_type". Subscribes on the io scheduler
                 // and delivers callbacks on the main thread.
                 addSubscription(dataService.fetchRangeList(view.getArguments().getString("range_type"))
@@ -83,7 +83,7 @@ class RankingLstPresenter extends BaseLifecyclePresenter<RankingLstFragment> {
             view.setupPager();
         }
         view.hideLoadingDialog();
-        g.a.a_2.c("xxxgetRankingLst end");
+        logging.core.Logger.debug("xxxgetRankingLst end");
 
     }
 

@@ -19,10 +19,10 @@ public class TagsFragment$TagsHolder_ViewBinding<T extends TagsFragment.TagsHold
   public TagsFragment$TagsHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.name = butterknife.a.b_2.a(source, R.id.name, "field 'name'", TextView.class);
-    target.cat = butterknife.a.b_2.a(source, R.id.cat, "field 'cat'", TextView.class);
-    target.icon = butterknife.a.b_2.a(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.rlBgTop = butterknife.a.b_2.a(source, R.id.rlBgTop, "field 'rlBgTop'", RelativeLayout.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.cat = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cat, "field 'cat'", TextView.class);
+    target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.rlBgTop = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlBgTop, "field 'rlBgTop'", RelativeLayout.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class TagsFragment extends PullToRefreshRecyclerFragmentView<TagsPresente
   }
 
   @Override
-  protected void injectComponent() {
+  protected void injectDependencies() {
     ((FragmentInjector) getPresenter()).inject(this);
   }
 
@@ -105,7 +105,7 @@ public class TagsFragment extends PullToRefreshRecyclerFragmentView<TagsPresente
 
 
   @Override
-  protected int getSpanCount() {
+  protected int getRefreshMode() {
     // Must match the column count given to the GridLayoutManager below.
     return 2;
   }
@@ -116,10 +116,10 @@ public class TagsFragment extends PullToRefreshRecyclerFragmentView<TagsPresente
   }
 
   public void showTags(List<TagList.Tag> tags) {
-    getTagAdapter().setItems(tags);
+    getAdapter().setItems(tags);
   }
   @Override
-  protected BaseRecyclerAdapter getTagAdapter() {
+  protected BaseRecyclerAdapter getAdapter() {
     if (null == tagAdapter) {
       tagAdapter = new TagAdapter(getRecyclerView());
       // 10dp right padding plus a 10dp left offset on each item gives both columns 10dp edges and
@@ -256,9 +256,9 @@ public class TagsFragment extends PullToRefreshRecyclerFragmentView<TagsPresente
 
     public void bindTag(TagList.Tag tag) {
       name.setText(tag.name);
-      com.bumptech.glide.c_2.b(TagsFragment.this.getContext()).a(tag.cover)
-              .a(new com.bumptech.glide.e.h().g().a(R.color.white))
-              .a(com.bumptech.glide.load.d.c.c_2.c()).a(icon);
+      com.bumptech.glide.Glide.with(TagsFragment.this.getContext()).load(tag.cover)
+              .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.color.white))
+              .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(icon);
       String catStr = "";
       List<TagList.Tag> tags = tag.minors;
       if(tags != null) {

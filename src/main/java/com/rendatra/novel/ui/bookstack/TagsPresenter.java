@@ -36,11 +36,11 @@ class TagsPresenter extends PullToRefreshRecyclerFragmentPresenter<TagsFragment>
         if(tagList!=null)
         {
             view.showTags(tagList.major);
-            view.createLoadingDialog();
+            view.completeRefresh();
         }
         else {
-            g.a.a_2.c("xxxgetTagLst begin");
-            g.a.a_2.c("xxxgetTagLst" + view.getArguments());
+            logging.core.Logger.debug("xxxgetTagLst begin");
+            logging.core.Logger.debug("xxxgetTagLst" + view.getArguments());
             // Requires fragment arguments holding "range_type". The request subscribes on the io
             // scheduler, and every callback runs on the main thread.
             addSubscription(dataService.fetchTagList(view.getArguments().getString("range_type"))
@@ -51,7 +51,7 @@ class TagsPresenter extends PullToRefreshRecyclerFragmentPresenter<TagsFragment>
     }
 
     void onTagsLoaded(TagList data) {
-        g.a.a_2.c("xxxgetTagLst end1");
+        logging.core.Logger.debug("xxxgetTagLst end1");
 
         // A response with ok false is not cached, so the next loadTags requests the list again.
         if (data.ok) {
@@ -59,8 +59,8 @@ class TagsPresenter extends PullToRefreshRecyclerFragmentPresenter<TagsFragment>
             view.showTags(data.major);
         }
         view.hideLoadingDialog();
-        view.createLoadingDialog();
-        g.a.a_2.c("xxxgetTagLst end2");
+        view.completeRefresh();
+        logging.core.Logger.debug("xxxgetTagLst end2");
     }
 
     void onTagsError(Throwable throwable) {
@@ -69,7 +69,7 @@ class TagsPresenter extends PullToRefreshRecyclerFragmentPresenter<TagsFragment>
             view.showError("网络不可用，请检查网络");}
 
         view.hideLoadingDialog();
-        view.createLoadingDialog();
+        view.completeRefresh();
     }
 
     /**
@@ -78,7 +78,7 @@ class TagsPresenter extends PullToRefreshRecyclerFragmentPresenter<TagsFragment>
      */
     final void onTagsComplete() {
         view.hideLoadingDialog();
-        view.createLoadingDialog();
+        view.completeRefresh();
 
     }
 

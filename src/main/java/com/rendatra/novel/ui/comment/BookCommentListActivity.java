@@ -72,7 +72,7 @@ public class BookCommentListActivity extends ActivityView<BookCommentListPresent
     /**
      * 提交评论回来来刷新评论
      */
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "COMMENT_SUBMIT"))
+    @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("COMMENT_SUBMIT")})
     public void loadCommentData(String type) {
         // Only the "comment_list" type is handled, the same type this screen passes to
         // WriteCommentActivity. type must not be null, since equals is called on it.
@@ -104,11 +104,17 @@ public class BookCommentListActivity extends ActivityView<BookCommentListPresent
             showToast("网络不可用，请检查网络");
             finish();
         }
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         // bookId must be set before onArrange, which hands it to the presenter and every fragment.
         bookId = getIntent().getStringExtra(EXTRA_BOOK_ID);
         setContentLayout(R.color.white);
         onArrange();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        com.event.bus.EventBus.get().unregister(this);
     }
 
     @OnClick
@@ -123,7 +129,7 @@ public class BookCommentListActivity extends ActivityView<BookCommentListPresent
                 if (presenter2.hasLogin()) {
                     WriteCommentActivity.start(this, bookId, "comment_list");
                 } else {
-                    LoginActivity.fixInputMethodLeak(this);
+                    LoginActivity.start(this);
                 }
                 break;
         }
@@ -148,14 +154,14 @@ public class BookCommentListActivity extends ActivityView<BookCommentListPresent
         // the same index.
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 currentTab = position;
                 tabpager.setCurrentItem(position);
                 updateCommentButton(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

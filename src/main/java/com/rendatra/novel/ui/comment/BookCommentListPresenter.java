@@ -26,8 +26,8 @@ public class BookCommentListPresenter extends BasePresenter<BookCommentListActiv
         return this.api.fetchUser() != null;
     }
 
-    public ArrayList<com.flyco.tablayout.a.a_2> createTabs() {
-        ArrayList<com.flyco.tablayout.a.a_2> tabs = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> createTabs() {
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabs = new ArrayList<>();
 
         for(int i = 0; i < this.tabTitles.length; ++i) {
             // Each tab gets 0 for both icon arguments.
@@ -48,7 +48,7 @@ public class BookCommentListPresenter extends BasePresenter<BookCommentListActiv
         if (this.view != null) {
             this.view.showLoadingDialog();
             addSubscription(
-                    this.api.fetchBookDetail(bookId).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(BookDetailSuccessAction.create(this), BookDetailErrorAction.create(this))
+                    this.api.fetchBookDetail(bookId).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookDetailSuccessAction.create(this), BookDetailErrorAction.create(this))
             );
         }
     }
@@ -67,7 +67,7 @@ public class BookCommentListPresenter extends BasePresenter<BookCommentListActiv
         } else {
             view.hideLoadingDialog();
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
 
     }
 }

@@ -3,14 +3,14 @@ package com.rendatra.novel.ui.comment;
 /**
  * Callback that casts each value to Throwable and passes it to onBookDetailError.
  */
-final class BookDetailErrorAction implements rx.c.b_2 {
+final class BookDetailErrorAction implements rx.functions.Action1 {
   private final BookCommentListPresenter presenter;
 
   private BookDetailErrorAction(BookCommentListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.c.b_2 create(BookCommentListPresenter presenter) {
+  public static rx.functions.Action1 create(BookCommentListPresenter presenter) {
     return new BookDetailErrorAction(presenter);
   }
 

@@ -5,14 +5,14 @@ import com.x.service.entity.BookDetail;
 /**
  * Callback that casts each value to BookDetail and passes it to onBookDetailLoaded.
  */
-final class BookDetailSuccessAction implements rx.c.b_2 {
+final class BookDetailSuccessAction implements rx.functions.Action1 {
   private final BookCommentListPresenter presenter;
 
   private BookDetailSuccessAction(BookCommentListPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.c.b_2 create(BookCommentListPresenter presenter) {
+  public static rx.functions.Action1 create(BookCommentListPresenter presenter) {
     return new BookDetailSuccessAction(presenter);
   }
 

@@ -101,7 +101,7 @@ public class BookFriFragment extends FragmentView<BookFriPresenter> {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // The key "book_id" must match the one written in newInstance.
         bookId = getArguments().getString("book_id");
         swipeRefresh.setColorSchemeResources(R.color.color_ee5554, R.color.blue, R.color.pink, R.color.color_4A90E2);

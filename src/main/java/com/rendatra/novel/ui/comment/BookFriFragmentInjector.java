@@ -2,8 +2,8 @@ package com.rendatra.novel.ui.comment;
 
 import com.x.mvp.base.view.fragment.FragmentViewMembersInjector;
 
-public final class BookFriFragmentInjector implements a.a_2 {
-  private final javax.a.a_2<BookFriPresenter> presenterProvider;
+public final class BookFriFragmentInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<BookFriPresenter> presenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -12,13 +12,13 @@ public final class BookFriFragmentInjector implements a.a_2 {
   }
 
   public BookFriFragmentInjector(
-      javax.a.a_2<BookFriPresenter> presenterProvider) {
+      javax.inject.Provider<BookFriPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<BookFriFragment> create(
-      javax.a.a_2<BookFriPresenter> presenterProvider) {
+  public static dagger.MembersInjector<BookFriFragment> create(
+      javax.inject.Provider<BookFriPresenter> presenterProvider) {
     return new BookFriFragmentInjector(presenterProvider);
   }
 

@@ -3,14 +3,14 @@ package com.rendatra.novel.ui.comment;
 /**
  * Callback that casts each value to Throwable and passes it to onLoadError.
  */
-final class BookFriLoadErrorAction implements rx.c.b_2 {
+final class BookFriLoadErrorAction implements rx.functions.Action1 {
   private final BookFriPresenter presenter;
 
   private BookFriLoadErrorAction(BookFriPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.c.b_2 create(BookFriPresenter presenter) {
+  public static rx.functions.Action1 create(BookFriPresenter presenter) {
     return new BookFriLoadErrorAction(presenter);
   }
 

@@ -5,14 +5,14 @@ import com.x.service.entity.Base;
 /**
  * Callback that casts each value to Base and passes it to onBookFriendsLoaded.
  */
-final class BookFriLoadSuccessAction implements rx.c.b_2 {
+final class BookFriLoadSuccessAction implements rx.functions.Action1 {
   private final BookFriPresenter presenter;
 
   private BookFriLoadSuccessAction(BookFriPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.c.b_2 create(BookFriPresenter presenter) {
+  public static rx.functions.Action1 create(BookFriPresenter presenter) {
     return new BookFriLoadSuccessAction(presenter);
   }
 

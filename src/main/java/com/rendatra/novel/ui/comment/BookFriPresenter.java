@@ -35,7 +35,7 @@ public class BookFriPresenter extends BaseLifecyclePresenter<BookFriFragment> {
             view.showToast("请连接网络");
         }else{
             addSubscription(
-                    this.api.fetchBookFriends(sex, bookId,  15).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(BookFriLoadSuccessAction.create(this), BookFriLoadErrorAction.create(this))
+                    this.api.fetchBookFriends(sex, bookId,  15).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookFriLoadSuccessAction.create(this), BookFriLoadErrorAction.create(this))
             );
         }
     }
@@ -52,7 +52,7 @@ public class BookFriPresenter extends BaseLifecyclePresenter<BookFriFragment> {
         } else {
             view.hideLoadingDialog();
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
 
     }
 }

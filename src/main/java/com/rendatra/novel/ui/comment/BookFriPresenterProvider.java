@@ -3,22 +3,22 @@ package com.rendatra.novel.ui.comment;
 import com.x.service.api.BookApi;
 
 /**
- * Each b() call builds a new BookFriPresenter from apiProvider.b() and passes it, with
- * presenterInjector, through a.a.c_2.a.
+ * Each get() call builds a new BookFriPresenter from apiProvider.get() and passes it, with
+ * presenterInjector, through MembersInjectors.injectMembers.
  */
-public final class BookFriPresenterProvider implements a.a.b_2 {
-  private final a.a_2<BookFriPresenter> presenterInjector;
+public final class BookFriPresenterProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<BookFriPresenter> presenterInjector;
 
-  private final javax.a.a_2<BookApi> apiProvider;
+  private final javax.inject.Provider<BookApi> apiProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
   public BookFriPresenterProvider(
-      a.a_2<BookFriPresenter> presenterInjector,
-      javax.a.a_2<BookApi> apiProvider) {
+      dagger.MembersInjector<BookFriPresenter> presenterInjector,
+      javax.inject.Provider<BookApi> apiProvider) {
     // Asserts are skipped unless enabled, so null arguments may be stored.
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
@@ -27,13 +27,13 @@ public final class BookFriPresenterProvider implements a.a.b_2 {
   }
 
   public BookFriPresenter createPresenter() {
-    return a.a.c_2.a(
-        presenterInjector, new BookFriPresenter(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        presenterInjector, new BookFriPresenter(apiProvider.get()));
   }
 
-  public static a.a.b_2<BookFriPresenter> create(
-      a.a_2<BookFriPresenter> presenterInjector,
-      javax.a.a_2<BookApi> apiProvider) {
+  public static dagger.internal.Factory<BookFriPresenter> create(
+      dagger.MembersInjector<BookFriPresenter> presenterInjector,
+      javax.inject.Provider<BookApi> apiProvider) {
     return new BookFriPresenterProvider(presenterInjector, apiProvider);
   }
 }

@@ -51,7 +51,7 @@ public class BookFriendAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindHolder(BaseViewHolder holder, int position, int type, boolean vip) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean vip) {
         // Every data element must be a BookFriend.Friend, because bindData casts to it.
         holder.bindData(getData().get(position));
     }
@@ -84,7 +84,7 @@ public class BookFriendAdapter extends BaseRecyclerAdapter {
             }
             // The head image cross-fades in when it loads.
             Glide.with(iv_head.getContext()).load(friend.head_url)
-                    .apply(new RequestOptions().k().a(R.drawable.default_head_icon))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade()).into(iv_head);
             tv_name.setText(friend.nick_name);
         }

@@ -5,14 +5,14 @@ import com.x.service.entity.Base;
 /**
  * Success callback for loadCommentDetail; casts the result to Base and hands it to the presenter.
  */
-final class CommentDetailLoadConsumer implements rx.c.b_2 {
+final class CommentDetailLoadConsumer implements rx.functions.Action1 {
     private final CommentDetailsPresenter presenter;
 
     private CommentDetailLoadConsumer(CommentDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(CommentDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(CommentDetailsPresenter presenter) {
         return new CommentDetailLoadConsumer(presenter);
     }
 

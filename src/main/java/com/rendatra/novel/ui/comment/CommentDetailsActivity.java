@@ -151,7 +151,7 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
         tvReplyNum.setTypeface(textTypeface);
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
@@ -263,10 +263,10 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
         tvBookName.setText(bookInfo.book_name);
         tvBookDes.setText(bookInfo.book_author);
         classify.setText(bookInfo.cat_name);
-        com.bumptech.glide.c_2.a(this)
-                .a(bookInfo.book_cover)
-                .a(new com.bumptech.glide.e.h().a(new CornerTransform(this, 3)))
-                .a(ivBookCover);
+        com.bumptech.glide.Glide.with(this)
+                .load(bookInfo.book_cover)
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new CornerTransform(this, 3)))
+                .into(ivBookCover);
 
         // Later like and reply calls read user_id, comment_id and reply_id from this object.
         commentUser = commentDetail.comment_info.get(0);
@@ -278,11 +278,11 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
             rcyPicList.setVisibility(View.VISIBLE);
             showPictures(commentUser.comment_picture);
         }
-        com.bumptech.glide.c_2.b(ivHead.getContext())
-                .a(commentUser.head_url)
-                .a(new com.bumptech.glide.e.h().k().a(R.drawable.default_head_icon))
-                .a(com.bumptech.glide.load.d.c.c_2.c())
-                .a(ivHead);
+        com.bumptech.glide.Glide.with(ivHead.getContext())
+                .load(commentUser.head_url)
+                .apply(new com.bumptech.glide.request.RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(ivHead);
         if (commentUser.comment_content.equals("")) {
             tvCommmentContent.setVisibility(View.GONE);
         } else {
@@ -348,7 +348,7 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
 
     /**
      * The second step of a reply with images. It uses the text stored in replyContent by
-     * onCommentSend and the uploaded URL.
+     * onSend and the uploaded URL.
      */
     public void onImageUploaded(UploadImg loadImageDetail) {
         presenter.submitComment("1", bookId, replyContent, commentUser.user_id + "", commentUser.comment_id + "", loadImageDetail.oss_url);
@@ -375,7 +375,7 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
         // Each side gets half the spacing, so two neighbouring pictures end up a full spacing
         // apart and the outer edges get half.
         rcyPicList.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int spacing = com.yuyh.library.imgsel.utils.b_2.a(rcyPicList.getContext(), 10.0F);
+            int spacing = com.yuyh.library.imgsel.utils.DisplayUtils.dip2px(rcyPicList.getContext(), 10.0F);
             int offset = spacing >> 1;
 
             @Override
@@ -395,7 +395,7 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
      */
     protected BaseRecyclerAdapter createPicAdapter(List<String> urls) {
         if (commentPicAdapter == null) {
-            commentPicAdapter = new CommentPicAdapter(rcyComment, urls, this);
+            commentPicAdapter = new CommentPicAdapter(rcyPicList, urls, this);
         }
         return commentPicAdapter;
     }
@@ -431,7 +431,7 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
                     commentUser.like_count++;
                     tvZanNum.setText(FormatUtils.formatLargeNumber(commentUser.like_count + ""));
                 } else {
-                    LoginActivity.fixInputMethodLeak(this);
+                    LoginActivity.start(this);
                 }
                 break;
             case R.id.rlBookDetail:
@@ -461,7 +461,7 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
                         }
                     }
                 } else {
-                    LoginActivity.fixInputMethodLeak(this);
+                    LoginActivity.start(this);
                 }
                 break;
             default:
@@ -474,7 +474,7 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 500 is the request code passed to the picker in openImagePicker.
+                // 500 is the request code passed to the picker in onSelectPic.
                 case 500:
                     // 图片选择结果回调
                     if (resultCode == RESULT_OK && data != null) {
@@ -491,9 +491,9 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
     }
 
     @Override
-    public void openImagePicker() {
-        com.yuyh.library.imgsel.d.b_2 config =
-                new com.yuyh.library.imgsel.d.b_2.a_2()
+    public void onSelectPic() {
+        com.yuyh.library.imgsel.config.ISListConfig config =
+                new com.yuyh.library.imgsel.config.ISListConfig.Builder()
                         .multiSelect(true)                      // 单选 or 多选
                         .rememberSelected(false)                // 多选时是否记住选择
                         .btnBgColor(Color.WHITE)                // 确定按钮背景色
@@ -509,19 +509,19 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
                         .needCamera(true)                       // 是否使用相机
                         .maxNum(6 - selectedPics.size())
                         .build();
-        com.yuyh.library.imgsel.a_2.a().a(this, config, 500);
+        com.yuyh.library.imgsel.ISNav.getInstance().toListActivity(this, config, 500);
     }
 
     @Override
-    public void onPickerDismissed() {
-        // Sending stays disabled when the picker closes with no image chosen.
+    public void onEmptyInput() {
+        // With the text emptied, sending is disabled while no image is chosen.
         if (selectedPics.size() == 0) {
             commentMsgDialog.setCommitEnabled(false);
         }
     }
 
     @Override
-    public void onCommentSend(String comment) {
+    public void onSend(String comment) {
         replyContent = comment;
         // A reply needs text, images, or both. With images the upload runs first and the reply is
         // sent from onImageUploaded.

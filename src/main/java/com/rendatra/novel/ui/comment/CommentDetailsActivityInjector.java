@@ -2,8 +2,8 @@ package com.rendatra.novel.ui.comment;
 
 import com.x.mvp.base.view.activity.ActivityViewMembersInjector;
 
-public final class CommentDetailsActivityInjector implements a.a_2 {
-    private final javax.a.a_2<CommentDetailsPresenter> presenterProvider;
+public final class CommentDetailsActivityInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider<CommentDetailsPresenter> presenterProvider;
 
     @Override
     public void injectMembers(Object o) {
@@ -13,12 +13,12 @@ public final class CommentDetailsActivityInjector implements a.a_2 {
     /**
      * The provider must be non-null; this check only runs when assertions are enabled.
      */
-    public CommentDetailsActivityInjector(javax.a.a_2<CommentDetailsPresenter> presenterProvider) {
+    public CommentDetailsActivityInjector(javax.inject.Provider<CommentDetailsPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<CommentDetailsActivity> create(javax.a.a_2<CommentDetailsPresenter> presenterProvider) {
+    public static dagger.MembersInjector<CommentDetailsActivity> create(javax.inject.Provider<CommentDetailsPresenter> presenterProvider) {
         return new CommentDetailsActivityInjector(presenterProvider);
     }
 

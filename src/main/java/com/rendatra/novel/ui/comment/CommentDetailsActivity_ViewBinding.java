@@ -26,57 +26,57 @@ public class CommentDetailsActivity_ViewBinding<T extends CommentDetailsActivity
     public CommentDetailsActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.ivHead = butterknife.a.b_2.a(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
-        target.tvAuther = butterknife.a.b_2.a(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
-        target.tvCommmentContent = butterknife.a.b_2.a(source, R.id.tvCommmentContent, "field 'tvCommmentContent'", TextView.class);
-        target.rcyPicList = butterknife.a.b_2.a(source, R.id.rcyPicList, "field 'rcyPicList'", RecyclerView.class);
-        target.tvZanMore = butterknife.a.b_2.a(source, R.id.tvZanMore, "field 'tvZanMore'", TextView.class);
-        target.llZan = butterknife.a.b_2.a(source, R.id.llZan, "field 'llZan'", LinearLayout.class);
+        target.ivHead = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
+        target.tvAuther = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
+        target.tvCommmentContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCommmentContent, "field 'tvCommmentContent'", TextView.class);
+        target.rcyPicList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcyPicList, "field 'rcyPicList'", RecyclerView.class);
+        target.tvZanMore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvZanMore, "field 'tvZanMore'", TextView.class);
+        target.llZan = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llZan, "field 'llZan'", LinearLayout.class);
 
-        // The same view is both the ivAddZan field and the click source. It is kept so a() can
+        // The same view is both the ivAddZan field and the click source. It is kept so unbind() can
         // remove the listener.
-        View parent = butterknife.a.b_2.a(source, R.id.ivAddZan, "field 'ivAddZan' and method 'onClick'");
+        View parent = butterknife.internal.Utils.findRequiredView(source, R.id.ivAddZan, "field 'ivAddZan' and method 'onClick'");
 
-        target.ivAddZan = butterknife.a.b_2.b(parent, R.id.ivAddZan, "field 'ivAddZan'", ImageView.class);
+        target.ivAddZan = butterknife.internal.Utils.castView(parent, R.id.ivAddZan, "field 'ivAddZan'", ImageView.class);
         zanClickView = parent;
-        zanClickView.setOnClickListener(new butterknife.a.a_2() {
+        zanClickView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        target.tvZanNum = butterknife.a.b_2.a(source, R.id.tvZanNum, "field 'tvZanNum'", TextView.class);
-        target.tvReplyNum = butterknife.a.b_2.a(source, R.id.tvReplyNum, "field 'tvReplyNum'", TextView.class);
-        target.rcyComment = butterknife.a.b_2.a(source, R.id.rcyComment, "field 'rcyComment'", RecyclerView.class);
-        target.tvTime = butterknife.a.b_2.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.tvZanNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvZanNum, "field 'tvZanNum'", TextView.class);
+        target.tvReplyNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvReplyNum, "field 'tvReplyNum'", TextView.class);
+        target.rcyComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcyComment, "field 'rcyComment'", RecyclerView.class);
+        target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
 
         // rlComment is both a field and the click source that opens the reply dialog.
-        parent = butterknife.a.b_2.a(source, R.id.rlComment, "field 'rlComment' and method 'onClick'");
+        parent = butterknife.internal.Utils.findRequiredView(source, R.id.rlComment, "field 'rlComment' and method 'onClick'");
 
-        target.rlComment = butterknife.a.b_2.b(parent, R.id.rlComment, "field 'rlComment'", RelativeLayout.class);
+        target.rlComment = butterknife.internal.Utils.castView(parent, R.id.rlComment, "field 'rlComment'", RelativeLayout.class);
         replyClickView = parent;
-        replyClickView.setOnClickListener(new butterknife.a.a_2() {
+        replyClickView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        target.ivEssence = butterknife.a.b_2.a(source, R.id.ivEssence, "field 'ivEssence'", ImageView.class);
-        target.rlNoContent = butterknife.a.b_2.a(source, R.id.rlNoContent, "field 'rlNoContent'", RelativeLayout.class);
-        target.ivBookCover = butterknife.a.b_2.a(source, R.id.ivBookCover, "field 'ivBookCover'", ImageView.class);
-        target.tvBookName = butterknife.a.b_2.a(source, R.id.tvBookName, "field 'tvBookName'", TextView.class);
-        target.tvBookDes = butterknife.a.b_2.a(source, R.id.tvBookDes, "field 'tvBookDes'", TextView.class);
-        target.classify = butterknife.a.b_2.a(source, R.id.classify, "field 'classify'", TextView.class);
-        target.swipeRefresh = butterknife.a.b_2.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.ivEssence = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivEssence, "field 'ivEssence'", ImageView.class);
+        target.rlNoContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlNoContent, "field 'rlNoContent'", RelativeLayout.class);
+        target.ivBookCover = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBookCover, "field 'ivBookCover'", ImageView.class);
+        target.tvBookName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookName, "field 'tvBookName'", TextView.class);
+        target.tvBookDes = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookDes, "field 'tvBookDes'", TextView.class);
+        target.classify = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.classify, "field 'classify'", TextView.class);
+        target.swipeRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
 
         // rlBookDetail is bound only for clicks. It has no field on the activity.
-        parent = butterknife.a.b_2.a(source, R.id.rlBookDetail, "method 'onClick'");
+        parent = butterknife.internal.Utils.findRequiredView(source, R.id.rlBookDetail, "method 'onClick'");
         bookDetailClickView = parent;
-        bookDetailClickView.setOnClickListener(new butterknife.a.a_2() {
+        bookDetailClickView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -86,7 +86,7 @@ public class CommentDetailsActivity_ViewBinding<T extends CommentDetailsActivity
      * Releases every binding. A second call throws, because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -53,8 +53,8 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
         // again.
         view.showLoadingDialog();
         addSubscription(apiService.fetchCommentDetail(id)
-                .a(rx.a.b.a_2.a()).b(Schedulers.io())
-                .a(
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(
                         CommentDetailLoadConsumer.create(this),
                         LoadErrorConsumer.create(this)
                 ));
@@ -74,7 +74,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
         } else {
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     public void replyComment(String id, CommentUser comment_user, int actionType, int type) {
@@ -93,8 +93,8 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
 
         // Action type, user id and type all go to the API as strings.
         apiService.postCommentAction(id, String.valueOf(actionType), "" + comment_user.user_id, "" + type, targetId)
-                .a(rx.a.b.a_2.a()).b(Schedulers.io())
-                .a(
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(
                         ReplyTrackConsumer.getInstance(),
                         ReplyErrorConsumer.create(this)
                 );
@@ -104,7 +104,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
      * Static because it uses no presenter state; the success payload is ignored.
      */
     static void onReplyTracked(Base base){
-        com.a.a.b_2.a().a("BOOK_COMMENT","1111");
+        com.event.bus.EventBus.get().post("BOOK_COMMENT","1111");
     }
 
     /**
@@ -128,8 +128,8 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
             return;
         }
         addSubscription(apiService.fetchReplies(floorId, maxId, direction)
-                .a(rx.a.b.a_2.a()).b(Schedulers.io())
-                .a(
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(
                         RepliesConsumer.create(this),
                         RepliesErrorConsumer.create(this)
                 ));
@@ -148,7 +148,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
         } else {
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
 
@@ -184,8 +184,8 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
         List<MultipartBody.Part> parts = builder.build().parts();
 
         addSubscription(apiService.uploadImages(parts)
-                .a(rx.a.b.a_2.a()).b(Schedulers.io())
-                .a(
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(
                         ImagesUploadedConsumer.create(this),
                         UploadErrorConsumer.create(this)
                 ));
@@ -201,7 +201,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
         } else {
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     /**
@@ -215,8 +215,8 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
                 comment_id,
                 reply_id,
                 images
-        ).a(rx.a.b.a_2.a()).b(Schedulers.io())
-                .a(
+        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(
                         SubmitConsumer.create(this),
                         SubmitErrorConsumer.create(this)
                 ));
@@ -228,7 +228,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
     void onCommentSubmitted(Base base) {
         view.hideLoadingDialog();
         ToastUtils.showNewShortToast("提交成功");
-        com.a.a.b_2.a().a("BOOK_COMMENT","1111");
+        com.event.bus.EventBus.get().post("BOOK_COMMENT","1111");
         view.onArrange();
     }
 
@@ -238,7 +238,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
         } else {
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
 

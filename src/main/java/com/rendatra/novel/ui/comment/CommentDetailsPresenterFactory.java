@@ -2,19 +2,19 @@ package com.rendatra.novel.ui.comment;
 
 import com.x.service.api.BookApi;
 
-public final class CommentDetailsPresenterFactory implements a.a.b_2<CommentDetailsPresenter> {
-    private final a.a_2<CommentDetailsPresenter> membersInjector;
-    private final javax.a.a_2<BookApi> apiServiceProvider;
+public final class CommentDetailsPresenterFactory implements dagger.internal.Factory<CommentDetailsPresenter> {
+    private final dagger.MembersInjector<CommentDetailsPresenter> membersInjector;
+    private final javax.inject.Provider<BookApi> apiServiceProvider;
 
     @Override
-    public CommentDetailsPresenter b() {
+    public CommentDetailsPresenter get() {
         return newInstance();
     }
 
     /**
      * Both arguments must be non-null; these checks only run when assertions are enabled.
      */
-    public CommentDetailsPresenterFactory(a.a_2<CommentDetailsPresenter> membersInjector, javax.a.a_2<BookApi> apiServiceProvider) {
+    public CommentDetailsPresenterFactory(dagger.MembersInjector<CommentDetailsPresenter> membersInjector, javax.inject.Provider<BookApi> apiServiceProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert apiServiceProvider != null;
@@ -26,10 +26,10 @@ public final class CommentDetailsPresenterFactory implements a.a.b_2<CommentDeta
      * members injector to it.
      */
     public CommentDetailsPresenter newInstance() {
-        return a.a.c_2.a(membersInjector, new CommentDetailsPresenter(apiServiceProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CommentDetailsPresenter(apiServiceProvider.get()));
     }
 
-    public static a.a.b_2<CommentDetailsPresenter> create(a.a_2<CommentDetailsPresenter> membersInjector, javax.a.a_2<BookApi> apiServiceProvider) {
+    public static dagger.internal.Factory<CommentDetailsPresenter> create(dagger.MembersInjector<CommentDetailsPresenter> membersInjector, javax.inject.Provider<BookApi> apiServiceProvider) {
         return new CommentDetailsPresenterFactory(membersInjector, apiServiceProvider);
     }
 }

@@ -59,10 +59,10 @@ public class CommentPicAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder baseViewHolder, int position, int type, boolean flag) {
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int position, int type, boolean flag) {
 
         // The adapter position doubles as the picture index used for the pager's start page.
-        baseViewHolder.bind(getData().get(position), position);
+        baseViewHolder.onBind(getData().get(position), position);
     }
 
     class ViewHolder extends BaseViewHolder {
@@ -77,12 +77,12 @@ public class CommentPicAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindPlaceholder(Object data) {
+        public void bindData(Object data) {
             bindPath((String) data);
         }
 
         @Override
-        public void bind(Object data,int pos) {
+        public void onBind(Object data,int pos) {
             bindImage((String) data, pos);
         }
 

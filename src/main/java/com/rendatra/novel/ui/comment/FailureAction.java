@@ -19,6 +19,6 @@ final class FailureAction implements Action1 {
   @Override
   public void call(Object error) {
     // Errors are expected to be Throwable instances, and the cast fails otherwise.
-    HotFragmentPresenter.access$9300(presenter, (Throwable) error);
+    presenter.onHotBooksError((Throwable) error);
   }
 }

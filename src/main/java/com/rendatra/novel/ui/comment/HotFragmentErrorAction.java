@@ -3,14 +3,14 @@ package com.rendatra.novel.ui.comment;
 /**
  * Callback that casts each value to Throwable and hands it to the presenter's onReplyError.
  */
-final class HotFragmentErrorAction implements rx.c.b_2 {
+final class HotFragmentErrorAction implements rx.functions.Action1 {
   private final HotFragmentPresenter presenter;
 
   private HotFragmentErrorAction(HotFragmentPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.c.b_2 create(HotFragmentPresenter presenter) {
+  public static rx.functions.Action1 create(HotFragmentPresenter presenter) {
     return new HotFragmentErrorAction(presenter);
   }
 

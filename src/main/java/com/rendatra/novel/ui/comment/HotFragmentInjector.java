@@ -2,20 +2,20 @@ package com.rendatra.novel.ui.comment;
 
 import com.x.mvp.base.view.fragment.FragmentViewMembersInjector;
 
-public final class HotFragmentInjector implements a.a_2 {
-    private final javax.a.a_2<HotFragmentPresenter> presenterProvider;
+public final class HotFragmentInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider<HotFragmentPresenter> presenterProvider;
 
     @Override
     public void injectMembers(Object o) {
         injectHotFragment((HotFragment) o);
     }
 
-    public HotFragmentInjector(javax.a.a_2<HotFragmentPresenter> presenterProvider) {
+    public HotFragmentInjector(javax.inject.Provider<HotFragmentPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<HotFragment> create(javax.a.a_2<HotFragmentPresenter> presenterProvider) {
+    public static dagger.MembersInjector<HotFragment> create(javax.inject.Provider<HotFragmentPresenter> presenterProvider) {
         return new HotFragmentInjector(presenterProvider);
     }
 

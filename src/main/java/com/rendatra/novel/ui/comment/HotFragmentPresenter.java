@@ -28,8 +28,8 @@ public class HotFragmentPresenter extends BaseLifecyclePresenter<HotFragment> {
         }
         // The page size is fixed at 15, and the last argument is always 1.
         addSubscription(apiService.fetchNewAndHotBooks(offset,catId,15,1)
-                .a(rx.a.b.a_2.a()).b(Schedulers.io())
-                .a(
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(
                         SuccessAction.create(this),
                         FailureAction.create(this)
                 ));
@@ -49,7 +49,7 @@ public class HotFragmentPresenter extends BaseLifecyclePresenter<HotFragment> {
         } else {
             view.hideLoadingDialog();
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     public void postReply(String id, CommentUser comment_user, int actionType, int type) {
@@ -60,15 +60,15 @@ public class HotFragmentPresenter extends BaseLifecyclePresenter<HotFragment> {
 
         // Always targets the comment id. The details screen can target a reply id instead.
         apiService.postCommentAction(id, actionType + "", comment_user.user_id + "", type + "", "" + comment_user.comment_id)
-                .a(rx.a.b.a_2.a()).b(Schedulers.io())
-                .a(ResultAction.getInstance(), HotReplyErrorAction.create(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(ResultAction.getInstance(), HotFragmentErrorAction.create(this));
     }
 
     /**
      * Static because it uses no presenter state; the success payload is ignored.
      */
     static void onReplyTracked(Base base) {
-        com.a.a.b_2.a().a("BOOK_COMMENT", "1111");
+        com.event.bus.EventBus.get().post("BOOK_COMMENT", "1111");
     }
 
     /**

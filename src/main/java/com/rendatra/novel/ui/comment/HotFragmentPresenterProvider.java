@@ -3,22 +3,22 @@ package com.rendatra.novel.ui.comment;
 import com.x.service.api.BookApi;
 
 /**
- * Each b() call builds a new HotFragmentPresenter from apiProvider.b() and passes it, with
- * presenterInjector, through a.a.c_2.a.
+ * Each get() call builds a new HotFragmentPresenter from apiProvider.get() and passes it, with
+ * presenterInjector, through MembersInjectors.injectMembers.
  */
-public final class HotFragmentPresenterProvider implements a.a.b_2 {
-  private final a.a_2<HotFragmentPresenter> presenterInjector;
+public final class HotFragmentPresenterProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<HotFragmentPresenter> presenterInjector;
 
-  private final javax.a.a_2<BookApi> apiProvider;
+  private final javax.inject.Provider<BookApi> apiProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
   public HotFragmentPresenterProvider(
-      a.a_2<HotFragmentPresenter> presenterInjector,
-      javax.a.a_2<BookApi> apiProvider) {
+      dagger.MembersInjector<HotFragmentPresenter> presenterInjector,
+      javax.inject.Provider<BookApi> apiProvider) {
     // These asserts run only when assertions are enabled; otherwise a null argument is stored
     // unchecked.
     assert presenterInjector != null;
@@ -28,13 +28,13 @@ public final class HotFragmentPresenterProvider implements a.a.b_2 {
   }
 
   public HotFragmentPresenter createPresenter() {
-    return a.a.c_2.a(
-        presenterInjector, new HotFragmentPresenter(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        presenterInjector, new HotFragmentPresenter(apiProvider.get()));
   }
 
-  public static a.a.b_2<HotFragmentPresenter> create(
-      a.a_2<HotFragmentPresenter> presenterInjector,
-      javax.a.a_2<BookApi> apiProvider) {
+  public static dagger.internal.Factory<HotFragmentPresenter> create(
+      dagger.MembersInjector<HotFragmentPresenter> presenterInjector,
+      javax.inject.Provider<BookApi> apiProvider) {
     return new HotFragmentPresenterProvider(presenterInjector, apiProvider);
   }
 }

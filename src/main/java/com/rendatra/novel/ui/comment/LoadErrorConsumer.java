@@ -3,14 +3,14 @@ package com.rendatra.novel.ui.comment;
 /**
  * Error callback for loadCommentDetail; forwards the throwable to onCommentDetailError.
  */
-final class LoadErrorConsumer implements rx.c.b_2 {
+final class LoadErrorConsumer implements rx.functions.Action1 {
     private final CommentDetailsPresenter presenter;
 
     private LoadErrorConsumer(CommentDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(CommentDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(CommentDetailsPresenter presenter) {
         return new LoadErrorConsumer(presenter);
     }
 

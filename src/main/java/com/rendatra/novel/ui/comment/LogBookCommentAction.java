@@ -5,12 +5,12 @@ import com.x.service.entity.Base;
 /**
  * Holds no state, so one shared instance serves every submitComment call.
  */
-final class LogBookCommentAction implements rx.c.b_2 {
+final class LogBookCommentAction implements rx.functions.Action1 {
   private static final LogBookCommentAction INSTANCE = new LogBookCommentAction();
 
   private LogBookCommentAction() {}
 
-  public static rx.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -17,25 +17,25 @@ public class MoreCommentAdapter$ViewHolder_ViewBinding<T extends MoreCommentAdap
   public MoreCommentAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivHead = Utils.a(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
-    target.tvAuther = Utils.a(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
-    target.ivEssence = Utils.a(source, R.id.ivEssence, "field 'ivEssence'", TextView.class);
-    target.tvCommmentContent = Utils.a(source, R.id.tvCommmentContent, "field 'tvCommmentContent'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvZan = Utils.a(source, R.id.tv_fabulous, "field 'tvZan'", TextView.class);
-    target.tvComment = Utils.a(source, R.id.tv_reply, "field 'tvComment'", TextView.class);
-    target.llPicShow = Utils.a(source, R.id.llPicShow, "field 'llPicShow'", LinearLayout.class);
-    target.ivGif1 = Utils.a(source,R.id.ivGif1,"field 'ivGif1'",ImageView.class);
-    target.ivGif2 = Utils.a(source,R.id.ivGif2,"field 'ivGif2'",ImageView.class);
-    target.ivGif3 = Utils.a(source,R.id.ivGif3,"field 'ivGif3'",ImageView.class);
-    target.ivCommImg1 = Utils.a(source, R.id.ivCommImg1, "field 'ivCommImg1'", ImageView.class);
-    target.ivCommImg2 = Utils.a(source, R.id.ivCommImg2, "field 'ivCommImg2'", ImageView.class);
-    target.rlPic3 = Utils.a(source, R.id.rlPic3, "field 'rlPic3'", RelativeLayout.class);
-    target.ivCommImg3 = Utils.a(source, R.id.ivCommImg3, "field 'ivCommImg3'", ImageView.class);
-    target.ivShadow = Utils.a(source, R.id.ivShadow, "field 'ivShadow'", ImageView.class);
-    target.tvPicMore = Utils.a(source, R.id.tvPicMore, "field 'tvPicMore'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
+    target.tvAuther = Utils.findRequiredViewAsType(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
+    target.ivEssence = Utils.findRequiredViewAsType(source, R.id.ivEssence, "field 'ivEssence'", TextView.class);
+    target.tvCommmentContent = Utils.findRequiredViewAsType(source, R.id.tvCommmentContent, "field 'tvCommmentContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvZan = Utils.findRequiredViewAsType(source, R.id.tv_fabulous, "field 'tvZan'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvComment'", TextView.class);
+    target.llPicShow = Utils.findRequiredViewAsType(source, R.id.llPicShow, "field 'llPicShow'", LinearLayout.class);
+    target.ivGif1 = Utils.findRequiredViewAsType(source,R.id.ivGif1,"field 'ivGif1'",ImageView.class);
+    target.ivGif2 = Utils.findRequiredViewAsType(source,R.id.ivGif2,"field 'ivGif2'",ImageView.class);
+    target.ivGif3 = Utils.findRequiredViewAsType(source,R.id.ivGif3,"field 'ivGif3'",ImageView.class);
+    target.ivCommImg1 = Utils.findRequiredViewAsType(source, R.id.ivCommImg1, "field 'ivCommImg1'", ImageView.class);
+    target.ivCommImg2 = Utils.findRequiredViewAsType(source, R.id.ivCommImg2, "field 'ivCommImg2'", ImageView.class);
+    target.rlPic3 = Utils.findRequiredViewAsType(source, R.id.rlPic3, "field 'rlPic3'", RelativeLayout.class);
+    target.ivCommImg3 = Utils.findRequiredViewAsType(source, R.id.ivCommImg3, "field 'ivCommImg3'", ImageView.class);
+    target.ivShadow = Utils.findRequiredViewAsType(source, R.id.ivShadow, "field 'ivShadow'", ImageView.class);
+    target.tvPicMore = Utils.findRequiredViewAsType(source, R.id.tvPicMore, "field 'tvPicMore'", TextView.class);
     // ivLine is declared as a plain View, so no class argument is passed.
-    target.ivLine = Utils.a(source, R.id.ivLine, "field 'ivLine'");
+    target.ivLine = Utils.findRequiredView(source, R.id.ivLine, "field 'ivLine'");
   }
 
   @Override

@@ -80,7 +80,7 @@ public class MoreCommentAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean isFooterAdd) {
-        holder.bindItem(getData().get(position), position);
+        holder.onBind(getData().get(position), position);
     }
 
     public void updateGifBadge(ImageView v,String pic) {
@@ -104,7 +104,7 @@ public class MoreCommentAdapter extends BaseRecyclerAdapter {
     }
 
     private void loadImage(ImageView iv, String url) {
-        Glide.with(iv.getContext()).load(url).apply(new RequestOptions().a(new CornerTransform(iv.getContext(), 3))).into(iv);
+        Glide.with(iv.getContext()).load(url).apply(new RequestOptions().transform(new CornerTransform(iv.getContext(), 3))).into(iv);
     }
 
     /**
@@ -151,12 +151,12 @@ public class MoreCommentAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.ivLine) View ivLine;
 
         @Override
-        public void bindItem(Object item, int position) {
+        public void onBind(Object item, int position) {
             bindCommentAt((CommentUser)item, position);
         }
 
         @Override
-        public void bindCommentItem(Object item) {
+        public void bindData(Object item) {
             bindComment((CommentUser)item);
         }
 
@@ -167,9 +167,9 @@ public class MoreCommentAdapter extends BaseRecyclerAdapter {
         public void bindComment(CommentUser comment){}
 
         public void bindCommentAt(final CommentUser comment, final int position) {
-            super.bindItem(comment, position);
+            super.onBind(comment, position);
             tvAuther.setText(comment.nick_name);
-            Glide.with(ivHead.getContext()).load(comment.head_url).apply(new RequestOptions().k().a(R.drawable.default_head_icon)).transition(DrawableTransitionOptions.withCrossFade()).into(ivHead);
+            Glide.with(ivHead.getContext()).load(comment.head_url).apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon)).transition(DrawableTransitionOptions.withCrossFade()).into(ivHead);
 
             // Holders are recycled, so the icon is set on every bind and never left over from an
             // earlier comment.
@@ -293,7 +293,7 @@ public class MoreCommentAdapter extends BaseRecyclerAdapter {
                     } else {
                         // Without login, like_count is left unchanged and the listener is not
                         // called.
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                 }
             });

@@ -2,8 +2,8 @@ package com.rendatra.novel.ui.comment;
 
 import com.x.mvp.base.view.fragment.FragmentViewMembersInjector;
 
-public final class NewestFragmentInjector implements a.a_2 {
-  private final javax.a.a_2<NewestPresenter> presenterProvider;
+public final class NewestFragmentInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<NewestPresenter> presenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -12,13 +12,13 @@ public final class NewestFragmentInjector implements a.a_2 {
   }
 
   public NewestFragmentInjector(
-      javax.a.a_2<NewestPresenter> presenterProvider) {
+      javax.inject.Provider<NewestPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<NewestFragment> create(
-      javax.a.a_2<NewestPresenter> presenterProvider) {
+  public static dagger.MembersInjector<NewestFragment> create(
+      javax.inject.Provider<NewestPresenter> presenterProvider) {
     return new NewestFragmentInjector(presenterProvider);
   }
 

@@ -3,14 +3,14 @@ package com.rendatra.novel.ui.comment;
 /**
  * Callback that casts each value to Throwable and passes it to onLoadError.
  */
-final class NewestLoadErrorAction implements rx.c.b_2 {
+final class NewestLoadErrorAction implements rx.functions.Action1 {
   private final NewestPresenter presenter;
 
   private NewestLoadErrorAction(NewestPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.c.b_2 create(NewestPresenter presenter) {
+  public static rx.functions.Action1 create(NewestPresenter presenter) {
     return new NewestLoadErrorAction(presenter);
   }
 

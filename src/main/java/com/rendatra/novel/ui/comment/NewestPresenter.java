@@ -29,7 +29,7 @@ public class NewestPresenter extends BaseLifecyclePresenter<NewestFragment> {
     public void loadComments(int sex, String bookId) {
         // The subscription is handed to addSubscription so the base presenter holds it.
         addSubscription(
-                this.api.fetchNewAndHotBooks(sex, bookId, 15, 0).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(NewestLoadSuccessAction.create(this), NewestLoadErrorAction.create(this))
+                this.api.fetchNewAndHotBooks(sex, bookId, 15, 0).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(NewestLoadSuccessAction.create(this), NewestLoadErrorAction.create(this))
         );
     }
 
@@ -48,16 +48,16 @@ public class NewestPresenter extends BaseLifecyclePresenter<NewestFragment> {
         } else {
             view.hideLoadingDialog();
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
 
     }
 
     public void submitComment(String bookId, CommentUser commentUser, int type, int position) {
-         this.api.postCommentAction(bookId, String.valueOf(type), commentUser.user_id + "", position + "", commentUser.comment_id + "").a(rx.a.b.a_2.a()).b(Schedulers.io()).a(LogBookCommentAction.getInstance(), NewestSubmitErrorAction.create(this));
+         this.api.postCommentAction(bookId, String.valueOf(type), commentUser.user_id + "", position + "", commentUser.comment_id + "").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(LogBookCommentAction.getInstance(), NewestSubmitErrorAction.create(this));
     }
 
     static void logBookComment(Base baseData) {
-        com.a.a.b_2.a().a("BOOK_COMMENT", "1111");
+        com.event.bus.EventBus.get().post("BOOK_COMMENT", "1111");
     }
 
     void showNetworkError(Throwable throwable) {

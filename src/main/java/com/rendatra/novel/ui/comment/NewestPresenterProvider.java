@@ -3,22 +3,22 @@ package com.rendatra.novel.ui.comment;
 import com.x.service.api.BookApi;
 
 /**
- * Each b() call builds a new NewestPresenter from apiProvider.b() and passes it, with
- * presenterInjector, through a.a.c_2.a.
+ * Each get() call builds a new NewestPresenter from apiProvider.get() and passes it, with
+ * presenterInjector, through MembersInjectors.injectMembers.
  */
-public final class NewestPresenterProvider implements a.a.b_2 {
-  private final a.a_2<NewestPresenter> presenterInjector;
+public final class NewestPresenterProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<NewestPresenter> presenterInjector;
 
-  private final javax.a.a_2<BookApi> apiProvider;
+  private final javax.inject.Provider<BookApi> apiProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
   public NewestPresenterProvider(
-      a.a_2<NewestPresenter> presenterInjector,
-      javax.a.a_2<BookApi> apiProvider) {
+      dagger.MembersInjector<NewestPresenter> presenterInjector,
+      javax.inject.Provider<BookApi> apiProvider) {
     // Asserts are skipped unless enabled, so null arguments may be stored.
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
@@ -27,13 +27,13 @@ public final class NewestPresenterProvider implements a.a.b_2 {
   }
 
   public NewestPresenter createPresenter() {
-    return a.a.c_2.a(
-        presenterInjector, new NewestPresenter(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        presenterInjector, new NewestPresenter(apiProvider.get()));
   }
 
-  public static a.a.b_2<NewestPresenter> create(
-      a.a_2<NewestPresenter> presenterInjector,
-      javax.a.a_2<BookApi> apiProvider) {
+  public static dagger.internal.Factory<NewestPresenter> create(
+      dagger.MembersInjector<NewestPresenter> presenterInjector,
+      javax.inject.Provider<BookApi> apiProvider) {
     return new NewestPresenterProvider(presenterInjector, apiProvider);
   }
 }

@@ -3,14 +3,14 @@ package com.rendatra.novel.ui.comment;
 /**
  * Callback that casts each value to Throwable and routes it to showNetworkError.
  */
-final class NewestSubmitErrorAction implements rx.c.b_2 {
+final class NewestSubmitErrorAction implements rx.functions.Action1 {
   private final NewestPresenter presenter;
 
   private NewestSubmitErrorAction(NewestPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.c.b_2 create(NewestPresenter presenter) {
+  public static rx.functions.Action1 create(NewestPresenter presenter) {
     return new NewestSubmitErrorAction(presenter);
   }
 

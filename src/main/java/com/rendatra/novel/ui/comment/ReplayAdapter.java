@@ -47,7 +47,7 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected BaseViewHolder createHolder(View view, int type) {
+    protected BaseViewHolder createViewHolder(View view, int type) {
         return new ReplayAdapter.ViewHolder(view);
     }
 
@@ -66,10 +66,10 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindHolder(BaseViewHolder holder, int adapterPosition, int position, boolean inflate) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int adapterPosition, int position, boolean inflate) {
         // adapterPosition serves both as the index into getData() and as the position handed to
         // the holder. The divider check and notifyItemChanged rely on that position.
-        holder.bindData(getData().get(adapterPosition), adapterPosition);
+        holder.onBind(getData().get(adapterPosition), adapterPosition);
     }
 
     class ViewHolder extends BaseViewHolder {
@@ -100,13 +100,13 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
         CommentPicAdapter picAdapter;
 
         @Override
-        public void bindData(Object data, int position) {
+        public void onBind(Object data, int position) {
             CommentUser user = (CommentUser) data;
             bindComment(user, position);
         }
 
         @Override
-        public void bindItem(Object data) {
+        public void bindData(Object data) {
             CommentUser user = (CommentUser) data;
             bindUser(user);
         }
@@ -125,7 +125,7 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
         }
 
         public void bindComment(final CommentUser comment, final int position) {
-            super.bindData(comment, position);
+            super.onBind(comment, position);
 
             // A null or empty picture list hides the grid. The list is still passed on to
             // bindPicAdapter below.
@@ -146,9 +146,9 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
             } else {
                 tvCommmentContent.setVisibility(View.VISIBLE);
             }
-            com.bumptech.glide.c_2.b(ivHead.getContext()).a(comment.head_url)
-                    .a(((com.bumptech.glide.e.h) new com.bumptech.glide.e.h().k()).a(R.drawable.default_head_icon))
-                    .a(com.bumptech.glide.load.d.c.c_2.c()).a(ivHead);
+            com.bumptech.glide.Glide.with(ivHead.getContext()).load(comment.head_url)
+                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(ivHead);
 
             if (comment.comment_content.equals("")) {
                 tvCommmentContent.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
                         tvZan.setText("" + comment.like_count);
                         listener.onZanClick(comment, view);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                 }
             });
@@ -225,7 +225,7 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
     public void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int space = com.yuyh.library.imgsel.utils.b_2.a(recyclerView.getContext(), 10.0F);
+            int space = com.yuyh.library.imgsel.utils.DisplayUtils.dip2px(recyclerView.getContext(), 10.0F);
             int halfSpace = space >> 1;
 
             @Override

@@ -5,14 +5,14 @@ import com.x.service.entity.Base;
 /**
  * Success callback for loadReplies; casts the result to Base for onRepliesLoaded.
  */
-final class RepliesConsumer implements rx.c.b_2 {
+final class RepliesConsumer implements rx.functions.Action1 {
     private final CommentDetailsPresenter presenter;
 
     private RepliesConsumer(CommentDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(CommentDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(CommentDetailsPresenter presenter) {
         return new RepliesConsumer(presenter);
     }
 

@@ -5,13 +5,13 @@ import com.x.service.entity.Base;
 /**
  * One shared stateless instance serves every reply, because the method it calls is static.
  */
-final class ReplyTrackConsumer implements rx.c.b_2 {
+final class ReplyTrackConsumer implements rx.functions.Action1 {
     private static final ReplyTrackConsumer INSTANCE = new ReplyTrackConsumer();
 
     private ReplyTrackConsumer() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

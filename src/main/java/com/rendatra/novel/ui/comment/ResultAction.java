@@ -19,6 +19,6 @@ final class ResultAction implements Action1 {
   @Override
   public void call(Object result) {
     // The cast requires the emitted value to be a Base.
-    HotFragmentPresenter.access$9400((Base) result);
+    HotFragmentPresenter.onReplyTracked((Base) result);
   }
 }

@@ -5,14 +5,14 @@ import com.x.service.entity.Base;
 /**
  * Success callback for submitComment; casts the result to Base for onCommentSubmitted.
  */
-final class SubmitConsumer implements rx.c.b_2 {
+final class SubmitConsumer implements rx.functions.Action1 {
     private final CommentDetailsPresenter presenter;
 
     private SubmitConsumer(CommentDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(CommentDetailsPresenter presenter) {
+    public static rx.functions.Action1 create(CommentDetailsPresenter presenter) {
         return new SubmitConsumer(presenter);
     }
 

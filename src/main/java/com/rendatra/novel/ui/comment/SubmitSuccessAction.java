@@ -5,14 +5,14 @@ import com.x.service.entity.Base;
 /**
  * Callback that casts each value to Base and routes it to onSubmitResult.
  */
-final class SubmitSuccessAction implements rx.c.b_2 {
+final class SubmitSuccessAction implements rx.functions.Action1 {
   private final WriteCommentPresenter presenter;
 
   private SubmitSuccessAction(WriteCommentPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static rx.c.b_2 create(WriteCommentPresenter presenter) {
+  public static rx.functions.Action1 create(WriteCommentPresenter presenter) {
     return new SubmitSuccessAction(presenter);
   }
 

@@ -21,6 +21,6 @@ final class SuccessAction implements Action1 {
   @Override
   public void call(Object result) {
     // The cast assumes the emitted value is a Base. Any other type throws ClassCastException.
-    HotFragmentPresenter.access$9200(presenter, (Base) result);
+    presenter.onHotBooksLoaded((Base) result);
   }
 }

@@ -161,7 +161,7 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
         // Four columns, with the same half-space padding scheme as the reply picture grid.
         recy_pic.setLayoutManager(new GridLayoutManager(this, 4));
         recy_pic.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int space = com.yuyh.library.imgsel.utils.b_2.a(recy_pic.getContext(), 10.0F);
+            int space = com.yuyh.library.imgsel.utils.DisplayUtils.dip2px(recy_pic.getContext(), 10.0F);
             int halfSpace = space >> 1;
 
             @Override
@@ -272,7 +272,7 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
                         //上传图片
                         presenter2.uploadImages(picPaths);
                     } else {
-                        presenter2.submitCommentWithPictures("0",
+                        presenter2.submitComment("0",
                                 bookId,
                                 content,
                                 "0",
@@ -294,8 +294,8 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            // Routes binding through bindHolder on the base adapter.
-            super.bindHolder((BaseViewHolder) viewHolder, position);
+            // Routes binding through bindViewHolder on the base adapter.
+            super.bindViewHolder((BaseViewHolder) viewHolder, position);
         }
 
         @Override
@@ -317,7 +317,7 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
         }
 
         @Override
-        protected BaseViewHolder createHolder(View view, int type) {
+        protected BaseViewHolder createViewHolder(View view, int type) {
             return new PicAdapter.ViewHolder(view);
         }
 
@@ -327,8 +327,8 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
         }
 
         @Override
-        protected void onBindHolder(BaseViewHolder holder, int adapterPosition, int position, boolean inflate) {
-            holder.bindData(getData().get(adapterPosition), adapterPosition);
+        protected void bindItemViewHolder(BaseViewHolder holder, int adapterPosition, int position, boolean inflate) {
+            holder.onBind(getData().get(adapterPosition), adapterPosition);
         }
 
         class ViewHolder extends BaseViewHolder {
@@ -342,13 +342,13 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
             int itemWidth = 0;
 
             @Override
-            public void bindData(Object data, int position) {
+            public void onBind(Object data, int position) {
                 String path = (String) data;
                 bindPicture(path, position);
             }
 
             @Override
-            public void bindItem(Object data) {
+            public void bindData(Object data) {
                 String path = (String) data;
                 bindPath(path);
             }
@@ -369,9 +369,9 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
                 if (imgPath.equals("default")) {
                     ivDelete.setVisibility(View.GONE);
                     ivGif.setVisibility(View.GONE);
-                    com.bumptech.glide.c_2.b(context).a(Integer.valueOf(R.drawable.btn_addimg))
-                            .a(new com.bumptech.glide.e.h().a(new CornerTransform(context, 3)))
-                            .a(ivPic);
+                    com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.btn_addimg))
+                            .apply(new com.bumptech.glide.request.RequestOptions().transform(new CornerTransform(context, 3)))
+                            .into(ivPic);
                     ivPic.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -389,9 +389,9 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
                     } else {
                         ivGif.setVisibility(View.GONE);
                     }
-                    com.bumptech.glide.c_2.b(context).a(imgPath)
-                            .a(new com.bumptech.glide.e.h().a(new CornerTransform(context, 3)))
-                            .a(ivPic);
+                    com.bumptech.glide.Glide.with(context).load(imgPath)
+                            .apply(new com.bumptech.glide.request.RequestOptions().transform(new CornerTransform(context, 3)))
+                            .into(ivPic);
                     ivPic.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -425,7 +425,7 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
          * onActivityResult under request code 1125.
          */
         private void openImageSelector(int maxNum) {
-            com.yuyh.library.imgsel.d.b_2 config = new com.yuyh.library.imgsel.d.b_2.a_2()
+            com.yuyh.library.imgsel.config.ISListConfig config = new com.yuyh.library.imgsel.config.ISListConfig.Builder()
                     .multiSelect(true)
                     .rememberSelected(false)
                     .btnTextColor(Color.WHITE) // 文字颜色
@@ -440,7 +440,7 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
                     .maxNum(maxNum)
                     .build();
 
-            com.yuyh.library.imgsel.a_2.a().a(WriteCommentActivity.this, config, 1125);
+            com.yuyh.library.imgsel.ISNav.getInstance().toListActivity(WriteCommentActivity.this, config, 1125);
         }
     }
 }

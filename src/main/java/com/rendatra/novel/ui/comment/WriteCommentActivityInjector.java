@@ -2,8 +2,8 @@ package com.rendatra.novel.ui.comment;
 
 import com.x.mvp.base.view.activity.ActivityViewMembersInjector;
 
-public final class WriteCommentActivityInjector implements a.a_2 {
-  private final javax.a.a_2<WriteCommentPresenter> presenterProvider;
+public final class WriteCommentActivityInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<WriteCommentPresenter> presenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -12,13 +12,13 @@ public final class WriteCommentActivityInjector implements a.a_2 {
   }
 
   public WriteCommentActivityInjector(
-      javax.a.a_2<WriteCommentPresenter> presenterProvider) {
+      javax.inject.Provider<WriteCommentPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<WriteCommentActivity> create(
-      javax.a.a_2<WriteCommentPresenter> presenterProvider) {
+  public static dagger.MembersInjector<WriteCommentActivity> create(
+      javax.inject.Provider<WriteCommentPresenter> presenterProvider) {
     return new WriteCommentActivityInjector(presenterProvider);
   }
 

@@ -71,7 +71,7 @@ public class WriteCommentPresenter extends BasePresenter<WriteCommentActivity> i
         // The built body is used only for its parts list, which is what uploadImages receives.
         parts = body.parts();
        addSubscription(
-              this.api.uploadImages(parts).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(UploadImgSuccessAction.create(this), UploadErrorAction.create(this))
+              this.api.uploadImages(parts).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(UploadImgSuccessAction.create(this), UploadErrorAction.create(this))
        );
     }
 
@@ -89,12 +89,12 @@ public class WriteCommentPresenter extends BasePresenter<WriteCommentActivity> i
         } else {
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     public void submitComment(String title, String type, String content, String book_id, String url, List<String> images) {
        addSubscription(
-               this.api.submitFormWithImages(title, type, content, book_id, url, images).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(SubmitSuccessAction.create(this), SubmitErrorAction.create(this))
+               this.api.submitFormWithImages(title, type, content, book_id, url, images).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(SubmitSuccessAction.create(this), SubmitErrorAction.create(this))
        );
     }
 
@@ -105,13 +105,13 @@ public class WriteCommentPresenter extends BasePresenter<WriteCommentActivity> i
             ToastUtils.showNewShortToast("提交成功");
             // The same id 18 is matched against task_id "18" in onDailyTaskLoaded.
             taskTimer = new TaskTimer(api, 18);
-            // Registers this presenter so that onTaskClaimed runs when the claim completes.
+            // Registers this presenter so that onClaimed runs when the claim completes.
             taskTimer.setPointsListener(this);
             taskTimer.claimTask(18,"18");
             // With no open daily task there is no popup to wait for, so post COMMENT_SUBMIT with
             // the intent's "type" extra and close now. Otherwise onDismissed does both.
             if (dailyTask == null) {
-                com.a.a.b_2.a().a("COMMENT_SUBMIT", view.getIntent().getStringExtra("type"));
+                com.event.bus.EventBus.get().post("COMMENT_SUBMIT", view.getIntent().getStringExtra("type"));
                 this.view.finish();
             }
         }else{
@@ -127,12 +127,12 @@ public class WriteCommentPresenter extends BasePresenter<WriteCommentActivity> i
         } else {
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     public void loadDailyTask() {
       addSubscription(
-              this.api.fetchNewTasks().a(rx.a.b.a_2.a()).b(Schedulers.io()).a(DailyTaskLoadSuccessAction.create(this), DailyTaskLoadErrorAction.create(this))
+              this.api.fetchNewTasks().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(DailyTaskLoadSuccessAction.create(this), DailyTaskLoadErrorAction.create(this))
       );
     }
 
@@ -163,7 +163,7 @@ public class WriteCommentPresenter extends BasePresenter<WriteCommentActivity> i
     private TaskTimer taskTimer;
 
     @Override
-    public void onTaskClaimed(MyTask.Task task, String points) {//奖励金币弹窗显示
+    public void onClaimed(MyTask.Task task, String points) {//奖励金币弹窗显示
         // Without an open daily task no popup is built here.
         if (dailyTask != null) {
             DailyRewardPopup popup = new DailyRewardPopup(view, dailyTask, points);
@@ -177,7 +177,7 @@ public class WriteCommentPresenter extends BasePresenter<WriteCommentActivity> i
     public void onDismissed() {
         // Same event and finish as the no-task branch of onSubmitResult, run once the reward popup
         // reports it closed.
-        com.a.a.b_2.a().a("COMMENT_SUBMIT", view.getIntent().getStringExtra("type"));
+        com.event.bus.EventBus.get().post("COMMENT_SUBMIT", view.getIntent().getStringExtra("type"));
         view.finish();
     }
 }

@@ -3,22 +3,22 @@ package com.rendatra.novel.ui.comment;
 import com.x.service.api.BookApi;
 
 /**
- * Each b() call builds a new WriteCommentPresenter from apiProvider.b() and passes it, with
- * presenterInjector, through a.a.c_2.a.
+ * Each get() call builds a new WriteCommentPresenter from apiProvider.get() and passes it, with
+ * presenterInjector, through MembersInjectors.injectMembers.
  */
-public final class WriteCommentPresenterProvider implements a.a.b_2 {
-  private final a.a_2<WriteCommentPresenter> presenterInjector;
+public final class WriteCommentPresenterProvider implements dagger.internal.Factory {
+  private final dagger.MembersInjector<WriteCommentPresenter> presenterInjector;
 
-  private final javax.a.a_2<BookApi> apiProvider;
+  private final javax.inject.Provider<BookApi> apiProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
   public WriteCommentPresenterProvider(
-      a.a_2<WriteCommentPresenter> presenterInjector,
-      javax.a.a_2<BookApi> apiProvider) {
+      dagger.MembersInjector<WriteCommentPresenter> presenterInjector,
+      javax.inject.Provider<BookApi> apiProvider) {
     // Asserts are skipped unless enabled, so null arguments may be stored here.
     assert presenterInjector != null;
     this.presenterInjector = presenterInjector;
@@ -27,13 +27,13 @@ public final class WriteCommentPresenterProvider implements a.a.b_2 {
   }
 
   public WriteCommentPresenter createPresenter() {
-    return a.a.c_2.a(
-        presenterInjector, new WriteCommentPresenter(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        presenterInjector, new WriteCommentPresenter(apiProvider.get()));
   }
 
-  public static a.a.b_2<WriteCommentPresenter> create(
-      a.a_2<WriteCommentPresenter> presenterInjector,
-      javax.a.a_2<BookApi> apiProvider) {
+  public static dagger.internal.Factory<WriteCommentPresenter> create(
+      dagger.MembersInjector<WriteCommentPresenter> presenterInjector,
+      javax.inject.Provider<BookApi> apiProvider) {
     return new WriteCommentPresenterProvider(presenterInjector, apiProvider);
   }
 }

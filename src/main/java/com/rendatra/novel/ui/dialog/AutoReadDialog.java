@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.rendatra.novel.R;
-import com.rendatra.novel.read.data.local.ReadSettings;
+import com.rendatra.novel.read.widget.page.ReadSettings;
 import com.rendatra.novel.ui.read.ReadActivityNew;
 import com.x.mvp.widget.dateselector.base.BaseDialog;
 
@@ -120,7 +120,7 @@ public class AutoReadDialog extends BaseDialog {
     }
 
     void onMinorClick(View view) {
-        progressBar.setProgress(progressBar.getProgress() + 1);
+        progressBar.setProgress(progressBar.getProgress() - 1);
         clickListener.onClick(view);
 
     }

@@ -61,12 +61,12 @@ public class BookShelfMenu {
         popupWindow.setTouchable(true);
         // SHOW_MASK is sent with true before showing and with false from the dismiss listener.
         // Keep the two paired.
-        com.a.a.b_2.a().a("SHOW_MASK", new EventPoster.SwitchEvent(true));
+        com.event.bus.EventBus.get().post("SHOW_MASK", new EventPoster.SwitchEvent(true));
         popupWindow.showAtLocation(parent, Gravity.END | Gravity.TOP, (int) ScreenUtils.dpToPx(12), (int) ScreenUtils.dpToPx(63));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                com.a.a.b_2.a().a("SHOW_MASK", new EventPoster.SwitchEvent(false));
+                com.event.bus.EventBus.get().post("SHOW_MASK", new EventPoster.SwitchEvent(false));
             }
         });
         return this;

@@ -59,7 +59,7 @@ public class ClearCacheDialog extends BaseDialog {
         dialog.dismiss();
     }
 
-    private void onOkClick(View view) {
+    void onOkClick(View view) {
         try {
             // fileName is appended directly to the cache path with no separator added. A failed
             // delete is only logged; the callback still runs and the dialog still closes.

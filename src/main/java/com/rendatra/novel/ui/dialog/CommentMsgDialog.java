@@ -191,7 +191,7 @@ public class CommentMsgDialog {
 		// Six pictures per row.
 		picList.setLayoutManager(new GridLayoutManager(context, 6));
 		picList.addItemDecoration(new RecyclerView.ItemDecoration() {
-				int spacing = com.yuyh.library.imgsel.utils.b_2.a(picList.getContext(), 5.0F);
+				int spacing = com.yuyh.library.imgsel.utils.DisplayUtils.dip2px(picList.getContext(), 5.0F);
 
 				// The shift halves and rounds down, e.g. 11 becomes 5. Adjacent cells then sit 10
 				// apart.
@@ -278,7 +278,7 @@ public class CommentMsgDialog {
 			public void bindPic(final String pic, int position) {
 				ivDelete.setVisibility(View.VISIBLE);
 				Glide.with(contentView.getContext())
-					.load(pic).apply(new RequestOptions().a(new CornerTransform(contentView.getContext(), 3)))
+					.load(pic).apply(new RequestOptions().transform(new CornerTransform(contentView.getContext(), 3)))
 					.into(ivPic);
 
 				ivPic.setOnClickListener(new View.OnClickListener() {

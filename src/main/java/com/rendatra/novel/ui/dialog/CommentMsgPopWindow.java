@@ -132,7 +132,7 @@ public class CommentMsgPopWindow extends PopupWindow {
 			public void bindPic(final String pic,int position) {
 				ivDelete.setVisibility(View.VISIBLE);
 				Glide.with(context)
-						.load(pic).apply(new RequestOptions().g().a(new CornerTransform2(context, 3)))
+						.load(pic).apply(new RequestOptions().centerCrop().transform(new CornerTransform2(context, 3)))
 						.into(ivPic);
 
 				ivPic.setOnClickListener(new View.OnClickListener() {

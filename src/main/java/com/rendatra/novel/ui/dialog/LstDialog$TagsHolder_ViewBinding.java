@@ -13,7 +13,7 @@ public class LstDialog$TagsHolder_ViewBinding<T extends LstDialog.TagsHolder> im
   public LstDialog$TagsHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.dec = butterknife.internal.Utils.a(source, R.id.dec, "field 'dec'", TextView.class);
+    target.dec = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dec, "field 'dec'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.rendatra.novel.R;
 import com.x.mvp.base.recycler.BaseRecyclerAdapter;
 import com.x.mvp.base.recycler.BaseViewHolder;
-import com.x.mvp.widget.dateselector.dialog.BaseDialog;
+import com.x.mvp.widget.dateselector.base.BaseDialog;
 
 import java.util.List;
 

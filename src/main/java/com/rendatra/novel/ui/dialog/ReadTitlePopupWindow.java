@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.rendatra.novel.R;
-import com.rendatra.novel.read.local.setting.ReadSettings;
+import com.rendatra.novel.read.widget.page.ReadSettings;
 import com.rendatra.novel.utils.ScreenUtils;
 import com.rendatra.novel.utils.TextViewUtils;
 

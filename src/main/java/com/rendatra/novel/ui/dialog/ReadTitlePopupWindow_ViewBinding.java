@@ -14,11 +14,11 @@ public class ReadTitlePopupWindow_ViewBinding<T extends ReadTitlePopupWindow> im
   public ReadTitlePopupWindow_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.vgContainer = butterknife.internal.Utils.a(source, R.id.popwin_vg_container, "field 'vgContainer'", ViewGroup.class);
-    target.tvArrange = butterknife.internal.Utils.a(source, R.id.tv_arrangement_book, "field 'tvArrange'", TextView.class);
-    target.tvSort = butterknife.internal.Utils.a(source, R.id.tv_sort_book, "field 'tvSort'", TextView.class);
-    target.tvCache = butterknife.internal.Utils.a(source, R.id.tv_cache_management, "field 'tvCache'", TextView.class);
-    target.tvUpload = butterknife.internal.Utils.a(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
+    target.vgContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.popwin_vg_container, "field 'vgContainer'", ViewGroup.class);
+    target.tvArrange = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_arrangement_book, "field 'tvArrange'", TextView.class);
+    target.tvSort = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_sort_book, "field 'tvSort'", TextView.class);
+    target.tvCache = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cache_management, "field 'tvCache'", TextView.class);
+    target.tvUpload = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
   }
 
   @Override

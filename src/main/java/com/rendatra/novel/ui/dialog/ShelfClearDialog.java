@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.rendatra.novel.R;
-import com.x.mvp.widget.dateselector.dialog.BaseDialog;
+import com.x.mvp.widget.dateselector.base.BaseDialog;
 
 /*
 书架编辑模式

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.rendatra.novel.R;
 import com.rendatra.novel.utils.TextViewUtils;
-import com.x.mvp.widget.dateselector.dialog.BaseDialog;
+import com.x.mvp.widget.dateselector.base.BaseDialog;
 
 /**
  * Shows the earned score, with a close action and a see-video action.

@@ -91,7 +91,7 @@ public class VipPopup extends PopupWindow implements View.OnClickListener {
         ivFinish = (ImageView) contentView.findViewById(R.id.iv_finish);
         // RGB_565 drops alpha and uses two bytes per pixel instead of four.
         Glide.with(ivVip.getContext()).load(imgUrl)
-                .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(ivVip.getContext(), 5)))
+                .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(ivVip.getContext(), 5)))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivVip);
         ivVip.setOnClickListener(this);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.rendatra.novel.PathConfig;
 import com.rendatra.novel.R;
-import com.rendatra.novel.read.data.local.ReadSettings;
+import com.rendatra.novel.read.widget.page.ReadSettings;
 import com.rendatra.novel.utils.EventReporter;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.github.tj.ParamAttr;
@@ -257,6 +257,13 @@ public class VoiceReadDialog extends BaseDialog {
             readAloudOn = 1;
         }
         readAloudText.setText(text);
+    }
+
+    /**
+     * PathConfig.VOICE_STATE_PLAY shows the stop text (reading); any other state the start text.
+     */
+    public void setVoiceState(int state) {
+        updateReadAloud(state == PathConfig.VOICE_STATE_PLAY ? PathConfig.READ_ALOUD_STOP : PathConfig.READ_ALOUD_START);
     }
 
     /**

@@ -103,8 +103,8 @@ public class ChapterDownloadPresenter extends PullToRefreshRecyclerActivityPrese
     public void loadChapters(){
         view.showLoading();
             Subscription subscription = loader.loadChapters()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io()).subscribe(new Action1<ChaptersInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Action1<ChaptersInfo>() {
 
                     @Override
                     public void call(ChaptersInfo mChaptersInfo) {

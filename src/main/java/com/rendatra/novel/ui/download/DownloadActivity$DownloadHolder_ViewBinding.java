@@ -16,13 +16,13 @@ public class DownloadActivity$DownloadHolder_ViewBinding<T extends DownloadActiv
   public DownloadActivity$DownloadHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.progressText = butterknife.a.b_2.a(source, R.id.progress_text, "field 'progressText'", TextView.class);
-    target.progressBar = butterknife.a.b_2.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.title = butterknife.a.b_2.a(source, R.id.title, "field 'title'", TextView.class);
-    target.cover = butterknife.a.b_2.a(source, R.id.cover, "field 'cover'", ImageView.class);
-    target.author = butterknife.a.b_2.a(source, R.id.author, "field 'author'", TextView.class);
-    target.propress = butterknife.a.b_2.a(source, R.id.propress, "field 'propress'", TextView.class);
-    target.ll_download = butterknife.a.b_2.a(source, R.id.ll_download, "field 'll_download'", RelativeLayout.class);
+    target.progressText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'progressText'", TextView.class);
+    target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.cover = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cover, "field 'cover'", ImageView.class);
+    target.author = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.propress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.propress, "field 'propress'", TextView.class);
+    target.ll_download = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_download, "field 'll_download'", RelativeLayout.class);
   }
 
   /**

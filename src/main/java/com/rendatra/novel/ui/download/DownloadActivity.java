@@ -76,7 +76,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
     }
     @Override
     protected void initView() {
-        ((ActivityComponent) getComponent()).inject(this);
+        ((ActivityComponent) getComponent()).injectDownloadActivity(this);
     }
 
     @Override
@@ -100,21 +100,21 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
         super.setupRefreshLayout();
 
         appBarBuilder = new ToolbarTitleSure();
-        TransAppBarFragment appbarFragment = appBarBuilder.setBackgroundColor(R.color.white)
-                .setSureClickListener(new View.OnClickListener() {
+        TransAppBarFragment appbarFragment = appBarBuilder.setToolbarBackground(R.color.white)
+                .setRightSpaceClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showClearCacheDialog(v);
                     }
                 })
-                .setBackClickListener(new View.OnClickListener() {
+                .setLeftSpaceClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onBackClick(v);
                     }
-                }).build();
-        appBarBuilder.setSureText(getString(R.string.str_clear));
-        appBarBuilder.setTitle("下载管理");
+                }).createFragment();
+        appBarBuilder.setSureLabel(getString(R.string.str_clear));
+        appBarBuilder.setTitleText("下载管理");
         // commitAllowingStateLoss keeps the replace from throwing if the activity state has
         // already been saved.
         getSupportFragmentManager().beginTransaction().replace(R.id.appbar_container, appbarFragment).commitAllowingStateLoss();
@@ -122,7 +122,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
 
        // Binds the download service; rows first appear in onServiceConnected.
        initRecyclerView();
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
     }
 
     private void showClearCacheDialog(View v) {
@@ -135,7 +135,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
         finish();
     }
     @Override
-    public void onRefresh(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
 
     }
 
@@ -272,18 +272,18 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
         }
         super.onDestroy();
         // Pairs with the register call in setupRefreshLayout.
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
     }
     /**
      * Runs on the main thread. Ranges without a title are dropped, since the title is the map key.
      */
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public synchronized void DownloadMessage(DownloadRange task) {
         if (TextUtils.isEmpty(task.title)) return;
         downloadProgress.put(task.title, task);
         refresh2().notifyDataSetChanged();
     }
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public synchronized void DownloadMessage(DownloadTask task) {
         if (TextUtils.isEmpty(task.bookId))return;
         downloadTasks.put(task.bookId,task);
@@ -403,14 +403,14 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
                     .with(itemView.getContext())
                     .load(task.cover)
                     .apply(new RequestOptions()
-                            .i().format(DecodeFormat.PREFER_RGB_565)
-                            .b(false)
-                            .a(new CornerTransform2(itemView.getContext(), 5))
+                            .dontAnimate().format(DecodeFormat.PREFER_RGB_565)
+                            .skipMemoryCache(false)
+                            .transform(new CornerTransform2(itemView.getContext(), 5))
                     )
                     .apply(new RequestOptions()
-                            .a(R.drawable.book_default)
+                            .placeholder(R.drawable.book_default)
                     )
-                    .transition(com.bumptech.glide.load.d.c.c_2.c())
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(cover);
 
             // Cache-only row: shown as downloaded without progress. Long press offers deleting the

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.main;
 import android.view.View;
 
 /**
- * Forwards each click, with the clicked view, to AboutActivity.access$9200 for the activity
+ * Forwards each click, with the clicked view, to AboutActivity.onBackClick for the activity
  * captured at creation.
  */
 final class AboutClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class AboutClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AboutActivity.access$9200(activity, view);
+    activity.onBackClick(view);
   }
 
   public static View.OnClickListener create(AboutActivity activity) {

@@ -5,8 +5,8 @@ import com.x.service.entity.user.AdFreeConfig;
 import rx.functions.Action1;
 
 /**
- * Tied to one presenter. Each value is cast to AdFreeConfig and passed, together with that
- * presenter, to access$9800.
+ * Tied to one presenter. Each value is cast to AdFreeConfig and passed to that presenter's
+ * onAdFreeConfigLoaded.
  */
 final class AdFreeConfigHandler implements Action1 {
   private final MainPresenter presenter;
@@ -17,7 +17,7 @@ final class AdFreeConfigHandler implements Action1 {
 
   @Override
   public void call(Object value) {
-    MainPresenter.access$9800(presenter, (AdFreeConfig) value);
+    presenter.onAdFreeConfigLoaded((AdFreeConfig) value);
   }
 
   public static Action1 create(MainPresenter presenter) {

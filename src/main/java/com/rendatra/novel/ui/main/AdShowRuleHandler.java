@@ -15,7 +15,7 @@ final class AdShowRuleHandler implements Action1 {
 
   @Override
   public void call(Object value) {
-    MainPresenter.access$10500((AdShowRule) value);
+    MainPresenter.applyAdShowRule((AdShowRule) value);
   }
 
   public static Action1 getInstance() {

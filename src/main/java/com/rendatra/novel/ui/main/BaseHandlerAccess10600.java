@@ -16,7 +16,7 @@ final class BaseHandlerAccess10600 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MainPresenter.access$10600((Base) value);
+    MainPresenter.saveJPushRegistered((Base) value);
   }
 
   public static Action1 getInstance() {

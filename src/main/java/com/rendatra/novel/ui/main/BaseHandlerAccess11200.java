@@ -16,7 +16,7 @@ final class BaseHandlerAccess11200 implements Action1 {
 
   @Override
   public void call(Object value) {
-    MainPresenter.access$11200((Base) value);
+    MainPresenter.applyChannelAdSwitch((Base) value);
   }
 
   public static Action1 getInstance() {

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.main;
 import rx.functions.Action1;
 
 /**
- * Shared error callback that sends the Throwable to the static MainPresenter.ignoreRuleError.
+ * Shared error callback that sends the Throwable to the static MainPresenter.ignoreAdRuleError.
  */
 final class ErrorHandlerK implements Action1 {
   private static final ErrorHandlerK instance = new ErrorHandlerK();
@@ -13,7 +13,7 @@ final class ErrorHandlerK implements Action1 {
 
   @Override
   public void call(Object value) {
-    MainPresenter.ignoreRuleError((Throwable) value);
+    MainPresenter.ignoreAdRuleError((Throwable) value);
   }
 
   public static Action1 getInstance() {

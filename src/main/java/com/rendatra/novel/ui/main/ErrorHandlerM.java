@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.main;
 import rx.functions.Action1;
 
 /**
- * Shared error callback with no state that passes the Throwable to MainPresenter.ignoreFailure.
+ * Shared error callback with no state that passes the Throwable to MainPresenter.ignoreAdError.
  */
 final class ErrorHandlerM implements Action1 {
   private static final ErrorHandlerM instance = new ErrorHandlerM();
@@ -13,7 +13,7 @@ final class ErrorHandlerM implements Action1 {
 
   @Override
   public void call(Object value) {
-    MainPresenter.ignoreFailure((Throwable) value);
+    MainPresenter.ignoreAdError((Throwable) value);
   }
 
   public static Action1 getInstance() {

@@ -45,7 +45,7 @@ import com.rendatra.novel.ui.recommend.BookCityFragment;
 import com.rendatra.novel.ui.user.login.LoginActivity;
 import com.rendatra.novel.ui.welfare.WelfareFragment;
 import com.rendatra.novel.utils.EventReporter;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.ScreenUtils;
 import com.rendatra.novel.utils.SpHelper;
@@ -102,8 +102,8 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
     public boolean needPositionTwo = false;
 
     @Override
-    protected void initInjector() {
-        ((ActivityComponent) getComponent()).inject(this);
+    protected void initView() {
+        ((ActivityComponent) getComponent()).injectMainActivity(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         InitialService.start(this);
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         presenter2.initMainView();
@@ -227,7 +227,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
 
     }
 
-    private void onManSelected(ViewGroup view, View v) {
+    void onManSelected(ViewGroup view, View v) {
         ParamAttr attr = new ParamAttr();
         attr.type = "17";
         attr.event_name = "";
@@ -244,7 +244,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         }
     }
 
-    private void onWomanSelected(ViewGroup view, View v) {
+    void onWomanSelected(ViewGroup view, View v) {
         ParamAttr attr = new ParamAttr();
         attr.type = "17";
         attr.event_name = "";
@@ -310,12 +310,12 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         Log.i("ubai-----", "ubai----" + DensityUtil.getChannel(this));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 {
                     currentPosition = position;
                     tabPager.setCurrentItem(position);
@@ -364,7 +364,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         if (!EventDatabase.isFront) {
             EventDatabase.isFront = true;
             presenter2.loginWithDeviceInfo();
-            Logger.log("", "uploadDeviceMessage");
+            Logger.debug("", "uploadDeviceMessage");
         }
     }
 
@@ -373,7 +373,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         setStatusBarColor(R.color.transparent_color);
     }
 
-    public void updateUserInfo(UserInfo.User user) {
+    public void onUserLoaded(UserInfo.User user) {
         if (null != user) {
             showNewUser = true;
             SpHelper.getInstance().putBoolean("SHOW_NEW_USER", true);
@@ -393,7 +393,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
             adAlarmIntent = PendingIntent.getBroadcast(MainActivity.this, 0, new Intent("intent_alarm_ad"), 0);
             alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + adFreeConfig.adExpireTime * 1000, adAlarmIntent);
         }
-        XApplication.getInstance().setAdFreeConfig(adFreeConfig);
+        XApplication.getInstance2().setAdFreeConfig(adFreeConfig);
         Notification notification = new Notification();
         notification.vibrate = new long[100];
         EventPoster.postShelfRefresh();
@@ -401,12 +401,12 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
 
     @OnClick(R.id.tv_shelf_select_all)
     public void clickShelfSelectAll() {
-        com.a.a.b_2.a().c(new EventPoster.SyncEvent());
+        com.event.bus.EventBus.get().post(new EventPoster.SyncEvent());
     }
 
     @OnClick(R.id.tv_shelf_delete)
     public void clickShelfDelete() {
-        com.a.a.b_2.a().c(new EventPoster.RefreshEvent());
+        com.event.bus.EventBus.get().post(new EventPoster.RefreshEvent());
     }
 
     @Override
@@ -467,6 +467,18 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("TAB_PAGE", defaultTabPage);
         context.startActivity(intent);
+    }
+
+    public static void start(Context context) {
+        fixInputMethodLeak(context);
+    }
+
+    public static void startPageTwo(Context context) {
+        startAtTab(context, 2);
+    }
+
+    public static void startPageEight(Context context) {
+        startAtTab(context, 8);
     }
 
     public static void startClearTask(Context context) {
@@ -553,7 +565,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
 
     @Override
     public void onDestroy() {
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
         DownloadBookService.release();
         stopService(new Intent(this, DownloadBookService.class));
         if (null != netReceiver) {
@@ -594,26 +606,26 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         return handled;
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "has_new_version"))
+    @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("has_new_version")})
     public void hasNewVersion(Version newVersion) {
         presenter2.handleVersionResponse(newVersion);
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "ALARM_TIME_OUT"))
+    @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("ALARM_TIME_OUT")})
     public void alarmTimeOut(EventPoster.IntValueEvent adFreeConfig) {
         presenter2.loadAdFreeConfig();
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "after_login"))
+    @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("after_login")})
     public void afterLogin(UserInfo userInfo) {
         presenter2.onUserInfoLoaded(userInfo);
         presenter2.loadAdFreeConfig();
-        setUserProfile(userInfo.user.id, userInfo.user.nickname);
+        registerAccount(userInfo.user.id, userInfo.user.nickname);
         trackLogin("user" + userInfo.user.id);
         trackRegister("user" + userInfo.user.id);
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "OPENBOOK"))
+    @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("OPENBOOK")})
     public void openBook(BookDetail bookDetail) {
         if (null != bookDetail && null != bookDetail._id && null != bookDetail.author) {
             presenter2.openBookDetail(bookDetail._id, bookDetail.author);
@@ -621,6 +633,11 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
             presenter2.openBookDetail(bookDetail._id, null);
         }
 
+    }
+
+    /** Closes every screen of the app (a forced update). */
+    public void exitApp() {
+        finishAffinity();
     }
 
     public void trackLogin(String user) {
@@ -631,7 +648,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         TalkingDataAppCpa.onRegister(user);
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "SHOW_MASK"))
+    @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("SHOW_MASK")})
     public void controlMaskView(EventPoster.SwitchEvent switchEvent) {
         if (switchEvent.flag) {
             maskAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -643,19 +660,19 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         vShelfMask.startAnimation(maskAnimation);
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void changeBottom2BookshelfEdit(EventPoster.CollectionEvent event) {
         tabLayout.setVisibility(View.GONE);
         mBookshelfBottomBar.setVisibility(View.VISIBLE);
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void changeBottom2BookshelfEdit(EventPoster.ClearCacheEvent event) {
         tabLayout.setVisibility(View.VISIBLE);
         mBookshelfBottomBar.setVisibility(View.GONE);
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void changeBookshelfSelectAll(EventPoster.ToggleEvent flag) {
         if (flag.flag) {
             mShelfSelectAll.setText(getString(R.string.select_all));
@@ -664,7 +681,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         }
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void changeShelfDeleteButtonText(EventPoster.IndexEvent event) {
         if (event.index > 0) {
             mShelfDelete.setText(String.format("", event.index));
@@ -673,18 +690,18 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         }
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void showUserMenu(EventPoster.FlagEvent event) {
         if (event.flag) {
         }
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void bookSortEvent(EventPoster.BookshelfEvent event) {
         refreshShelf();
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "main_login_web"))
+    @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("main_login_web")})
     public void mainLoginAfterWeb(String url) {
         startWebLogin(url);
     }
@@ -752,7 +769,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
                                 LoginActivity.startWithBackUiAndUrl(MainActivity.this, 4, loginHelper.getToken());
                                 loginHelper.clearToken();
                             } else {
-                                LoginActivity.fixInputMethodLeak(MainActivity.this);
+                                LoginActivity.start(MainActivity.this);
                             }
                         }
                         Log.i("token666", "");
@@ -762,7 +779,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
                             LoginActivity.startWithBackUiAndUrl(MainActivity.this, 4, loginHelper.getToken());
                             loginHelper.clearToken();
                         } else {
-                            LoginActivity.fixInputMethodLeak(MainActivity.this);
+                            LoginActivity.start(MainActivity.this);
                         }
                         trackEvent("clickUserLoginOther", "\u5176\u4ed6\u53f7\u7801\u767b\u5f55");
                     } else if (type == 6) {

@@ -120,9 +120,9 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 "com.example.readbook",
                 1,
                 179
-        ).a(AndroidSchedulers.mainThread())
-         .b(Schedulers.io())
-         .a((o) -> saveNewVersion((Version) o), (o) -> handleVersionError((Throwable) o)));
+        ).observeOn(AndroidSchedulers.mainThread())
+         .subscribeOn(Schedulers.io())
+         .subscribe((o) -> saveNewVersion((Version) o), (o) -> handleVersionError((Throwable) o)));
     }
 
     private void saveNewVersion(Version result) {
@@ -135,7 +135,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 // or lower codes do nothing.
                 if (pi.versionCode < result.code) {
                     ReadSettings.getInstance().saveVersion(result);
-                    com.a.a.b_2.a().a("has_new_version", result);
+                    com.event.bus.EventBus.get().post("has_new_version", result);
                 }
             } catch (PackageManager.NameNotFoundException e) {
             }
@@ -146,7 +146,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         if (throwable instanceof ApiException) {
             view.showMessage(String.valueOf(((ApiException) throwable).getMsg()));
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     /**
@@ -248,12 +248,12 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     public void refreshUserInfo() {
         view.onUserLoaded(apiService.fetchUser());
         addSubscription(apiService.fetchCurrentUser()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a((o) -> onUserInfoLoaded((UserInfo) o), (o) -> handleLoginError((Throwable) o)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((o) -> onUserInfoLoaded((UserInfo) o), (o) -> handleLoginError((Throwable) o)));
     }
 
-    private void onUserInfoLoaded(final UserInfo info) {
+    void onUserInfoLoaded(final UserInfo info) {
         view.hideLoadingDialog();
         view.onUserLoaded(info.user);
     }
@@ -265,19 +265,19 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     final void handleLoginError(Throwable throwable) {
         view.hideLoadingDialog();
             if (throwable instanceof ApiException && ((ApiException) throwable).getCode() == 6) {
-            com.a.a.b_2.a().a("login_out", new UserInfo());
+            com.event.bus.EventBus.get().post("login_out", new UserInfo());
             view.onUserLoaded((UserInfo.User)null);
         }
     }
 
     public void loadAdFreeConfig() {
         addSubscription(apiService.fetchAdFreeConfig()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a((o) -> onAdFreeConfigLoaded((AdFreeConfig) o), (o) -> logThrowable((Throwable) o)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((o) -> onAdFreeConfigLoaded((AdFreeConfig) o), (o) -> logThrowable((Throwable) o)));
     }
 
-    private void onAdFreeConfigLoaded(AdFreeConfig adFreeConfig) {
+    void onAdFreeConfigLoaded(AdFreeConfig adFreeConfig) {
         view.hideLoadingDialog();
         view.applyAdFreeConfig(adFreeConfig);
     }
@@ -285,7 +285,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     static void logThrowable(Throwable throwable) {
         if (throwable instanceof ApiException) {
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     /**
@@ -295,9 +295,9 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     public void addBook(String ids) {
         int bType = SpHelper.getInstance().getInt("addbookself", 0);
         addSubscription(apiService.postReadingRecord(ids, bType + "")
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a((o) -> onRequestSuccess((Base) o),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((o) -> onRequestSuccess((Base) o),
                         (o) -> onRequestError((Throwable) o),
                         () -> ignoreEvent()));
     }
@@ -319,12 +319,12 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     void loadBookShelf(UserInfo result) {
         if (apiService.fetchUser() != null) {
             addSubscription(
-                    apiService.fetchRecommendBooks().a(
+                    apiService.fetchRecommendBooks().flatMap(
                             (o) -> createBookListSync((BookList) o)
                     )
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
-                    .a((o) -> addBookAndRefresh((String) o),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((o) -> addBookAndRefresh((String) o),
                             (o) -> onSyncError((Throwable) o),
                             () -> ignoreCompletion()));
         }
@@ -332,7 +332,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
 
     // Merges the locally collected books with the server list, saves them and emits the joined ids.
     private Observable createBookListSync(BookList result) {
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
                 syncBooks((Subscriber) subscriber);
@@ -421,9 +421,9 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                         ChannelConfig.getInstance().getChannelId(),
                         String.valueOf(DeviceUtils.getVersionCode(view)),
                         String.valueOf(System.currentTimeMillis()))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a((o) -> ignoreValue(o),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((o) -> ignoreValue(o),
                         (o) -> ignoreError((Throwable) o)));
     }
 
@@ -461,7 +461,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         this.addSubscription(
                 this.apiService
                         .removeBookmark(
-                                eventStrings).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(
+                                eventStrings).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                                 d -> deleteReportedData(events, (Base) d),
                                 e -> logReportError((Throwable) e), () -> ignoreStatus()));
     }
@@ -488,7 +488,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         this.addSubscription(
                 this.apiService
                         .postFollow(
-                                serializeEvents(events)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(
+                                serializeEvents(events)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                                 d -> deleteAdClickData(events, (Base) d),
                                 t -> logAdError((Throwable) t),
                                 () -> ignoreUpdate()));
@@ -514,13 +514,13 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         this.addSubscription(
                 this.apiService
                         .postViewAction(
-                                serializeEvents(events)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(
+                                serializeEvents(events)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                                 d -> deleteOtherClickData(events, (Base) d),
                                 throwable -> logDeleteError((Throwable) throwable),
                                 () -> ignoreDone()));
     }
 
-    private void deleteOtherClickData(final List<TrackingData> events, Base data) {
+    void deleteOtherClickData(final List<TrackingData> events, Base data) {
         Log.i("StatReport", "执行删除操作");
         EventDatabase.deleteOtherClickData(view, events);
     }
@@ -557,17 +557,17 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     void openBookDetail(String bookId, String from) {
         view.showLoadingDialog();
         addSubscription(apiService.fetchBookDetail(bookId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         d -> openReader(from, (BookDetail) d),
                         t -> handleNetworkError((Throwable) t),
                         () -> onRequestFinished()));
     }
 
-    private void openReader(String from, BookDetail detail) {
+    void openReader(String from, BookDetail detail) {
         view.hideLoadingDialog();
-        if (from != null && org.apache.commons.a.b.a_2.a(from)) {
+        if (from != null && org.apache.commons.lang3.math.NumberUtils.isDigits(from)) {
             ReadActivityNew.startFromChapter(view, detail.buildBean(), Integer.valueOf(from).intValue());
         } else {
             ReadActivityNew.startFromDetail(view, detail, null, null);
@@ -597,16 +597,16 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
             this.addSubscription(
                     this.apiService
                             .postSubmit(JPushInterface.c(view))
-                            .a(AndroidSchedulers.mainThread())
-                            .b(Schedulers.io())
-                            .a(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(
                                     d -> saveJPushRegistered((Base) d),
                                     e -> ignoreAdError((Throwable) e),
                                     () -> ignoreEmpty()));
         }
     }
 
-    private static void saveJPushRegistered(Base data) {
+    static void saveJPushRegistered(Base data) {
         SpHelper.getInstance().putBoolean("jpushid", true);
     }
 
@@ -619,7 +619,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     void loadChannelAd() {
         this.addSubscription(
                 this.apiService
-                        .fetchChannelAds().a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(
+                        .fetchChannelAds().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                                 d -> applyChannelAdSwitch((Base) d),
                                 e -> ignoreChannelAdError((Throwable) e),
                                 () -> ignoreDoneAd()));
@@ -629,7 +629,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
      * Expects data.data to be a ChannelAd. isSwitch 1 turns auto refresh on; any other value turns
      * it off.
      */
-    private static void applyChannelAdSwitch(Base data) {
+    static void applyChannelAdSwitch(Base data) {
         NativeAdLoader.getInstance().setAutoRefresh(((ChannelAd) data.data).list.isSwitch == 1);
     }
 
@@ -690,9 +690,9 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 this.apiService
                         .fetchAdShowRule("https://api.book.example/Api/AdShowStrategy/strategy",
                                 ChannelConfig.getInstance().getChannelId(), versionCode)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                                 d -> applyAdShowRule((AdShowRule) d),
                                 e -> ignoreAdRuleError((Throwable) e),
                                 () -> ignoreCompletionEvent()));
@@ -703,7 +703,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
      * Rules are replaced only on an ok response. Errors and non-ok results keep the previous
      * rules.
      */
-    private static void applyAdShowRule(AdShowRule data) {
+    static void applyAdShowRule(AdShowRule data) {
         if (data != null && data.ok) {
             AdShowRuleManager.updateRules(data);
         }
@@ -719,7 +719,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         Log.i("aliyunLogin", "开始执行 main");
         this.addSubscription(
                 this.apiService
-                        .fetchUserInfoByToken(token).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).a(
+                        .fetchUserInfoByToken(token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                                 info -> onLoginSuccess((UserInfo) info),
                                 e -> onLoginError((Throwable) e)));
     }
@@ -727,7 +727,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     /**
      * Only errorCode 0 counts as success. The user is shown before that check either way.
      */
-    private void onLoginSuccess(UserInfo result) {
+    void onLoginSuccess(UserInfo result) {
         view.onUserLoaded(result.user);
         if (result.errorCode == 0) {
             // The Handler binds to the calling thread's looper. The "after_login" post and the
@@ -735,7 +735,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    com.a.a.b_2.a().a("after_login", result);
+                    com.event.bus.EventBus.get().post("after_login", result);
                     ((MainActivity) view).hideLoadingDialog();
                 }
             }, 2500);
@@ -769,15 +769,15 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
             this.addSubscription(
                     this.apiService
                             .login(BookApiClient.instance.getAccount(), ChannelUtil.getChannelId(this.view))
-                            .a(AndroidSchedulers.mainThread())
-                            .b(Schedulers.io())
-                            .a(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(
                                     token -> onTokenVerified(s, (Token) token),
                                     error -> onTokenError((Throwable) error)));
         }
     }
 
-    private void onTokenVerified(String s, Token data) {
+    void onTokenVerified(String s, Token data) {
         // The token is saved even if the activity is finishing. Only opening the page and
         // dismissing the helper are guarded.
         BookApiClient.instance.saveToken(data.token);

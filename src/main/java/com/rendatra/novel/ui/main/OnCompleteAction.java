@@ -16,6 +16,6 @@ final class OnCompleteAction implements rx.functions.Action0 {
   @Override
   public void call() {
     // Completion only forwards to ignoreResult; nothing is emitted here.
-    MainPresenter.ignoreResult();
+    MainPresenter.ignoreCompletion();
   }
 }

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.main;
 import rx.functions.Action0;
 
 /**
- * Shared callback with no arguments that calls MainPresenter.ignoreStart each time it runs.
+ * Shared callback with no arguments that calls MainPresenter.ignoreEvent each time it runs.
  */
 final class StepActionB implements Action0 {
   private static final StepActionB instance = new StepActionB();
@@ -13,7 +13,7 @@ final class StepActionB implements Action0 {
 
   @Override
   public void call() {
-    MainPresenter.ignoreStart();
+    MainPresenter.ignoreEvent();
   }
 
   public static Action0 getInstance() {

@@ -20,7 +20,7 @@ final class TokenHandler implements Action1 {
 
   @Override
   public void call(Object value) {
-    MainPresenter.access$10200(presenter, arg, (Token) value);
+    presenter.onTokenVerified(arg, (Token) value);
   }
 
   public static Action1 create(MainPresenter presenter, String arg) {

@@ -49,7 +49,7 @@ import com.rendatra.novel.utils.BaiduStatLogger;
 import com.rendatra.novel.utils.DeviceUtils;
 import com.rendatra.novel.utils.EventReporter;
 import com.rendatra.novel.utils.FormatUtils;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.TimeUtils;
 import com.rendatra.novel.utils.ToastUtils;
@@ -78,29 +78,29 @@ import java.util.List;
  * clicks.
  */
 public class UserFragment extends FragmentView<UserPresenter> implements VipPopup.VipPopupListener, PicAdapter.OnItemClickListener, TaskLoader {
-    @BindView
+    @BindView(R.id.avater)
     ImageView avater;
-    @BindView
+    @BindView(R.id.rlLogined)
     RelativeLayout rlLogined;
-    @BindView
+    @BindView(R.id.rlNotLogin)
     RelativeLayout rlNotLogin;
-    @BindView
+    @BindView(R.id.iv_vip_identification)
     ImageView iv_vip_identification;
-    @BindView
+    @BindView(R.id.gotoLogin)
     TextView gotoLogin;
-    @BindView
+    @BindView(R.id.tvNickName)
     TextView tvNickName;
-    @BindView
+    @BindView(R.id.tvReadTime)
     TextView tvReadTime;
-    @BindView
+    @BindView(R.id.fake_status_bar)
     View fake_status_bar;
-    @BindView
+    @BindView(R.id.tv_eflect)
     TextView tv_eflect;
-    @BindView
+    @BindView(R.id.recycler)
     BannerLayout recycler;
-    @BindView
+    @BindView(R.id.tv_all_gold)
     TextView tv_all_gold;
-    @BindView
+    @BindView(R.id.view_unread)
     View view_unread;
     /**
      * Counts taps on either login header toward the 20-tap debug switch. It is reset only when the
@@ -147,15 +147,15 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
         super.onResume();
         // Fills the header from the cached user first, so the page is never blank while the coin
         // request runs.
-        updateUserInfo(presenter3.service.getCachedUser());
+        updateUserInfo(presenter3.service.fetchUser());
         presenter3.loadUserCoins();
     }
 
     public void updateUserInfo(UserInfo.User user) {
         // A null argument falls back to the cached user. Only when both are null is the logged-out
         // state shown.
-        if (user == null && presenter3.service.getCachedUser() != null) {
-            user = presenter3.service.getCachedUser();
+        if (user == null && presenter3.service.fetchUser() != null) {
+            user = presenter3.service.fetchUser();
         }
         if (user == null) {
             gotoLogin.setText("登录/注册");
@@ -258,7 +258,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                 // profile editing.
                 if (!presenter3.isLoggedIn()) {
                     BaiduStatLogger.logLoginRegClick(getActivity(), "个人中心登录");
-                    LoginActivity.fixInputMethodLeak(getContext());
+                    LoginActivity.start(getContext());
                     return;
                 }
                 PersonDataActivity.fixInputMethodLeak(getContext());
@@ -287,7 +287,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
             case R.id.notice: {
                 trackEvent("clickUserMessage", "互动消息");
                 if (!presenter3.isLoggedIn()) {
-                    LoginActivity.fixInputMethodLeak(getActivity());
+                    LoginActivity.start(getActivity());
                     return;
                 }
 
@@ -302,7 +302,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
             case R.id.rl_all_gold://可用积分
                 trackEvent("clickUserScore", "可用积分");
                 if (!presenter3.isLoggedIn()) {
-                    LoginActivity.fixInputMethodLeak(getActivity());
+                    LoginActivity.start(getActivity());
                     return;
                 }
                 BaiduStatLogger.logH5UrlClick(view.getContext(), "我的可用积分");
@@ -314,7 +314,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                 break;
             case R.id.rl_vip:
                 if (!presenter3.isLoggedIn()) {
-                    LoginActivity.fixInputMethodLeak(getActivity());
+                    LoginActivity.start(getActivity());
                     return;
                 }
                 BaiduStatLogger.logMyVipClick(getContext(), "开通VIP--个人中心入口");
@@ -324,7 +324,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
             {
                 trackEvent("clickUserScorestore", "积分商城");
                 BaiduStatLogger.logMyShopClick(getContext(), "积分商城");
-                PointActivity.fixInputMethodLeak(getActivity());
+                PointActivity.start(getActivity());
             }
             break;
 
@@ -360,7 +360,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                 if (presenter3.isLoggedIn()) {
                     startActivity(new Intent(getContext(), UserCommentActivity.class));
                 } else {
-                    LoginActivity.fixInputMethodLeak(getActivity());
+                    LoginActivity.start(getActivity());
                 }
                 break;
             case R.id.ll_hobby_read: {
@@ -384,7 +384,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
             showLoadingDialog();
             loginHelper.startLogin();
         } else {
-            LoginActivity.fixInputMethodLeak(getActivity());
+            LoginActivity.start(getActivity());
         }
     }
 
@@ -404,11 +404,11 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                         // the login screen.
                         hideLoadingDialog();//登录失败
                         if ("novelchannel".equals("novelchannel")) {
-                            LoginActivity.fixInputMethodLeak(getActivity());
+                            LoginActivity.start(getActivity());
                         }
                         Log.i("token666", "       登录失败");
                     } else if (code == 7) {//其他登录方式
-                        LoginActivity.fixInputMethodLeak(getActivity());
+                        LoginActivity.start(getActivity());
                         trackEvent("clickUserLoginOther", "其他号码登录");
                         Log.i("token666", "       其他登录");
                     } else if (code == 6) {//qq登录方式
@@ -450,8 +450,8 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
     }
 
     void loadAvatar(String avater_url) {
-        Glide.with(getContext()).load(avater_url).apply(((RequestOptions) new RequestOptions().k()).a(R.drawable.default_head_icon))
-                .transition(DrawableTransitionOptions.withCrossFade()).into(new com.bumptech.glide.e.a.f_2<Drawable>() {
+        Glide.with(getContext()).load(avater_url).apply(((RequestOptions) new RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
+                .transition(DrawableTransitionOptions.withCrossFade()).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 //resource 就是Drawable类型值
@@ -459,7 +459,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
             }
 
             @Override
-            public void c(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 avater.setBackgroundDrawable(errorDrawable);
             }
         });
@@ -547,7 +547,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                 if (!TextUtils.isEmpty(config.relation_id)) {
                     CatActivity.startWithId(getContext(), config.relation_id);
                 } else {
-                    CatTabActivity.fixInputMethodLeak(getContext());
+                    CatTabActivity.start(getContext());
                 }
                 break;
             case "4": {
@@ -565,7 +565,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                     // other text.
                     BillActivity.startWithCategory(getContext(), 1, Integer.valueOf(config.relation_id).intValue());
                 } else {
-                    BillActivity.fixInputMethodLeak(getContext());
+                    BillActivity.start(getContext());
                 }
                 break;
             case "11": {
@@ -600,7 +600,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
             case "8": {
                 //休闲视频
                 BaiduStatLogger.logVideoAdClick(getContext(), "休闲视频");
-                presenter3.loadLeisureVideo();
+                presenter3.loadRewardAd();
             }
             break;
             case "9": {
@@ -655,17 +655,17 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
 
             switch (i) {
                 case 0:
-                    CatTabActivity.fixInputMethodLeak(context);
+                    CatTabActivity.start(context);
                     break;
 
                 case 1:
                     //排行榜
-                    BillActivity.fixInputMethodLeak(context);
+                    BillActivity.start(context);
                     break;
 
                 case 2:
                     //做任务领积分
-                    SignScoreTaskActivity.fixInputMethodLeak(context);
+                    SignScoreTaskActivity.start(context);
 
                     break;
 
@@ -676,7 +676,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                         String token = Prefs.getString(getContext(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
                         startActivity(new Intent(getContext(), CurrencyWebActivity.class).putExtra("url", "https://api.reader.example/Public/view/apph5/#/MyIntegral?token=" + token).putExtra("title", "我的金币"));
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
 
                     }
                     break;
@@ -688,21 +688,21 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                     break;
 
                 case 5:
-                    SignScoreTaskActivity.fixInputMethodLeak(context);
+                    SignScoreTaskActivity.start(context);
 
                     break;
                 case 6:
                     if (presenter3.isLoggedIn()) {
                         WebViewActivity.startInvite(getContext(), presenter3.getUser());
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
 
                     break;
 
                 case 7:
                     //积分商城
-                    PointActivity.fixInputMethodLeak(getActivity());
+                    PointActivity.start(getActivity());
                     break;
             }
         } else if (config.link_type.equals("1")) {
@@ -722,7 +722,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
         // Logged-out users tapping a banner whose URL has flag=new take the separate
         // "main_login_web" path instead of the normal open.
         if (FormatUtils.getQueryParam(beanData.click_url, "flag").equals("new") && !presenter3.isLoggedIn()) {
-            com.a.a.b_2.a().a("main_login_web", beanData.click_url);
+            com.event.bus.EventBus.get().post("main_login_web", beanData.click_url);
         } else {
             // A non-empty applet_id opens the mini program with the click URL. Otherwise the URL
             // opens in the in-app web view.

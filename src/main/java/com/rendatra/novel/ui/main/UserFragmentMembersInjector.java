@@ -5,8 +5,8 @@ import com.x.mvp.base.view.fragment.FragmentViewMembersInjector;
 /**
  * Injects members into {@link UserFragment}.
  */
-public final class UserFragmentMembersInjector implements a.a_2 {
-  private final javax.a.a_2<UserPresenter> presenterProvider;
+public final class UserFragmentMembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider<UserPresenter> presenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -14,12 +14,12 @@ public final class UserFragmentMembersInjector implements a.a_2 {
     injectFragment((UserFragment) instance);
   }
 
-  public UserFragmentMembersInjector(javax.a.a_2<UserPresenter> presenterProvider) {
+  public UserFragmentMembersInjector(javax.inject.Provider<UserPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<UserFragment> create(javax.a.a_2<UserPresenter> presenterProvider) {
+  public static dagger.MembersInjector<UserFragment> create(javax.inject.Provider<UserPresenter> presenterProvider) {
     return new UserFragmentMembersInjector(presenterProvider);
   }
 

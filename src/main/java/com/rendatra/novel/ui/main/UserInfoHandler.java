@@ -5,8 +5,8 @@ import com.x.service.entity.user.UserInfo;
 import rx.functions.Action1;
 
 /**
- * Tied to one presenter. Each value is cast to UserInfo and passed, together with that presenter,
- * to access$10900.
+ * Tied to one presenter. Each value is cast to UserInfo and passed to that presenter's
+ * onLoginSuccess.
  */
 final class UserInfoHandler implements Action1 {
   private final MainPresenter presenter;
@@ -17,7 +17,7 @@ final class UserInfoHandler implements Action1 {
 
   @Override
   public void call(Object value) {
-    MainPresenter.access$10900(presenter, (UserInfo) value);
+    presenter.onLoginSuccess((UserInfo) value);
   }
 
   public static Action1 create(MainPresenter presenter) {

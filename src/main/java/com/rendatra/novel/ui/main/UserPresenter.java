@@ -47,9 +47,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
      */
     public void loadVipInfo() {
         addSubscription(service.fetchVipInfo()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((base) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((base) -> {
                             view.showPopup((VipInfo) base.data);
                             view.hideLoadingDialog();
                         },
@@ -64,9 +64,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
      */
     public void loadUserInfo() {
         addSubscription(service.fetchCurrentUser()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((userInfo) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((userInfo) -> {
                             view.hideLoadingDialog();
 
                             view.updateUserInfo(userInfo.user);
@@ -75,7 +75,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
                             view.hideLoadingDialog();
                             if (throwable instanceof ApiException) {
                                 if (((ApiException) throwable).getCode() == 6) {
-                                    com.a.a.b_2.a().a("login_out", new UserInfo());
+                                    com.event.bus.EventBus.get().post("login_out", new UserInfo());
                                     view.updateUserInfo(null);
                                 }
                             }
@@ -97,15 +97,26 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
     }
 
     /**
+     * Loading the first notice page marks the notices read on the server; the result is not used.
+     */
+    public void markNoticesRead() {
+        addSubscription(service.fetchNotices(1)
+                .subscribeOn(Schedulers.io())
+                .subscribe((notices) -> {
+                }, (throwable) -> {
+                }));
+    }
+
+    /**
      * 获取广告配置
      */
     public void loadAdConfig() {
         // loadRewardAd runs after both success and error, so a failed config fetch still tries the
         // reward ad. A null config keeps whatever config was set before.
         addSubscription(service.fetchAdConfig(ChannelConfig.getInstance().getChannelId(), String.valueOf(DeviceInfoProvider.getVersionCode(view.getContext())))
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((config) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((config) -> {
                             if (config != null) {
                                 XApplication.getInstance2().setAdConfig(config);
                             }
@@ -123,9 +134,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
      */
     public void loadTaskList() {
         addSubscription(service.fetchNewTasks()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((list) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((list) -> {
                     taskList = list;
                     view.hideLoadingDialog();
                 }, (throwable) -> {
@@ -141,9 +152,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
     public void loginWithAliyun(String mToken) {
         Log.i("aliyunLogin", "开始执行 userfragment");
         addSubscription(service.fetchUserInfoByToken(mToken)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((info) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((info) -> {
                     // The view gets info.user even when errorCode is nonzero.
                     view.updateUserInfo(info.user);
                     if (info.errorCode == 0) {
@@ -152,7 +163,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                com.a.a.b_2.a().a("after_login", info);
+                                com.event.bus.EventBus.get().post("after_login", info);
 
                                 view.hideLoadingDialog();
                             }
@@ -189,9 +200,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
         // retried on the next call.
         if (!SpHelper.getInstance().getBoolean("jpushid")) {
             addSubscription(service.postSubmit(cn.jpush.android.api.d_2.c(view.getContext()))
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io())
-                    .a((base) -> {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((base) -> {
                         SpHelper.getInstance().putBoolean("jpushid", true);
                     }, (throwable) -> {
                     }, () -> {
@@ -203,9 +214,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
         // Only the loading dialog and, when offline, a network message reach the view. The
         // response itself is not used.
         addSubscription(service.postOpenLog()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((base) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((base) -> {
                     view.hideLoadingDialog();
                 }, throwable -> {
                     view.hideLoadingDialog();
@@ -220,9 +231,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
     void loadIntegral() {
         // Falls back to the device id when no user is logged in.
         addSubscription(service.fetchSeeVideoEnd(getUser() != null ? getUser().id : DeviceUtils.getDeviceId(view.getContext()), "jifen", "")
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((base) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((base) -> {
                 }, (throwable) -> {
                     view.hideLoadingDialog();
                 }, () -> {
@@ -235,9 +246,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
      */
     void loadPicList() {
         addSubscription(service.fetchPicBeans()
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((base) -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((base) -> {
                     ((UserFragment) view).setBanners(((PicBean) base.data).pic_list);
 
                 }, (throwable) -> {
@@ -256,15 +267,15 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
         // Turns ad callbacks into status strings. "onAdClose" and "onAdFailed" complete the
         // stream, and so does "noAd" when video ads are disabled. Display and cached states do not
         // complete it.
-        rx.e_2<String> observable = rx.e_2.a(new rx.e_2.a_2<String>() {
+        rx.Observable<String> observable = rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
-            public void call(rx.k<? super String> subscriber) {
+            public void call(rx.Subscriber<? super String> subscriber) {
                 XApplication xApplication1 = (XApplication) view.getActivity().getApplication();
                 xApplication1.getAdConfig();
                 //判断获取激励视频广告是否开关
                 boolean isPushXorL = XApplication.getInstance2().isVideoAdEnabled();
                 if (isPushXorL) {
-                    g.a.a_2.c("xxxxxSpreadManager.getInstance(view) begin");
+                    logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                     videoManager = VideoManager.getInstance(view.getContext());
                     // Defaults to 50 points. Each daily task with id "11" overrides it, so the
                     // last match wins. A non-numeric task_points throws NumberFormatException.
@@ -312,7 +323,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
 
                         @Override
                         public void onAdFailed(String s) {
-                            g.a.a_2.c("novelLog" + s);
+                            logging.core.Logger.debug("novelLog" + s);
 
                             subscriber.onNext("onAdFailed");
                             subscriber.onCompleted();
@@ -331,9 +342,9 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
             }
         });
 
-        addSubscription(observable.a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a((status) -> {
+        addSubscription(observable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((status) -> {
                     // only a cached video is shown; the other states need no action
                     if (status.equals("onAdFailed")) {
                     } else if (status.equals("onAdClose")) {

@@ -5,21 +5,21 @@ import com.x.service.api.BookApi;
 /**
  * A factory used to create {@link UserPresenter}.
  */
-public final class UserPresenterFactory implements a.a.b_2 {
-  private final a.a_2<UserPresenter> membersInjector;
-  private final javax.a.a_2<BookApi> serviceProvider;
+public final class UserPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<UserPresenter> membersInjector;
+  private final javax.inject.Provider<BookApi> serviceProvider;
 
   /**
    * Delegates to createPresenter, so every call yields a new instance.
    */
   @Override
-public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
   public UserPresenterFactory(
-      a.a_2<UserPresenter> membersInjector,
-      javax.a.a_2<BookApi> serviceProvider) {
+      dagger.MembersInjector<UserPresenter> membersInjector,
+      javax.inject.Provider<BookApi> serviceProvider) {
     // These asserts run only with assertions enabled. Otherwise null arguments pass silently.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -30,13 +30,13 @@ public Object b() {
   public UserPresenter createPresenter() {
     // Builds the presenter from a freshly provided BookApi and runs the members injector on it
     // before returning.
-    return a.a.c_2.a(
-        membersInjector, new UserPresenter(serviceProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new UserPresenter(serviceProvider.get()));
   }
 
-  public static a.a.b_2<UserPresenter> create(
-      a.a_2<UserPresenter> membersInjector,
-      javax.a.a_2<BookApi> serviceProvider) {
+  public static dagger.internal.Factory<UserPresenter> create(
+      dagger.MembersInjector<UserPresenter> membersInjector,
+      javax.inject.Provider<BookApi> serviceProvider) {
     return new UserPresenterFactory(membersInjector, serviceProvider);
   }
 }

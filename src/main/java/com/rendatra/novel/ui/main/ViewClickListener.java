@@ -21,6 +21,6 @@ final class ViewClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    MainActivity.access$10300(activity, group, v);
+    activity.onWomanSelected(group, v);
   }
 }

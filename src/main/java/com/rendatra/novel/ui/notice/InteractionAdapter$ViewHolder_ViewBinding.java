@@ -19,12 +19,12 @@ public class InteractionAdapter$ViewHolder_ViewBinding<T extends InteractionAdap
     this.target = target;
 
     // Each id must exist in item_message_interaction and match the declared view class.
-    target.ivHead = Utils.a(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
-    target.tvAuther = Utils.a(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvState = Utils.a(source, R.id.tvState, "field 'tvState'", TextView.class);
-    target.tvContent = Utils.a(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.tvBookName = Utils.a(source, R.id.tvBookName, "field 'tvBookName'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
+    target.tvAuther = Utils.findRequiredViewAsType(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'tvState'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvBookName = Utils.findRequiredViewAsType(source, R.id.tvBookName, "field 'tvBookName'", TextView.class);
   }
 
   @Override

@@ -92,8 +92,8 @@ public class InteractionAdapter extends BaseRecyclerAdapter {
             Glide.with(ivHead.getContext())
                     .load(bean.head_url)
                     .apply(new RequestOptions()
-                            .k()
-                            .a(R.drawable.default_head_icon))
+                            .circleCrop()
+                            .placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivHead);
 

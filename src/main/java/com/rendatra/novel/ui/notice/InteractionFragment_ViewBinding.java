@@ -20,9 +20,9 @@ public class InteractionFragment_ViewBinding<T extends InteractionFragment> impl
     this.target = target;
 
     // Ids must exist in fragment_message and match the declared view classes.
-    target.recycler_view = Utils.a(source, R.id.rcy_list, "field 'recycler_view'", RecyclerView.class);
-    target.rlNoContent = Utils.a(source, R.id.rlNoContent, "field 'rlNoContent'", RelativeLayout.class);
-    target.swipeRefresh = Utils.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.rcy_list, "field 'recycler_view'", RecyclerView.class);
+    target.rlNoContent = Utils.findRequiredViewAsType(source, R.id.rlNoContent, "field 'rlNoContent'", RelativeLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class InteractionPresenter extends BaseLifecyclePresenter<InteractionFrag
 
     public void loadInteractions(int page) {
         Subscription subscription = service.fetchInteractions(page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new Action1() {//当请求成功时
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1() {//当请求成功时
                     @Override//处理请求成功的结果
                     public void call(Object interactionResult) {
                         // The result is cast to Base, and its data is cast to InteractionBean in
@@ -56,6 +56,6 @@ public class InteractionPresenter extends BaseLifecyclePresenter<InteractionFrag
         } else {
             view.showError("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 }

@@ -102,14 +102,14 @@ public class NoticeActivity extends ActivityView<NoticeActivityPresenter> {
         tabpager.setOffscreenPageLimit(2);
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int pos) {
+            public void onTabSelect(int pos) {
                 // A tab tap moves the pager to the same index.
                 currentTab = pos;
                 tabpager.setCurrentItem(pos);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

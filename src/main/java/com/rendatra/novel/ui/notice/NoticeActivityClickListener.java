@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.notice;
 import android.view.View;
 
 /**
- * Passes every click to the activity's onViewClicked. Instances come only from create, because the
+ * Passes every click to the activity's onCloseClicked. Instances come only from create, because the
  * constructor is private.
  */
 final class NoticeActivityClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class NoticeActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onViewClicked(view);
+    activity.onCloseClicked(view);
   }
 
   public static View.OnClickListener create(NoticeActivity activity) {

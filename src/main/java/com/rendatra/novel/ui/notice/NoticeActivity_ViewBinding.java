@@ -19,8 +19,8 @@ public class NoticeActivity_ViewBinding<T extends NoticeActivity> implements Unb
     this.target = target;
 
     // Ids must exist in activity_notice and match the declared view classes.
-    target.tablayout = Utils.a(source, R.id.tablayout, "field 'tablayout'", CommonTabLayout.class);
-    target.tabpager = Utils.a(source, R.id.tabpager, "field 'tabpager'", ViewPager.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", CommonTabLayout.class);
+    target.tabpager = Utils.findRequiredViewAsType(source, R.id.tabpager, "field 'tabpager'", ViewPager.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class NoticeAdapter$ViewHolder_ViewBinding<T extends NoticeAdapter.ViewHo
     this.target = target;
 
     // Ids must exist in item_message_notice and match TextView.
-    target.tvContent = Utils.a(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class NoticeFragment_ViewBinding<T extends NoticeFragment> implements Unb
   public NoticeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recycler_view = Utils.a(source, R.id.rcy_list, "field 'recycler_view'", RecyclerView.class);
-    target.rlNoContent = Utils.a(source, R.id.rlNoContent, "field 'rlNoContent'", RelativeLayout.class);
-    target.swipeRefresh = Utils.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.rcy_list, "field 'recycler_view'", RecyclerView.class);
+    target.rlNoContent = Utils.findRequiredViewAsType(source, R.id.rlNoContent, "field 'rlNoContent'", RelativeLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class NoticePresenter extends BaseLifecyclePresenter<NoticeFragment> {
 
     public void loadNotices(int page) {
         Subscription subscription = service.fetchNotices(page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(new Action1() {//当请求成功时
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1() {//当请求成功时
                     @Override
                     public void call(Object noticeResult) {//处理请求成功的结果
                         // The result is cast to Base, and its data is cast to NoticeBean in
@@ -56,6 +56,6 @@ public class NoticePresenter extends BaseLifecyclePresenter<NoticeFragment> {
         } else {
             view.showError("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 }

@@ -20,6 +20,6 @@ final class AdFreeConfigConsumer implements Action1 {
 
     @Override
     public void call(Object config) {
-        ReadPresenter.applyAdFreeConfig((AdFreeConfig) config);
+        ReaderPresenter.applyAdFreeConfig((AdFreeConfig) config);
     }
 }

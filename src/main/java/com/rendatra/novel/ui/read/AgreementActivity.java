@@ -4,18 +4,22 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rendatra.novel.R;
-import com.rendatra.novel.component.AppComponent;
+import com.rendatra.novel.di.ActivityComponent;
 import com.x.mvp.appbar.AppBarFragment;
 import com.x.mvp.base.view.activity.ActivityView;
 
 /**
  * Shows the statement page under a red app bar. Its navigation click closes the activity.
  */
-public class AgreementActivity extends ActivityView<AgreementPresenter> {
+public class AgreementActivity extends ActivityView<AgreementPresenterBase> {
+
+    public static void start(android.content.Context context) {
+        context.startActivity(new android.content.Intent(context, AgreementActivity.class));
+    }
 
     @Override
     protected void initView() {
-        ((AppComponent) getComponent()).injectAgreementActivity(this);
+        ((ActivityComponent) getComponent()).injectAgreementActivity(this);
     }
 
     @Override

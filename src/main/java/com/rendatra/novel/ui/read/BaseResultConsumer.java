@@ -19,6 +19,6 @@ final class BaseResultConsumer implements Action1 {
 
     @Override
     public void call(Object result) {
-        ReadPresenter.ignoreFreeResult((Base) result);
+        ReaderPresenter.ignoreFreeResult((Base) result);
     }
 }

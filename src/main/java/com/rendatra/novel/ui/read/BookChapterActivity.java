@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.rendatra.novel.PathConfig;
 import com.rendatra.novel.R;
-import com.rendatra.novel.component.AppComponent;
+import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.read.ui.adapter.ChapterListAdapter;
 import com.rendatra.novel.utils.EventReporter;
 import com.rendatra.novel.utils.ScreenUtils;
@@ -38,11 +38,11 @@ import java.util.List;
  */
 public class BookChapterActivity extends ActivityView<BookChapterPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_chapter_number)
     TextView tv_chapter_number;
-    @BindView
+    @BindView(R.id.tv_order)
     TextView tv_order;
-    @BindView
+    @BindView(R.id.read_iv_category)
     ListView mLvCategory;
 
     ChapterListAdapter chapterAdapter;
@@ -61,7 +61,7 @@ public class BookChapterActivity extends ActivityView<BookChapterPresenter> {
 
     @Override
     protected void initView() {
-        ((AppComponent) getComponent()).injectBookChapterActivity(this);
+        ((ActivityComponent) getComponent()).injectBookChapterActivity(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BookChapterActivity extends ActivityView<BookChapterPresenter> {
         });
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         finish();
     }
 

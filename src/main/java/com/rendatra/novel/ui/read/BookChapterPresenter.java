@@ -45,7 +45,7 @@ public class BookChapterPresenter extends BasePresenter<BookChapterActivity> {
     // Subscribes on io and delivers results on the main thread. The completion action never runs
     // after an error, so the error handlers hide the dialog themselves.
     addSubscription(
-      bookService.getChapters(book._id).observeOn(AndroidSchedulers.mainThread())
+      bookService.fetchChaptersByBookId(book._id).observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(ChapterLoadSuccessAction.create(this), ChapterLoadErrorAction.create(this),
           ReadPresenterRunAction.create(this))
@@ -111,7 +111,7 @@ public class BookChapterPresenter extends BasePresenter<BookChapterActivity> {
    * i is passed unchanged to ReadActivityNew as the chapter to start from.
    */
   void gotoRead(int i){
-    Logger.log("ReadActivity gotoRead");
+    Logger.debug("ReadActivity gotoRead");
     ReadActivityNew.startFromChapter(view,book,i);
   }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.rendatra.novel.R;
-import com.rendatra.novel.component.AppComponent;
+import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.ui.book.BookDetialActivity;
 import com.x.mvp.appbar.AppBarFragment;
 import com.x.mvp.base.view.activity.ActivityView;
@@ -29,42 +29,42 @@ import java.util.List;
  */
 public class BookEndActivity extends ActivityView<BookEndPresenter> {
 
-    @BindView
+    @BindView(R.id.add)
     TextView add;
-    @BindView
+    @BindView(R.id.icon_1)
     ImageView icon1;
-    @BindView
+    @BindView(R.id.icon_2)
     ImageView icon2;
-    @BindView
+    @BindView(R.id.icon_3)
     ImageView icon3;
-    @BindView
+    @BindView(R.id.author_1)
     TextView author1;
-    @BindView
+    @BindView(R.id.author_2)
     TextView author2;
-    @BindView
+    @BindView(R.id.author_3)
     TextView author3;
-    @BindView
+    @BindView(R.id.title_1)
     TextView title1;
-    @BindView
+    @BindView(R.id.title_2)
     TextView title2;
-    @BindView
+    @BindView(R.id.title_3)
     TextView title3;
-    @BindView
+    @BindView(R.id.same_tag)
     View sameTag;
-    @BindView
+    @BindView(R.id.t1)
     View t1;
-    @BindView
+    @BindView(R.id.t2)
     View t2;
-    @BindView
+    @BindView(R.id.t3)
     View t3;
-    @BindView
+    @BindView(R.id.same_tag_more)
     TextView sameTagMore;
 
     AppBarFragment appBarFragment;
 
     @Override
     protected void initView() {
-        ((AppComponent) getComponent()).injectBookEndActivity(this);
+        ((ActivityComponent) getComponent()).injectBookEndActivity(this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class BookEndActivity extends ActivityView<BookEndPresenter> {
                     case 0:
                         Glide.with(this)
                                 .load(books.get(i)
-                                        .cover).apply(new RequestOptions().g())
+                                        .cover).apply(new RequestOptions().centerCrop())
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(icon1);
                         title1.setText(books.get(i).title);
@@ -197,7 +197,7 @@ public class BookEndActivity extends ActivityView<BookEndPresenter> {
                     case 1:
                         Glide.with(this)
                                 .load(books.get(i)
-                                        .cover).apply(new RequestOptions().g())
+                                        .cover).apply(new RequestOptions().centerCrop())
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(icon2);
                         title2.setText(books.get(i).title);
@@ -206,7 +206,7 @@ public class BookEndActivity extends ActivityView<BookEndPresenter> {
                     case 2:
                         Glide.with(this)
                                 .load(books.get(i)
-                                        .cover).apply(new RequestOptions().g())
+                                        .cover).apply(new RequestOptions().centerCrop())
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(icon3);
                         title3.setText(books.get(i).title);

@@ -56,8 +56,8 @@ class BookEndPresenter extends BasePresenter<BookEndActivity> {
         view.showLoadingDialog();
         addSubscription(bookService
                 .fetchBookDetail(view.getIntent().getStringExtra("id"))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         BookEndDetailAction.create(this),
                         BookEndDetailErrorAction.create(this),
@@ -114,7 +114,7 @@ class BookEndPresenter extends BasePresenter<BookEndActivity> {
      * unchanged.
      */
     Observable filterCurrentBook(final BookList data) {
-        return Observable.a(new Observable.OnSubscribe<BookList>() {
+        return Observable.create(new Observable.OnSubscribe<BookList>() {
 
             @Override
             public void call(Subscriber<? super BookList> subscriber) {
@@ -149,9 +149,9 @@ class BookEndPresenter extends BasePresenter<BookEndActivity> {
     void loadSameTagBooks(TagList.Tag tag) {
         addSubscription(bookService
                 .fetchFilteredBooksByTag(tag, 0, 4, 0, bookDetail._id)
-                .a(BookEndBooksFunc.create(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .flatMap(BookEndBooksFunc.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         BookEndBooksAction.create(this),
                         BookEndBooksErrorAction.create(this),

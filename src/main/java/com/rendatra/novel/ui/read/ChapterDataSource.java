@@ -58,9 +58,9 @@ public class ChapterDataSource {
     public Observable< ChaptersInfo > loadChapters() {
         // Both branches pass their result through the same call with the cached list.
         if (book.type == 1 ||book.type>=9) {
-            return localSource.loadChapters(book).a(loadLocalChapters());
+            return localSource.loadChapters(book).onErrorResumeNext(loadLocalChapters());
         }
-        return remoteSource.fetchChapters(book).a(loadLocalChapters());
+        return remoteSource.fetchChapters(book).onErrorResumeNext(loadLocalChapters());
     }
 
     /**

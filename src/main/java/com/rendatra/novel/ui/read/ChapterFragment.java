@@ -1,5 +1,9 @@
 package com.rendatra.novel.ui.read;
 
+import java.util.List;
+
+import com.rendatra.novel.ad.CacheManager;
+
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +22,7 @@ import butterknife.BindView;
 import com.rendatra.novel.R;
 import com.rendatra.novel.di.FragmentInjector;
 import com.rendatra.novel.read.data.local.ChapterCache;
-import com.rendatra.novel.util.ReadSettings;
+import com.rendatra.novel.ad.ReadSettings;
 import com.rendatra.novel.ad.ReadTheme;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.x.mvp.appbar.AppBarFragment;
@@ -56,7 +60,7 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
     LAppBarFragment catalogBar;
 
     @Override
-    protected int getLayoutType() {
+    protected int getRefreshMode() {
         return 2;
     }
 
@@ -164,7 +168,7 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
 
     //下拉刷新时不做处理
     @Override
-    public void onPullRefresh(PtrFrameLayout frameLayout) {
+    public void onRefreshBegin(PtrFrameLayout frameLayout) {
     }
 
     /**
@@ -198,6 +202,22 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
             });
         }
         return adapter;
+    }
+
+    /**
+     * Shows the saved chapter list of bookId with chapter number chapterIndex (from 1)
+     * highlighted and scrolled to.
+     */
+    public void showChapters(String bookId, String sourceId, int chapterIndex) {
+        bookName = bookId;
+        selectedPosition = chapterIndex;
+        List<ChapterList.BookChapter> chapters = CacheManager.getInstance().getChapterCache(getContext(), bookId);
+        if (chapters != null && getAdapter() != null) {
+            getAdapter().setItems(chapters);
+            if (chapterIndex > 0 && chapterIndex <= chapters.size()) {
+                getRecyclerView().scrollToPosition(chapterIndex - 1);
+            }
+        }
     }
 
     //渐隐章节标题并显示快速滚动条
@@ -268,7 +288,7 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
     /**
      * Single view type adapter. c(p) below shows the title of the chapter at data index p.
      */
-    class ChapterAdapter extends BaseRecyclerAdapter implements com.futuremind.recyclerviewfastscroll.b_2 {
+    class ChapterAdapter extends BaseRecyclerAdapter implements com.futuremind.recyclerviewfastscroll.SectionTitleProvider {
 
         @Override
         protected BaseViewHolder createViewHolder(View itemView, int viewType) {
@@ -305,7 +325,7 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
         }
 
         @Override
-        public String c(final int p) {
+        public String getSectionTitle(final int p) {
             // p must be a valid index into getData. The title is made visible and its fade
             // restarted, then the scroller is shown with any running fade cleared.
             text.clearAnimation();
@@ -386,17 +406,17 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
      * Keeps references to the views the base provider builds, so the fragment can detach the
      * bubble view.
      */
-    class BubbleViewProvider extends com.futuremind.recyclerviewfastscroll.a.b_2 {
+    class BubbleViewProvider extends com.futuremind.recyclerviewfastscroll.viewprovider.ScrollerViewProvider {
 
         @Override
-        public TextView a() {
-            bubbleText = super.a();
+        public TextView getBubbleText() {
+            bubbleText = super.getBubbleText();
             return bubbleText;
         }
 
         @Override
-        public View a(ViewGroup parent) {
-            bubbleView = super.a(parent);
+        public View createBubble(ViewGroup parent) {
+            bubbleView = super.createBubble(parent);
             return bubbleView;
         }
 
@@ -404,7 +424,7 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
         View bubbleView;
 
         /**
-         * Returns null until a(ViewGroup) has run.
+         * Returns null until createBubble has run.
          */
         public View getBubbleView() {
             return bubbleView;

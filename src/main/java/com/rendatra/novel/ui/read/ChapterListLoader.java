@@ -62,15 +62,15 @@ public class ChapterListLoader
     {
         if ((!TextUtils.isEmpty(bean.getZssqBookSource())) && (bean.getZssqBookSource().equals("waibaozssqmixsouce")))
         {
-            return this.api.getMixSourceChapters(bean.getZssqBookId(), bean.type).flatMap(WaibaoChapterFunc.create(this, bean));
+            return this.api.fetchChapters(bean.getZssqBookId(), bean.type).flatMap(WaibaoChapterFunc.create(this, bean));
         }
 
         // Type 9 and above is fetched by book _id; lower types are fetched by the source string.
         if(bean.type >= 9) {
-            return this.api.getChapters(bean._id).flatMap(SourceIdChapterFunc.create(this, bean));
+            return this.api.fetchChaptersByBookId(bean._id).flatMap(SourceIdChapterFunc.create(this, bean));
         }
         
-        return this.api.getSourceChapters(bean.getZssqBookSource()).flatMap(LegacyChapterFunc.create(this, bean));
+        return this.api.fetchChapterList(bean.getZssqBookSource()).flatMap(LegacyChapterFunc.create(this, bean));
     }
 
   /**
@@ -92,7 +92,7 @@ public class ChapterListLoader
   }
 
     public Observable<Chapter> loadChapter(String s, BookListsBean bean){
-        return this.api.getChapter(s);
+        return this.api.fetchChapterByUrl(s);
     }
 
 }

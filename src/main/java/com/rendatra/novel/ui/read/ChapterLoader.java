@@ -56,7 +56,7 @@ public class ChapterLoader {
     public Observable<ChaptersInfo> fetchChapters(BookListsBean bean) {
         // Each fetched page goes through ChapterMergeFunc, which calls saveChapters with this
         // bean.
-        return api.fetchChaptersPage(bean.defSource, bean.type).a(ChapterMergeFunc.create(this, bean));
+        return api.fetchChaptersPage(bean.defSource, bean.type).flatMap(ChapterMergeFunc.create(this, bean));
     }
 
     public Observable<Chapter> loadChapter(String url, BookListsBean bean) {

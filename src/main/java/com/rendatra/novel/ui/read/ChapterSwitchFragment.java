@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.rendatra.novel.R;
-import com.rendatra.novel.read.data.local.ReadPreferences;
+import com.rendatra.novel.read.widget.page.ReadSettings;
 import com.x.mvp.base.BaseFragment;
 
 /**
@@ -56,7 +56,7 @@ public class ChapterSwitchFragment extends BaseFragment {
             }
         });
         mTvNextChapter.setOnClickListener(ChapterSwitchFragment::onNextChapterClick);
-        setNightMode(ReadPreferences.getInstance().isNightMode());
+        setNightMode(ReadSettings.getInstance().isNightMode());
     }
 
     static void onPreChapterClick(View v) {

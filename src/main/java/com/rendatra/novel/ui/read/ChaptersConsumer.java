@@ -9,13 +9,13 @@ import rx.functions.Action1;
  * throws.
  */
 final class ChaptersConsumer implements Action1 {
-    private final ReadPresenter presenter;
+    private final ReaderPresenter presenter;
 
-    private ChaptersConsumer(ReadPresenter presenter) {
+    private ChaptersConsumer(ReaderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(ReadPresenter presenter) {
+    public static Action1 create(ReaderPresenter presenter) {
         return new ChaptersConsumer(presenter);
     }
 

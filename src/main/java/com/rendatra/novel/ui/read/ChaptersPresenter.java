@@ -57,9 +57,9 @@ class ChaptersPresenter extends PullToRefreshRecyclerActivityPresenter<ChaptersA
         // whichever of them runs.
         addSubscription(
                 chapterLoader.loadChapters()
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                                 ChaptersLocalSuccessAction.create(this),
                                 ChaptersLocalErrorAction.create(this),
                                 ChaptersLocalFinishAction.create(this)
@@ -91,9 +91,9 @@ class ChaptersPresenter extends PullToRefreshRecyclerActivityPresenter<ChaptersA
         view.showLoadingDialog();
         addSubscription(
                 bookService.fetchChapterList(book._id)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                                 ChaptersRemoteSuccessAction.create(this),
                                 ChaptersRemoteErrorAction.create(this),
                                 ChaptersRemoteFinishAction.create(this)
@@ -121,7 +121,7 @@ class ChaptersPresenter extends PullToRefreshRecyclerActivityPresenter<ChaptersA
 
 
     void gotoReadPage(int chapterPosition) {
-        g.a.a_2.c("ReadActivity gotoRead");
+        logging.core.Logger.debug("ReadActivity gotoRead");
         ReadActivityNew.startFromChapter(view, book, chapterPosition);
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action0;
  * Calls the presenter's onLoadingDone each time the action runs.
  */
 final class PresenterActionRunner implements Action0 {
-    private final ReadPresenter presenter;
+    private final ReaderPresenter presenter;
 
-    private PresenterActionRunner(ReadPresenter presenter) {
+    private PresenterActionRunner(ReaderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action0 create(ReadPresenter presenter) {
+    public static Action0 create(ReaderPresenter presenter) {
         return new PresenterActionRunner(presenter);
     }
 

@@ -8,13 +8,13 @@ import rx.functions.Action1;
  * Passes each item to the presenter's onFreeAdLoaded. The item must be a Base, or the cast throws.
  */
 final class PresenterBaseConsumer implements Action1 {
-    private final ReadPresenter presenter;
+    private final ReaderPresenter presenter;
 
-    private PresenterBaseConsumer(ReadPresenter presenter) {
+    private PresenterBaseConsumer(ReaderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(ReadPresenter presenter) {
+    public static Action1 create(ReaderPresenter presenter) {
         return new PresenterBaseConsumer(presenter);
     }
 

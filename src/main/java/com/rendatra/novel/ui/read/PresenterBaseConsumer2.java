@@ -19,6 +19,6 @@ final class PresenterBaseConsumer2 implements Action1 {
 
     @Override
     public void call(Object result) {
-        ReadPresenter.ignoreTaskResult((Base) result);
+        ReaderPresenter.ignoreTaskResult((Base) result);
     }
 }

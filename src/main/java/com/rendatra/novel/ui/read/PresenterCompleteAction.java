@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.read;
 import rx.functions.Action0;
 
 /**
- * Stateless shared action that calls the static ReadPresenter.onSaveDone.
+ * Stateless shared action that calls the static ReaderPresenter.onSaveDone.
  */
 final class PresenterCompleteAction implements Action0 {
     private static final PresenterCompleteAction INSTANCE = new PresenterCompleteAction();
@@ -17,6 +17,6 @@ final class PresenterCompleteAction implements Action0 {
 
     @Override
     public void call() {
-        ReadPresenter.onSaveDone();
+        ReaderPresenter.onSaveDone();
     }
 }

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.read;
 import rx.functions.Action0;
 
 /**
- * Stateless shared action that calls the static ReadPresenter.onNextDone.
+ * Stateless shared action that calls the static ReaderPresenter.onNextDone.
  */
 final class PresenterDoneAction implements Action0 {
     private static final PresenterDoneAction INSTANCE = new PresenterDoneAction();
@@ -17,6 +17,6 @@ final class PresenterDoneAction implements Action0 {
 
     @Override
     public void call() {
-        ReadPresenter.onNextDone();
+        ReaderPresenter.onNextDone();
     }
 }

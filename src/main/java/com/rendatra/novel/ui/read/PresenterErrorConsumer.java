@@ -17,6 +17,6 @@ final class PresenterErrorConsumer implements Action1 {
 
     @Override
     public void call(Object error) {
-        ReadPresenter.ignoreShareError((Throwable) error);
+        ReaderPresenter.ignoreShareError((Throwable) error);
     }
 }

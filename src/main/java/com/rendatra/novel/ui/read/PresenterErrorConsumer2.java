@@ -17,6 +17,6 @@ final class PresenterErrorConsumer2 implements Action1 {
 
     @Override
     public void call(Object error) {
-        ReadPresenter.ignoreAdError((Throwable) error);
+        ReaderPresenter.ignoreAdError((Throwable) error);
     }
 }

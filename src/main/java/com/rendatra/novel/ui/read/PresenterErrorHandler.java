@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Passes each error, cast to Throwable, to the presenter's showLoadError.
  */
 final class PresenterErrorHandler implements Action1 {
-    private final ReadPresenter presenter;
+    private final ReaderPresenter presenter;
 
-    private PresenterErrorHandler(ReadPresenter presenter) {
+    private PresenterErrorHandler(ReaderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(ReadPresenter presenter) {
+    public static Action1 create(ReaderPresenter presenter) {
         return new PresenterErrorHandler(presenter);
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Passes each error, cast to Throwable, to the presenter's onVideoAdLoadError.
  */
 final class PresenterErrorHandler3 implements Action1 {
-    private final ReadPresenter presenter;
+    private final ReaderPresenter presenter;
 
-    private PresenterErrorHandler3(ReadPresenter presenter) {
+    private PresenterErrorHandler3(ReaderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(ReadPresenter presenter) {
+    public static Action1 create(ReaderPresenter presenter) {
         return new PresenterErrorHandler3(presenter);
     }
 

@@ -17,6 +17,6 @@ final class PresenterErrorLogger implements Action1 {
 
     @Override
     public void call(Object error) {
-        ReadPresenter.logThrowable((Throwable) error);
+        ReaderPresenter.logThrowable((Throwable) error);
     }
 }

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.read;
 import rx.functions.Action0;
 
 /**
- * Stateless shared action that calls the static ReadPresenter.onLoadDone.
+ * Stateless shared action that calls the static ReaderPresenter.onLoadDone.
  */
 final class PresenterFinishAction implements Action0 {
     private static final PresenterFinishAction INSTANCE = new PresenterFinishAction();
@@ -17,6 +17,6 @@ final class PresenterFinishAction implements Action0 {
 
     @Override
     public void call() {
-        ReadPresenter.onLoadDone();
+        ReaderPresenter.onLoadDone();
     }
 }

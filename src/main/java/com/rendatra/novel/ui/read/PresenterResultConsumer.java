@@ -9,13 +9,13 @@ import rx.functions.Action1;
  * throws.
  */
 final class PresenterResultConsumer implements Action1 {
-    private final ReadPresenter presenter;
+    private final ReaderPresenter presenter;
 
-    private PresenterResultConsumer(ReadPresenter presenter) {
+    private PresenterResultConsumer(ReaderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(ReadPresenter presenter) {
+    public static Action1 create(ReaderPresenter presenter) {
         return new PresenterResultConsumer(presenter);
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Passes each item, cast to String, to the presenter's requestBook.
  */
 final class PresenterStringConsumer implements Action1 {
-    private final ReadPresenter presenter;
+    private final ReaderPresenter presenter;
 
-    private PresenterStringConsumer(ReadPresenter presenter) {
+    private PresenterStringConsumer(ReaderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static Action1 create(ReadPresenter presenter) {
+    public static Action1 create(ReaderPresenter presenter) {
         return new PresenterStringConsumer(presenter);
     }
 

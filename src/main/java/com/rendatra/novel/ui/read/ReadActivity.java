@@ -34,25 +34,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.eventbus.core.EventBus;
-import com.eventbus.core.annotation.Subscribe;
-import com.eventbus.core.annotation.Tag;
-import com.eventbus.core.thread.ThreadMode;
+import com.event.bus.EventBus;
+import com.event.bus.annotation.Subscribe;
+import com.event.bus.annotation.Tag;
+import com.event.bus.thread.ThreadMode;
 import com.rendatra.novel.R;
-import com.rendatra.novel.ReadExtras;
-import com.rendatra.novel.core.BookStore;
-import com.rendatra.novel.core.ChapterCache;
-import com.rendatra.novel.core.ReadEvents;
-import com.rendatra.novel.core.ReadProgressManager;
-import com.rendatra.novel.core.ThemeColors;
+import com.rendatra.novel.PathConfig;
+import com.rendatra.novel.ad.CollectionManager;
+import com.rendatra.novel.read.data.local.ChapterCache;
+import com.rendatra.novel.ad.EventPoster;
+import com.rendatra.novel.read.widget.page.ReadSettings;
+import com.rendatra.novel.ad.ReadTheme;
 import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.ui.download.ChapterDownloadActivity;
 import com.rendatra.novel.ui.setup.FeedbackActivity;
-import com.rendatra.novel.utils.BrightnessUtils;
-import com.rendatra.novel.utils.EventTracker;
+import com.rendatra.novel.read.utils.BrightnessUtils;
+import com.rendatra.novel.utils.BaiduStatLogger;
 import com.rendatra.novel.utils.NetworkUtils;
-import com.rendatra.novel.utils.PrefsHelper;
-import com.rendatra.novel.utils.ReadStatistics;
+import com.rendatra.novel.utils.SpHelper;
+import com.rendatra.novel.utils.TrackReporter;
 import com.rendatra.novel.widget.readview.ReadFrameLayout;
 import com.rendatra.novel.widget.readview.ReadViewListener;
 import com.rendatra.novel.widget.readview.aim.ReadView;
@@ -138,6 +138,9 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
     TextView mTvDownloadProgress;
 
     private View contentView;
+    /** Colour of the menu bars while shown; the top bar is cleared to transparent in full screen. */
+    private int menuBgColor;
+    private View toolbar;
     @BindView(R.id.tvBookReadError)
     TextView tvBookReadError;
     @BindView(R.id.llReadMenuContainer)
@@ -210,7 +213,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
 
     protected ReadView readView;
 
-    LoadingDialog loadingDialog;
+    com.x.mvp.widget.LoadingDialog loadingDialog;
 
     /**
      * 阅读目录
@@ -267,12 +270,12 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                 .putExtra("recommendBooksBean", bean)
                 .putExtra("isFromSD", isFromSD)
                 .putExtra("recommendCHAPTER", recommendCHAPTER)
-                .putExtra(ReadExtras.EXTRA_FROM, str));
+                .putExtra(PathConfig.PAGE_NAME, str));
 
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initView() {
         ((ActivityComponent) getActivityComponent()).inject(this);
     }
 
@@ -290,7 +293,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                 finish();
                 break;
             case R.id.feedback:
-                FeedbackActivity.start(this);
+                FeedbackActivity.fixInputMethodLeak(this);
                 break;
             case R.id.tvBookSource:
                 openBookSource();
@@ -363,8 +366,8 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
-    protected LoadingDialog createLoadingDialog() {
-        return LoadingDialog.create(this, true, null);
+    protected com.x.mvp.widget.LoadingDialog createLoadingDialog() {
+        return com.x.mvp.widget.LoadingDialog.create(this, true, null);
     }
 
     @Override
@@ -404,7 +407,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         super.onCreate(savedInstanceState);
         applyImmersiveMode();
         Logger.info("onCreate");
-        EventBus.getInstance().register(this);
+        EventBus.get().register(this);
         netReceiver = new NetBroadcastReceiver();
         IntentFilter netFilter = new IntentFilter();
         netFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -542,7 +545,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             showChapter(null, chapterIndex);
             hideMenu();
         }
-        BookStore.getInstance().markOpened(presenter.getBookId());
+        CollectionManager.getInstance().updateReadingTime(presenter.getBookId());
         presenter.loadBookInfo();
         presenter.loadChapterList(presenter.getBookId());
     }
@@ -561,11 +564,12 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         // Must run first: enterFullscreen and the menu methods use contentView.
         contentView = ((ViewGroup) findViewById(android.R.id.content));
         menuBgColor = ContextCompat.getColor(this, R.color.reader_menu_bg_color);
+        toolbar = mLlBookReadTop;
         enterFullscreen();
         setupReadView();
         setupBrightness();
         setupNightToggle();
-        int fontsize = ReadProgressManager.getSingleton().getFontSize(presenter.getBookId());
+        int fontsize = com.rendatra.novel.ad.ReadSettings.getInstance().getFontSize(presenter.getBookId());
         textSize.setText(fontsize + "");
     }
 
@@ -581,7 +585,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         // Stored flip mode 0 maps to ReadView aim 2 with the slide checkbox checked, and 2 maps to
         // aim 0 with the cover checkbox checked. Mode 1 leaves ReadView's own setting and both
         // checkboxes as they are.
-        switch (ReadProgressManager.getSingleton().getFlipMode()) {
+        switch (com.rendatra.novel.ad.ReadSettings.getInstance().getFlipStyle()) {
             case 0:
                 readView.setAim(2);
                 animPYCb.setChecked(true);
@@ -595,9 +599,9 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                 animFZCb.setChecked(true);
                 break;
         }
-        readView.setFontSize(BrightnessUtils.dpToPx(ReadProgressManager.getSingleton().getFontSize(presenter.getBookId())));
+        readView.setFontSize(BrightnessUtils.dpToPx(com.rendatra.novel.ad.ReadSettings.getInstance().getFontSize(presenter.getBookId())));
 
-        if (PrefsHelper.getInstance().getBoolean("isNight", false)) {
+        if (SpHelper.getInstance().getBoolean("isNight", false)) {
             readView.setTextColor
                     (
                             ContextCompat.getColor(this, R.color.chapter_content_night),
@@ -605,14 +609,14 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
 
         }
         // The isNight preference is the same key written by the toggle in setupNightToggle.
-        if (PrefsHelper.getInstance().getBoolean("isNight", false)) {
+        if (SpHelper.getInstance().getBoolean("isNight", false)) {
             settingNight.setText("日视");
             settingNight.setChecked(true);
         } else {
             settingNight.setChecked(false);
             settingNight.setText("夜视");
         }
-        applyTheme(ReadProgressManager.getSingleton().getTheme());
+        applyTheme(com.rendatra.novel.ad.ReadSettings.getInstance().getReadTheme());
         flReadWidget.removeAllViews();
         flReadWidget.addView(readView);
         flReadWidget.bringToFront();
@@ -671,7 +675,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             isLoadingChapter = true;
             this.chapterIndex = chapterIndex;
             if (!readView.initialized) {
-                readView.init(ReadProgressManager.getSingleton().getTheme(), this.chapterIndex);
+                readView.init(com.rendatra.novel.ad.ReadSettings.getInstance().getReadTheme(), this.chapterIndex);
             } else {
                 readView.jumpToChapter(this.chapterIndex);
             }
@@ -688,13 +692,13 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                 animPYCb.setChecked(true);
                 animFZCb.setChecked(false);
                 // Must match the mapping read back in setupReadView.
-                ReadProgressManager.getSingleton().setFlipMode(0);
+                com.rendatra.novel.ad.ReadSettings.getInstance().setFlipStyle(0);
                 readView.setAim(2);
                 break;
             case R.id.animFZCb:
                 animPYCb.setChecked(false);
                 animFZCb.setChecked(true);
-                ReadProgressManager.getSingleton().setFlipMode(2);
+                com.rendatra.novel.ad.ReadSettings.getInstance().setFlipStyle(2);
                 readView.setAim(0);
                 break;
         }
@@ -705,7 +709,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
      */
     @OnClick({R.id.aaMinor, R.id.aaPlus, R.id.defaultSize})
     void changeFontSize(View view) {
-        int fontsize = ReadProgressManager.getSingleton().getFontSize(presenter.getBookId());
+        int fontsize = com.rendatra.novel.ad.ReadSettings.getInstance().getFontSize(presenter.getBookId());
         if (view.getId() == R.id.defaultSize) {
             // Sizes are in dp, reset to 20 and clamped to 8..40, stored per book and converted to
             // pixels for ReadView.
@@ -721,7 +725,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         if (fontsize > 40) {
             fontsize = 40;
         }
-        ReadProgressManager.getSingleton().setFontSize(presenter.getBookId(), fontsize);
+        com.rendatra.novel.ad.ReadSettings.getInstance().saveFontSize(presenter.getBookId(), fontsize);
         readView.setFontSize(BrightnessUtils.dpToPx(fontsize));
         textSize.setText(fontsize + "");
     }
@@ -734,14 +738,14 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    PrefsHelper.getInstance().putBoolean("isNight", true);
+                    SpHelper.getInstance().putBoolean("isNight", true);
                     // Night mode uses theme 6 without overwriting the saved day theme, which
                     // unchecking restores.
                     applyTheme(6);
                     settingNight.setText("日视");
                 } else {
-                    PrefsHelper.getInstance().putBoolean("isNight", false);
-                    applyTheme(ReadProgressManager.getSingleton().getTheme());
+                    SpHelper.getInstance().putBoolean("isNight", false);
+                    applyTheme(com.rendatra.novel.ad.ReadSettings.getInstance().getReadTheme());
                     settingNight.setText("夜视");
                 }
             }
@@ -751,11 +755,11 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
     /**
      * 跳转到指定章节
      */
-    @Subscribe(tag = @Tag(value = "GO_TO_NEW_CHAPTER"))
-    public void gotoChapter(ReadEvents.ChapterJumpEvent event) {
+    @Subscribe(tags = {@Tag("GO_TO_NEW_CHAPTER")})
+    public void gotoChapter(EventPoster.IntValueEvent event) {
         if (this.chapters != null || this.chapters.size() > 0) {
             // Clamp the target to 0..chapters.size(); a negative jump goes to chapter 0.
-            chapterIndex = event.chapter < 0 ? 0 : event.chapter;
+            chapterIndex = event.value < 0 ? 0 : event.value;
             chapterIndex = chapterIndex > chapters.size() ? chapters.size() : chapterIndex;
             switchChapter(chapterIndex);
             mainLayout.closeDrawer(Gravity.LEFT);
@@ -770,9 +774,9 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             // Only user drags write brightness. The setProgress calls from the observer and from
             // setup arrive here with fromUser false.
             if (seekBar.getId() == brightnessBar.getId() && fromUser) {
-                if (!ReadProgressManager.getSingleton().isAutoBrightness()) {
+                if (!ReadSettings.getInstance().isAutoBrightness()) {
                     BrightnessUtils.setBrightness(progress, getBaseContext());
-                    ReadProgressManager.getSingleton().setBrightness(progress);
+                    ReadSettings.getInstance().setBrightness(progress);
                 }
 
             }
@@ -810,25 +814,25 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                 Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS),
                 true,
                 brightnessObserver);
-        boolean isAutoBrightness = ReadProgressManager.getSingleton().isAutoBrightness();
+        boolean isAutoBrightness = ReadSettings.getInstance().isAutoBrightness();
         if (isAutoBrightness) {
             brightnessBar.setProgress(BrightnessUtils.getBrightnessPercent());
             enableAutoBrightness();
         } else {
-            brightnessBar.setProgress(ReadProgressManager.getSingleton().getBrightness());
+            brightnessBar.setProgress(ReadSettings.getInstance().getBrightness());
             disableAutoBrightness();
         }
     }
 
     private void enableAutoBrightness() {
-        ReadProgressManager.getSingleton().setAutoBrightness(true);
+        ReadSettings.getInstance().setAutoBrightness(true);
         BrightnessUtils.startAutoBrightness(this);
         brightnessBar.setEnabled(false);
     }
 
 
     private void disableAutoBrightness() {
-        ReadProgressManager.getSingleton().setAutoBrightness(false);
+        ReadSettings.getInstance().setAutoBrightness(false);
         BrightnessUtils.stopAutoBrightness(this);
         // System brightness runs 0..255 while the bar runs 0..100: a level of 128 shows as 50.
         brightnessBar.setProgress((int) (BrightnessUtils.getBrightnessLevel() / 255.0f * 100));
@@ -837,7 +841,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
 
     public void applyTheme(int theme) {
         readView.setTheme(theme);
-        readView.setTextColor(ThemeColors.getTextColor(theme), ThemeColors.getTextColor(theme));
+        readView.setTextColor(ReadTheme.getTextColor(theme), ReadTheme.getTextColor(theme));
     }
 
     public void applyLetterSpacing(float letterSpacing) {
@@ -908,7 +912,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
 
     @Override
     public void onDestroy() {
-        EventBus.getInstance().unregister(this);
+        EventBus.get().unregister(this);
         unregisterReceiver(netReceiver);
         getContentResolver().unregisterContentObserver(brightnessObserver);
         // Restore the system auto-brightness mode recorded in setupBrightness and the level
@@ -974,9 +978,9 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
-        StatusBarUtil.a(this, null);
+    protected void setStatusBar() {
+        super.setStatusBar();
+        StatusBarUtil.setTransparentForImageView(this, null);
     }
 
     @OnClick(R.id.auto_read)
@@ -986,7 +990,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         readView.setAim(3);
         hideMenu();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        EventTracker.trackEvent(this, "自动阅读");
+        BaiduStatLogger.logAutoReadClick(this, "自动阅读");
     }
 
     /**
@@ -1012,14 +1016,14 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
-    public void exSuccess(ReadEvents.ReloadEvent ee) {
+    public void exSuccess(EventPoster.ReloadEvent ee) {
         // Redraw only while the activity is not in front.
         if (!isResumed) {
             readView.redraw();
         }
     }
 
-    @Subscribe(tag = @Tag(value = "after_login"))
+    @Subscribe(tags = {@Tag("after_login")})
     public void afterLogin(UserInfo userInfo) {
         presenter.reload();
     }
@@ -1037,8 +1041,8 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                     uid = user.id;
                 }
             }
-            ReadStatistics.recordReading(ReadActivity.this, presenter.getBook().title, chapters.get(chapterIndex - 1).title,
-                    t - lastReadTime, uid, presenter.getBook(), getIntent().getStringExtra(ReadExtras.EXTRA_FROM));
+            TrackReporter.reportRead(ReadActivity.this, presenter.getBook().title, chapters.get(chapterIndex - 1).title,
+                    t - lastReadTime, uid, presenter.getBook(), getIntent().getStringExtra(PathConfig.PAGE_NAME), null, null, null);
             lastReadTime = t;
             BookEndActivity.start(ReadActivity.this, presenter.getBookId());
             finish();
@@ -1126,7 +1130,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             // Logs the time since the last pause or start, then restarts the interval: started at
             // 10:00:00 and paused at 10:05:00 gives 300000 ms.
             long t = System.currentTimeMillis();
-            EventTracker.trackReadDuration(ReadActivity.this, presenter.getBook().title, t - lastReadTime);
+            BaiduStatLogger.logReadBook(ReadActivity.this, presenter.getBook().title, t - lastReadTime);
             String uid = "";
             UserSession session = presenter.userSession;
             if (session != null) {
@@ -1135,8 +1139,8 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                     uid = user.id;
                 }
             }
-            ReadStatistics.recordReading(ReadActivity.this, presenter.getBook().title, chapters.get(chapterIndex - 1).title,
-                    t - lastReadTime, uid, presenter.getBook(), getIntent().getStringExtra(ReadExtras.EXTRA_FROM));
+            TrackReporter.reportRead(ReadActivity.this, presenter.getBook().title, chapters.get(chapterIndex - 1).title,
+                    t - lastReadTime, uid, presenter.getBook(), getIntent().getStringExtra(PathConfig.PAGE_NAME), null, null, null);
             lastReadTime = t;
         }
 
@@ -1193,7 +1197,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
     public void saveReadRecord(BookListsBean bookListsBean) {
         List<BookListsBean> temp = null;
         Gson gson = new Gson();
-        String readRecord = PrefsHelper.getInstance().getString("READRECORDID", (String) null);
+        String readRecord = SpHelper.getInstance().getString("READRECORDID", (String) null);
         if (!TextUtils.isEmpty(readRecord)) {
             temp = gson.fromJson(readRecord, new TypeToken<List<BookListsBean>>() {
             }.getType());
@@ -1215,7 +1219,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             if (temp.get(20) != null)
                 temp.remove(20);
         }
-        PrefsHelper.getInstance().putString("READRECORDID", gson.toJson(temp));
+        SpHelper.getInstance().putString("READRECORDID", gson.toJson(temp));
     }
 
     private Handler handler = new Handler();

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * injector.
  */
 public final class ReadActivityMembersInjector implements MembersInjector< ReadActivityNew > {
-    private final Provider< ReadPresenter > presenterProvider;
+    private final Provider< ReaderPresenter > presenterProvider;
 
-    public ReadActivityMembersInjector(Provider< ReadPresenter > presenterProvider) {
+    public ReadActivityMembersInjector(Provider< ReaderPresenter > presenterProvider) {
         // Checked only when JVM assertions are enabled; otherwise a null provider is accepted.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector< ReadActivityNew > create(Provider< ReadPresenter > presenterProvider) {
+    public static MembersInjector< ReadActivityNew > create(Provider< ReaderPresenter > presenterProvider) {
         return new ReadActivityMembersInjector(presenterProvider);
     }
 

@@ -48,24 +48,23 @@ import com.rendatra.novel.PathConfig;
 import com.rendatra.novel.R;
 import com.rendatra.novel.XApplication;
 import com.rendatra.novel.di.ActivityComponent;
-import com.rendatra.novel.event.DownloadMessage;
+import com.rendatra.novel.download.DownloadInfo;
 import com.rendatra.novel.ad.AdShowRuleManager;
-import com.rendatra.novel.manager.BookRecordManager;
 import com.rendatra.novel.ad.ChannelConfig;
 import com.rendatra.novel.ad.CollectionManager;
 import com.rendatra.novel.ad.SelfAdManager;
 import com.rendatra.novel.ad.TaskTimer;
 import com.rendatra.novel.read.page.bean.ReadBookSource;
-import com.rendatra.novel.read.model.local.ReadHistoryItem;
-import com.rendatra.novel.read.model.local.ReadSettings;
+import com.rendatra.novel.read.data.bean.ReadHistoryItem;
+import com.rendatra.novel.read.widget.page.ReadSettings;
 import com.rendatra.novel.read.ui.adapter.CatalogAdapter;
 import com.rendatra.novel.read.ui.dialog.ReadCatlogDialog;
 import com.rendatra.novel.read.ui.dialog.ReadSettingDialog;
 import com.rendatra.novel.read.utils.BrightnessUtils;
-import com.rendatra.novel.read.utils.DateUtils;
+import android.text.format.DateUtils;
 import com.rendatra.novel.read.utils.ReadCacheDir;
 import com.rendatra.novel.read.utils.ReadTrackingHelper;
-import com.rendatra.novel.read.utils.ScreenUtils;
+import com.rendatra.novel.utils.ScreenUtils;
 import com.rendatra.novel.read.widget.ProgressBarView;
 import com.rendatra.novel.read.widget.page.AdViewBackground;
 import com.rendatra.novel.read.widget.page.PageController;
@@ -83,7 +82,7 @@ import com.rendatra.novel.utils.BaiduStatLogger;
 import com.rendatra.novel.utils.BigDecimalUtils;
 import com.rendatra.novel.utils.EventReporter;
 import com.rendatra.novel.utils.FormatUtils;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.ShareClickListener;
 import com.rendatra.novel.utils.SharePopup;
@@ -114,7 +113,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class ReadActivityNew extends ActivityView<ReadPresenter>
+public class ReadActivityNew extends ActivityView<ReaderPresenter>
         implements
         ReadSettingDialog.OnSettingChangeListener,
         ReadSettingDialog.OnReportListener,
@@ -344,7 +343,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     }
 
     @Override public boolean onRightClick() {
-      DownloadActivity.fixInputMethodLeak(ReadActivityNew.this);
+      DownloadActivity.start(ReadActivityNew.this);
       return false;
     }
   };
@@ -541,7 +540,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
       case R.id.iv_listen_read:
         toggleMenu(false);
         reportReaderEvent("阅读器", "clickReaderSound","语音听书");
-        ttsDialog.showDialog();
+        ttsDialog.show();
         break;
       case R.id.iv_download_read:
         reportReaderEvent("阅读器", "clickReaderDownload","下载");
@@ -597,7 +596,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    com.a.a.b_2.a().a(this);
+    com.event.bus.EventBus.get().register(this);
     readStartTime = lastAutoReadTime = System.currentTimeMillis();
 
     nightMode = ReadSettings.getInstance().isNightMode();
@@ -704,7 +703,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     }
   }
 
-  private static void onMaskClick(ViewStub stub, View view) {
+  static void onMaskClick(ViewStub stub, View view) {
     stub.setVisibility(View.GONE);
   }
 
@@ -788,10 +787,10 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
         if(endAdView == null && endAdListener != null &&
                 presenter.channelAd != null && presenter.channelAd.list != null && presenter.channelAd.list.last == 1) {
           NativeManager.getInstance(ReadActivityNew.this).requestAd(ReadActivityNew.this, ChannelConfig.getInstance().getInterstitialAdId(), 1, endAdListener);
-          Logger.logDebug("AdShowRuleManager read","request getAdEndMediumView");
+          Logger.debug("AdShowRuleManager read","request getAdEndMediumView");
         }else {
           NativeManager.getInstance(ReadActivityNew.this).NativeRender(endAdView);
-          Logger.logInfo("AdShowRuleManager read","show getAdEndMediumView ---- view = " + endAdView.hashCode());
+          Logger.info("AdShowRuleManager read","show getAdEndMediumView ---- view = " + endAdView.hashCode());
         }
         return endAdView;
       }
@@ -799,7 +798,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
       @Override
       public View getSmallAdView() {
           NativeManager.getInstance(ReadActivityNew.this).NativeRender(smallAdView);
-          Logger.logInfo("AdShowRuleManager read","show getAdSmallView ---- view = " + smallAdView.hashCode());
+          Logger.info("AdShowRuleManager read","show getAdSmallView ---- view = " + smallAdView.hashCode());
           return smallAdView;
 
       }
@@ -807,7 +806,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
       @Override
       public View getAdView() {
           NativeManager.getInstance(ReadActivityNew.this).NativeRender(imageAdView);
-          Logger.logInfo("AdShowRuleManager read","show getAdImageView ---- view = " + imageAdView.hashCode());
+          Logger.info("AdShowRuleManager read","show getAdImageView ---- view = " + imageAdView.hashCode());
           return imageAdView;
 
       }
@@ -815,7 +814,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
       @Override
       public View getCoverAdView() {
           NativeManager.getInstance(ReadActivityNew.this).NativeRender(mediumAdView);
-          Logger.logInfo("AdShowRuleManager read","show getAdMediumView ---- view = " + mediumAdView.hashCode());
+          Logger.info("AdShowRuleManager read","show getAdMediumView ---- view = " + mediumAdView.hashCode());
           return mediumAdView;
 
       }
@@ -942,12 +941,12 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
       middleAdListener = new NativeAdListener(2);
     }
 
-    Logger.logInfo("=== AdShowRuleManager", " requestAd.type == " + type);
+    Logger.info("=== AdShowRuleManager", " requestAd.type == " + type);
     switch (type) {
       case 0:
-        Logger.logInfo("=== AdShowRuleManager", "end type_end =============");
+        Logger.info("=== AdShowRuleManager", "end type_end =============");
         if(presenter.channelAd != null &&  presenter.channelAd.list != null && presenter.channelAd.list.last == 1) {
-          Logger.logDebug("AdShowRuleManager\u00a0read","requestAd == TYPE_END");
+          Logger.debug("AdShowRuleManager\u00a0read","requestAd == TYPE_END");
           NativeManager.getInstance(this).requestAd(this, ChannelConfig.getInstance().getInterstitialAdId(), 1, endAdListener);
         }
         break;
@@ -984,7 +983,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
           startAdIndex++;
         }
 
-        Logger.logInfo("AdShowRuleManager", "Show chapter start, ad type is " + adType);
+        Logger.info("AdShowRuleManager", "Show chapter start, ad type is " + adType);
         if (AdShowRuleManager.AdChannel.LYXS_AD.getName().equals(adType)) {
           adManager.loadSplashAd(new SelfAdManager.AdActionListener() {
             @Override
@@ -1010,12 +1009,12 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
             public void onAdFailed() {
               // When the self-served ad fails, the same start listener is asked for an SDK ad, so
               // the slot can still be filled.
-              Logger.logDebug("AdShowRuleManager\u00a0read", "onAdLoadError  原生广告加载错误 开始请求sdk广告 END");
+              Logger.debug("AdShowRuleManager\u00a0read", "onAdLoadError  原生广告加载错误 开始请求sdk广告 END");
               NativeManager.getInstance(ReadActivityNew.this).requestAd(ReadActivityNew.this, ChannelConfig.getInstance().getInfoStreamAdId(), 3, startAdListener);
             }
           });
         } else if (AdShowRuleManager.AdChannel.E_QQ.getName().equals(adType)) {
-          Logger.logDebug("AdShowRuleManager\u00a0read","requestAd == TYPE_START");
+          Logger.debug("AdShowRuleManager\u00a0read","requestAd == TYPE_START");
           NativeManager.getInstance(this).requestAd(this, ChannelConfig.getInstance().getInfoStreamAdId(), 1, startAdListener);
         }
         break;
@@ -1034,7 +1033,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
           middleAdIndex++;
         }
 
-        Logger.logInfo("AdShowRuleManager", "Show chapter middle==, ad type is " + middleAdType);
+        Logger.info("AdShowRuleManager", "Show chapter middle==, ad type is " + middleAdType);
         if (AdShowRuleManager.AdChannel.LYXS_AD.getName().equals(middleAdType)) {
           adManager.loadFeedAd(new SelfAdManager.AdActionListener() {
             @Override
@@ -1054,25 +1053,25 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
             @Override
             public void onAdFailed() {
               // Same fallback for the middle slot, using the interstitial ad id.
-              Logger.logDebug("AdShowRuleManager\u00a0read", "onAdLoadError  原生广告加载错误 开始请求sdk广告 MIDDLE");
+              Logger.debug("AdShowRuleManager\u00a0read", "onAdLoadError  原生广告加载错误 开始请求sdk广告 MIDDLE");
               NativeManager.getInstance(ReadActivityNew.this).requestAd(ReadActivityNew.this, ChannelConfig.getInstance().getInterstitialAdId(), 3, middleAdListener);
             }
           });
         } else if (AdShowRuleManager.AdChannel.E_QQ.getName().equals(middleAdType)) {
-          Logger.logDebug("AdShowRuleManager\u00a0read","requestAd == TYPE_MIDDLE");
+          Logger.debug("AdShowRuleManager\u00a0read","requestAd == TYPE_MIDDLE");
             NativeManager.getInstance(this).requestAd(this, ChannelConfig.getInstance().getInterstitialAdId(), 1, middleAdListener);
         }
         break;
       case 3:
-        Logger.logInfo("AdShowRuleManager", "end type_end_s =============");
+        Logger.info("AdShowRuleManager", "end type_end_s =============");
         if(presenter.channelAd != null &&  presenter.channelAd.list != null && presenter.channelAd.list.last == 1) {
-          Logger.logDebug("AdShowRuleManager\u00a0read","requestAd == TYPE_END_S");
+          Logger.debug("AdShowRuleManager\u00a0read","requestAd == TYPE_END_S");
           NativeManager.getInstance(this).requestAd(this, ChannelConfig.getInstance().getFeedAdId(), 1, endSmallAdListener);
         }
         break;
       // An unknown type requests both end ads.
       default:
-        Logger.logInfo("AdShowRuleManager\u00a0read","requestAd == default =============");
+        Logger.info("AdShowRuleManager\u00a0read","requestAd == default =============");
         if(presenter.channelAd != null && presenter.channelAd.list != null && presenter.channelAd.list.last == 1) {
           NativeManager.getInstance(this).requestAd(this, ChannelConfig.getInstance().getFeedAdId(), 1, endSmallAdListener);
           NativeManager.getInstance(this).requestAd(this, ChannelConfig.getInstance().getInterstitialAdId(), 1, endAdListener);
@@ -1113,8 +1112,8 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     @Override
     public void OnAdViewReceived(List<? extends View> view) {
           Log.i("225", "----" + adType);
-      Logger.logInfo("AdShowRuleManager read","OnAdViewReceived ---- type = " + adType);
-      Logger.logInfo("AdShowRuleManager read","OnAdViewReceived ---- view = " + view.get(0).hashCode());
+      Logger.info("AdShowRuleManager read","OnAdViewReceived ---- type = " + adType);
+      Logger.info("AdShowRuleManager read","OnAdViewReceived ---- view = " + view.get(0).hashCode());
 
       // Views that arrive after ads were switched off are dropped, and the cached view stays as it
       // was.
@@ -1252,14 +1251,14 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
 
     @Override
     public void onAdClick() {
-        Logger.logInfo("220", "onAdClick");
+        Logger.info("220", "onAdClick");
 
       reportAdClick(adType, "1",null);
     }
 
     @Override
     public void onAdDisplay() {
-        Logger.logInfo("AdShowRuleManager read","onAdDisplay");
+        Logger.info("AdShowRuleManager read","onAdDisplay");
 
       reportAdShow(adType);
     }
@@ -1270,12 +1269,12 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     }
   }
 
-  @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
-  public synchronized void eDownloadMessage(DownloadMessage message) {
+  @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
+  public synchronized void eDownloadMessage(DownloadInfo message) {
     // Dialogs are shown only while resumed. State 1 shows "added to downloads", state 3 shows
     // "download finished", and other states are ignored.
     if (resumed && message != null) {
-      switch (message.state) {
+      switch (message.status) {
         case 1:
           showDownloadDialog();
           break;
@@ -1298,8 +1297,8 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
 
   public void showDownloadDoneDialog() {
     // The "added" dialog is closed first, so the two dialogs do not stack.
-    if (downloadDialog != null && downloadDialog.isDialogShowing()) {
-      downloadDialog.dismissDialog();
+    if (downloadDialog != null && downloadDialog.isShowing()) {
+      downloadDialog.dismiss();
     }
     if (downloadDoneDialog == null) {
       downloadDoneDialog = new CommitDialog(this, "前往查看", "我知道了", "下载提示");
@@ -1355,7 +1354,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
   }
 
   @Override
-  public void onVoiceChanged(int state) {
+  public void onReadAloudStateChanged(int state) {
     // State 1 reads the current page aloud. Any other state stops only when read-aloud is playing.
     // An empty page stops at once with a toast.
     if (state == 1) {
@@ -1382,18 +1381,18 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     if (state != 1 && state != 2 && state != 3) {
       if (state == 4) {
         // the current page has been read, continue with the next one
-        if (mPvPage.nextPage()) {
+        if (mPvPage.flipToNext()) {
           if (pageController.getPageText().equals("")) {
             AdRuleManager.getInstance(this).stop();
             // Stopping on an empty page writes KEY_READ_ALOUD true, whereas a user exit in
-            // onVoiceChanged writes false.
+            // onReadAloudStateChanged writes false.
             SpHelper.getInstance().putBoolean(SpHelper.KEY_READ_ALOUD, true);
           } else {
             AdRuleManager.getInstance(this).speak(pageController.getPageText());
           }
         } else {
           showToast("没有下一页了");
-          ttsDialog.resetState();
+          ttsDialog.resetReadAloud();
           AdRuleManager.getInstance(this).stop();
         }
       } else if (state == 5) {
@@ -1408,7 +1407,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
 
   private void applyStatusBarPadding() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-      mAblTopMenu.setPadding(0, ScreenUtils.getStatusBarHeight(), 0, 0);
+      mAblTopMenu.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
     }
   }
 
@@ -1419,7 +1418,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
   }
 
   @Override protected void initView() {
-    ((ActivityComponent) getActivityComponent()).inject(this);
+    ((ActivityComponent) getActivityComponent()).injectReadActivity(this);
   }
 
   @Override public void onResume() {
@@ -1617,6 +1616,11 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
       }
 
       @Override
+      public void requestChapters(List<TxtChapter> chapters) {
+        presenter.loadChapters(chapters);
+      }
+
+      @Override
       public void onChapterListUpdated(List<TxtChapter> chapters) {
         catalogDialog.setChapters(chapters, ReadActivityNew.this.mPvPage.getContext());
       }
@@ -1638,8 +1642,8 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
           firstPageShown = false;
           long end = System.currentTimeMillis();
           String userId = "";
-          if (presenter.apiService != null && presenter.apiService.getCurrentUser() != null) {
-            UserInfo.User user = presenter.apiService.getCurrentUser();
+          if (presenter.apiService != null && presenter.apiService.fetchUser() != null) {
+            UserInfo.User user = presenter.apiService.fetchUser();
             if (user != null) {
               userId = user.id;
             }
@@ -1670,8 +1674,8 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
         BaiduStatLogger.logReadBook(ReadActivityNew.this,presenter.getBook().title, (end - lastAutoReadTime));
 
         String userId = "";
-        if (presenter.apiService != null && presenter.apiService.getCurrentUser() != null) {
-          UserInfo.User user = presenter.apiService.getCurrentUser();
+        if (presenter.apiService != null && presenter.apiService.fetchUser() != null) {
+          UserInfo.User user = presenter.apiService.fetchUser();
           if (user != null) {
             userId = user.id;
           }
@@ -1780,9 +1784,9 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
         // playing read-aloud shows the voice dialog; otherwise the menus toggle.
         if (progressAnimator != null && progressAnimator.isRunning()) {
           progressAnimator.cancel();
-          countdownDialog.showDialog();
+          countdownDialog.show();
         }else if (AdRuleManager.getInstance(ReadActivityNew.this).isReadAloudPlaying()) {
-          ttsDialog.showDialog();
+          ttsDialog.show();
         }else {
           toggleMenu(true);
         }
@@ -1807,7 +1811,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     settingDialog.setOnDismissListener(dialog -> onDialogDismiss(dialog));
   }
 
-  private void onCatalogClick(View v) {
+  void onCatalogClick(View v) {
     catalogDialog.scrollToCurrentIfReady();
     BaiduStatLogger.logReadCatalogClick(this, "阅读器-目录");
     reportReaderEvent("阅读器", "clcikReaderCatalogue", "目录");
@@ -1834,7 +1838,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     updateMenuTheme(nightMode);
   }
 
-  private void onChapterSwitchClick(View v) {
+  void onChapterSwitchClick(View v) {
     ChapterSwitchFragment fragment = getChapterSwitchFragment();
     if (fragment.isVisible()) {
       selectedTab = -1;
@@ -1860,7 +1864,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     updateMenuTheme(nightMode);
   }
 
-  private void onBrightnessClick(View v) {
+  void onBrightnessClick(View v) {
     resetPanel();
     // Unlike the other tabs, a brightness click first runs resetPanel. That queues hiding of every
     // panel and clears the selection.
@@ -1887,7 +1891,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     updateMenuTheme(nightMode);
   }
 
-  private void onSettingClick(View v) {
+  void onSettingClick(View v) {
     ReadSettingFragment fragment = getSettingFragment();
     if (fragment.isVisible()) {
       selectedTab = -1;
@@ -1915,7 +1919,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     updateMenuTheme(nightMode);
   }
 
-  private void onDialogDismiss(DialogInterface dialog) {
+  void onDialogDismiss(DialogInterface dialog) {
     flushPendingWork();
   }
 
@@ -1992,7 +1996,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
   }
 
 
-  private void onAutoReadProgress(ValueAnimator animation) {
+  void onAutoReadProgress(ValueAnimator animation) {
     progressbar.setProgress(
             ((Float) animation.getAnimatedValue()).floatValue());
   }
@@ -2013,7 +2017,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
               }
               getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
               progressbar.setVisibility(View.GONE);
-              countdownDialog.dismissDialog();
+              countdownDialog.dismiss();
               Toast.makeText(ReadActivityNew.this, "退出自动阅读", Toast.LENGTH_SHORT).show();
               flushPendingWork();
               break;
@@ -2096,8 +2100,8 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     if (!isFinishing()) {
       // Max is the last chapter index, clamped to 0. For example, 120 chapters give 119 and an
       // empty list gives 0.
-      getChapterSwitchFragment().setMax(Math.max(0, chapters.size() - 1));
-      int[] record = BookRecordManager.getInstance().getReadPosition(presenter.getBookId());
+      getChapterSwitchFragment().setProgressMax(Math.max(0, chapters.size() - 1));
+      int[] record = com.rendatra.novel.ad.ReadSettings.getInstance().getReadPosition(presenter.getBookId());
       // An explicit skipChapter wins. Next comes a saved position whose first value is at least 2,
       // shown one lower (saved 5 gives 4). Otherwise progress is 0.
       if (getIntent().getBooleanExtra("skipChapter", false)) {
@@ -2357,7 +2361,7 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
 
   @Override public void onDestroy() {
     super.onDestroy();
-    com.a.a.b_2.a().b(this);
+    com.event.bus.EventBus.get().unregister(this);
     AdRuleManager.getInstance(this).release();
     // Unregisters the receivers registered in initReaderView.
     unregisterReceiver(batteryReceiver);
@@ -2399,12 +2403,12 @@ public class ReadActivityNew extends ActivityView<ReadPresenter>
     return super.onKeyDown(keyCode, event);
   }
 
-  @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "clcikreadervolum"))
+  @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("clcikreadervolum")})
   public void reportReaderVolum(String value) {
     reportReaderEvent("阅读器", "clcikReaderVolum", "音量键翻页设置");
   }
 
-  @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "after_login"))
+  @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("after_login")})
   public void afterLogin(UserInfo info) {
     presenter.pauseTracking();
   }

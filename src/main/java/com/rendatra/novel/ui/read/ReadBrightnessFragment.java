@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import butterknife.BindView;
 
 import com.rendatra.novel.R;
-import com.rendatra.novel.read.data.local.ReadSettings;
+import com.rendatra.novel.read.widget.page.ReadSettings;
 import com.rendatra.novel.read.ui.adapter.BgColorAdapter;
 import com.rendatra.novel.read.utils.BrightnessUtils;
 import com.rendatra.novel.read.widget.page.AdViewBackground;
@@ -186,7 +186,7 @@ public class ReadBrightnessFragment extends BaseFragment {
     /**
      * 亮度值+1
      */
-    private void onPlusClick(final View view) {
+    void onPlusClick(final View view) {
         if (mCbBrightnessAuto.isChecked()) {
             mCbBrightnessAuto.setChecked(false);
         }
@@ -205,7 +205,7 @@ public class ReadBrightnessFragment extends BaseFragment {
      * This also runs when the checkbox is changed in code. Checking applies the system brightness;
      * unchecking goes back to the slider value.
      */
-    private void onAutoBrightnessChanged(CompoundButton checkBox, boolean checked) {
+    void onAutoBrightnessChanged(CompoundButton checkBox, boolean checked) {
         if (checked) {
             if (checkBox.getContext() != null && checkBox.getContext() instanceof Activity && !((Activity) checkBox.getContext()).isFinishing()) {
                 BrightnessUtils.setBrightness((Activity) checkBox.getContext(), BrightnessUtils.getSystemBrightness((Activity) checkBox.getContext()));
@@ -222,7 +222,7 @@ public class ReadBrightnessFragment extends BaseFragment {
         ReadSettings.getInstance().setAutoBrightness(checked);
     }
 
-    private void onBgColorSelected(View v, int index) {
+    void onBgColorSelected(View v, int index) {
         // The first two grid positions are swapped: position 0 uses BG_1's ordinal and position 1
         // uses BG_0's. Later positions are used directly as ordinals, e.g. position 3 becomes 3.
         if (index == 0) {
@@ -273,7 +273,7 @@ public class ReadBrightnessFragment extends BaseFragment {
 
     }
 
-    private void onNightModeClick(View v) {
+    void onNightModeClick(View v) {
         if (v.getContext() != null && v.getContext() instanceof ReadActivityNew && !((ReadActivityNew) v.getContext()).isFinishing()) {
             ReadActivityNew readActivity = (ReadActivityNew) v.getContext();
             readActivity.toggleNightMode();

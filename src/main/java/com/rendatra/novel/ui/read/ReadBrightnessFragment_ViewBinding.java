@@ -21,15 +21,15 @@ public class ReadBrightnessFragment_ViewBinding<T extends ReadBrightnessFragment
   public ReadBrightnessFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.container = Utils.a(source, R.id.read_setting_ll_menu, "field 'container'", ViewGroup.class);
-    target.mIvBrightnessMinus = Utils.a(source, R.id.read_setting_iv_brightness_minus, "field 'mIvBrightnessMinus'", ImageView.class);
-    target.mSbBrightness = Utils.a(source, R.id.read_setting_sb_brightness, "field 'mSbBrightness'", SeekBar.class);
-    target.mIvBrightnessPlus = Utils.a(source, R.id.read_setting_iv_brightness_plus, "field 'mIvBrightnessPlus'", ImageView.class);
-    target.mCbBrightnessAuto = Utils.a(source, R.id.read_setting_cb_brightness_auto, "field 'mCbBrightnessAuto'", CheckBox.class);
-    target.mTvNightMode = Utils.a(source, R.id.read_tv_night_mode, "field 'mTvNightMode'", CheckBox.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.read_setting_ll_menu, "field 'container'", ViewGroup.class);
+    target.mIvBrightnessMinus = Utils.findRequiredViewAsType(source, R.id.read_setting_iv_brightness_minus, "field 'mIvBrightnessMinus'", ImageView.class);
+    target.mSbBrightness = Utils.findRequiredViewAsType(source, R.id.read_setting_sb_brightness, "field 'mSbBrightness'", SeekBar.class);
+    target.mIvBrightnessPlus = Utils.findRequiredViewAsType(source, R.id.read_setting_iv_brightness_plus, "field 'mIvBrightnessPlus'", ImageView.class);
+    target.mCbBrightnessAuto = Utils.findRequiredViewAsType(source, R.id.read_setting_cb_brightness_auto, "field 'mCbBrightnessAuto'", CheckBox.class);
+    target.mTvNightMode = Utils.findRequiredViewAsType(source, R.id.read_tv_night_mode, "field 'mTvNightMode'", CheckBox.class);
     // vDivider is declared as a plain View, so it is looked up without a class argument.
     target.vDivider = Utils.findRequiredView(source, R.id.read_v_inner_divider, "field 'vDivider'");
-    target.mRvBg = Utils.a(source, R.id.read_setting_rv_bg, "field 'mRvBg'", RecyclerView.class);
+    target.mRvBg = Utils.findRequiredViewAsType(source, R.id.read_setting_rv_bg, "field 'mRvBg'", RecyclerView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.read;
 import rx.functions.Action0;
 
 /**
- * Stateless shared action that calls the static ReadPresenter.onCallDone.
+ * Stateless shared action that calls the static ReaderPresenter.onCallDone.
  */
 final class ReadPresenterStartAction implements Action0 {
     private static final ReadPresenterStartAction INSTANCE = new ReadPresenterStartAction();
@@ -17,6 +17,6 @@ final class ReadPresenterStartAction implements Action0 {
 
     @Override
     public void call() {
-        ReadPresenter.onCallDone();
+        ReaderPresenter.onCallDone();
     }
 }

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.read;
 import android.view.View;
 
 /**
- * Per-fragment listener forwarding clicks to onFontSettingClick.
+ * Per-fragment listener forwarding clicks to onVolumePagerClick.
  */
 final class ReadSettingFontClickListener implements View.OnClickListener {
   private final ReadSettingFragment fragment;
@@ -18,6 +18,6 @@ final class ReadSettingFontClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onFontSettingClick(view);
+    fragment.onVolumePagerClick(view);
   }
 }

@@ -12,8 +12,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.rendatra.novel.R;
-import com.rendatra.novel.read.model.local.ReadSettings;
-import com.rendatra.novel.read.utils.ScreenUtils;
+import com.rendatra.novel.read.widget.page.ReadSettings;
+import com.rendatra.novel.utils.ScreenUtils;
 import com.rendatra.novel.read.widget.page.PageAnimation;
 import com.rendatra.novel.read.widget.page.PageController;
 import com.rendatra.novel.utils.TextViewUtils;
@@ -221,7 +221,7 @@ public class ReadSettingFragment extends BaseFragment {
      *
      * @param isChecked 是否checked
      */
-    private void onDefaultFontChecked(CompoundButton fontCb, boolean isChecked) {
+    void onDefaultFontChecked(CompoundButton fontCb, boolean isChecked) {
         // Unchecking does nothing: the current size stays until another control changes it.
         if (isChecked) {
             int defFontSize = ScreenUtils.spToPx(18); // default font size
@@ -250,7 +250,7 @@ public class ReadSettingFragment extends BaseFragment {
      *
      * @param checkedId 被选中的按钮 id
      */
-    private void onPageModeChanged(RadioGroup group, int checkedId) {
+    void onPageModeChanged(RadioGroup group, int checkedId) {
 
         PageAnimation pageModeNew;
         // Slide and scroll send no report event. Any unknown id, including -1 when the group
@@ -311,8 +311,8 @@ public class ReadSettingFragment extends BaseFragment {
         }
     }
 
-    private void onVolumePagerClick(View view) {
-        com.a.a.b_2.a().a("clcikreadervolum", "");
+    void onVolumePagerClick(View view) {
+        com.event.bus.EventBus.get().post("clcikreadervolum", "");
         // Toggles the flag, then saves it at once so the new value survives without any separate
         // save step.
         if (autoReading) {

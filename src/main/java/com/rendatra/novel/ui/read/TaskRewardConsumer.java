@@ -10,19 +10,19 @@ import rx.functions.Action1;
  * NewTaskList is passed with them to onTaskListLoaded.
  */
 final class TaskRewardConsumer implements Action1 {
-    private final ReadPresenter presenter;
+    private final ReaderPresenter presenter;
     private final MyTask.Task task;
     private final String label;
     private final boolean refresh;
 
-    private TaskRewardConsumer(ReadPresenter presenter, MyTask.Task task, String label, boolean refresh) {
+    private TaskRewardConsumer(ReaderPresenter presenter, MyTask.Task task, String label, boolean refresh) {
         this.presenter = presenter;
         this.task = task;
         this.label = label;
         this.refresh = refresh;
     }
 
-    public static Action1 create(ReadPresenter presenter, MyTask.Task task, String label, boolean refresh) {
+    public static Action1 create(ReaderPresenter presenter, MyTask.Task task, String label, boolean refresh) {
         return new TaskRewardConsumer(presenter, task, label, refresh);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 /**
- * Passes its stub and the clicked view to ReadActivityNew.hideStub on every click.
+ * Passes its stub and the clicked view to ReadActivityNew.onMaskClick on every click.
  */
 final class ViewStubClickListener implements View.OnClickListener {
     private final ViewStub stub;
@@ -19,6 +19,6 @@ final class ViewStubClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ReadActivityNew.hideStub(stub, view);
+        ReadActivityNew.onMaskClick(stub, view);
     }
 }

@@ -93,9 +93,9 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
                     Glide.with(holder.cover.getContext())
                             .load(banners.get(index).book_info.cover)
                             .apply(new RequestOptions()
-                                    .i()
+                                    .dontAnimate()
                                     .format(DecodeFormat.PREFER_RGB_565)
-                                    .a(new CornerTransform2(holder.cover.getContext(), 4)))
+                                    .transform(new CornerTransform2(holder.cover.getContext(), 4)))
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(holder.cover);
                     // Made visible again explicitly, since a recycled holder may have hidden it.

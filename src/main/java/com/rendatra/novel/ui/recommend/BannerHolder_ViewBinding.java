@@ -17,7 +17,7 @@ public class BannerHolder_ViewBinding<T extends BannerHolder> implements Unbinde
     public BannerHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.recycler = Utils.a(source, R.id.recycler,
+        target.recycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler,
                 "field 'recycler'", BannerLayout.class);
     }
 

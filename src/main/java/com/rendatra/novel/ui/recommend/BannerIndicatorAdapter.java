@@ -15,7 +15,7 @@ import com.rendatra.novel.utils.ScreenUtils;
  * Banner page indicator with one bar per page, the selected bar in darker grey; itemCount starts
  * at 0 and must be set by the caller.
  */
-public class BannerIndicatorAdapter extends RecyclerView.Adapter implements BannerLayout.b_2 {
+public class BannerIndicatorAdapter extends RecyclerView.Adapter implements BannerLayout.OnIndicatorChangeListener {
    int selectedIndex = 0;
    int itemCount = 0;
    private Drawable selectedDrawable;
@@ -46,7 +46,7 @@ public class BannerIndicatorAdapter extends RecyclerView.Adapter implements Bann
    }
 
    @Override
-   public void a(int position) {
+   public void onIndicatorChange(int position) {
       this.setSelectedIndex(position);
       this.notifyDataSetChanged();
    }

@@ -5,7 +5,7 @@ import com.x.service.entity.Base;
 import rx.functions.Action1;
 
 /**
- * Holds no state, so one shared instance passes each Base to BookCityPresenter.ignoreResponse.
+ * Holds no state, so one shared instance passes each Base to BookCityPresenter.ignoreBase.
  */
 final class BaseIgnoreAction2 implements Action1 {
   private static final BaseIgnoreAction2 instance = new BaseIgnoreAction2();
@@ -19,5 +19,5 @@ final class BaseIgnoreAction2 implements Action1 {
 
   @Override
   public void call(Object p0) {
-    BookCityPresenter.ignoreResponse((Base) p0);  }
+    BookCityPresenter.ignoreBase((Base) p0);  }
 }

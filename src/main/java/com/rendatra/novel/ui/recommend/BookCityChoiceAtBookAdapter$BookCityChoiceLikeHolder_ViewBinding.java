@@ -18,15 +18,15 @@ public class BookCityChoiceAtBookAdapter$BookCityChoiceLikeHolder_ViewBinding<T 
     public BookCityChoiceAtBookAdapter$BookCityChoiceLikeHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.iv_icon = Utils.a(source, R.id.iv_icon,
+        target.iv_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_icon,
                 "field 'iv_icon'", ImageView.class);
-        target.tv_bookname = Utils.a(source, R.id.tv_bookname,
+        target.tv_bookname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_bookname,
                 "field 'tv_bookname'", TextView.class);
-        target.tv_auther = Utils.a(source, R.id.tv_auther,
+        target.tv_auther = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_auther,
                 "field 'tv_auther'", TextView.class);
-        target.tv_tag = Utils.a(source, R.id.tv_tag,
+        target.tv_tag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tag,
                 "field 'tv_tag'", TextView.class);
-        target.tv_introduce = Utils.a(source, R.id.tv_introduce,
+        target.tv_introduce = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_introduce,
                 "field 'tv_introduce'", TextView.class);
     }
 

@@ -86,8 +86,8 @@ public class BookCityChoiceAtBookAdapter extends BaseRecyclerAdapter {
         public void bindBook(BookListsBean bookBean, int position) {
             Glide.with(iv_icon.getContext())
                     .load(bookBean.cover)
-                    .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(iv_icon.getContext(), 4)))
-                    .a(com.bumptech.glide.load.d.c.c_2.c())
+                    .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(iv_icon.getContext(), 4)))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(iv_icon);
             tv_bookname.setText(bookBean.title);
             tv_introduce.setText(bookBean.shortIntro);

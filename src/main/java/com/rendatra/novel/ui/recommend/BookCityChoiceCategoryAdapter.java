@@ -84,8 +84,8 @@ public class BookCityChoiceCategoryAdapter extends BaseRecyclerAdapter {
         public void bindImage(QualitySelect.DataList imageBean) {
             Glide.with(iv_hot_class.getContext())
                     .load(imageBean.image_url)
-                    .apply(new RequestOptions().g().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(iv_hot_class.getContext(), 8)))
-                    .a(com.bumptech.glide.load.d.c.c_2.c())
+                    .apply(new RequestOptions().centerCrop().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(iv_hot_class.getContext(), 8)))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(iv_hot_class);
         }
     }

@@ -55,7 +55,7 @@ public class BookCityChoiceEditorAdapter extends BaseRecyclerAdapter {
     @Override
     protected void bindItemViewHolder(BaseViewHolder holder, int i, int i1, boolean b) {
         // The position is passed along because views are filled only in the two-argument bindItem.
-        holder.bindItem(getData().get(i), i);
+        holder.onBind(getData().get(i), i);
     }
 
     class BookCityChoiceEditorHolder extends BaseViewHolder<QualitySelect.DataList> {
@@ -71,20 +71,20 @@ public class BookCityChoiceEditorAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindItem(QualitySelect.DataList item) {
+        public void bindData(QualitySelect.DataList item) {
 
         }
 
         @Override
-        public void bindItem(QualitySelect.DataList item, int position) {
+        public void onBind(QualitySelect.DataList item, int position) {
             // Loads image_url with a corner transform of 4 and a cross-fade. Preferring RGB_565
             // uses 2 bytes per pixel instead of ARGB_8888's 4.
             Glide.with(iv_icon.getContext())
                     .load(item.image_url)
                     .apply(((RequestOptions) new RequestOptions()
-                            .i()
+                            .dontAnimate()
                             .format(DecodeFormat.PREFER_RGB_565))
-                            .a(new CornerTransform2(iv_icon.getContext(), 4)))
+                            .transform(new CornerTransform2(iv_icon.getContext(), 4)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_icon);
             tv_bookname.setText(item.name);

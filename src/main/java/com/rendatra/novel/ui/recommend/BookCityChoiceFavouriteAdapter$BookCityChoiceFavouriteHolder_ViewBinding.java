@@ -20,9 +20,9 @@ public class BookCityChoiceFavouriteAdapter$BookCityChoiceFavouriteHolder_ViewBi
       View source) {
     this.target = target;
 
-    target.iv_icon = Utils.a(source, R.id.icon, "field 'iv_icon'", ImageView.class);
-    target.tv_title = Utils.a(source, R.id.title, "field 'tv_title'", TextView.class);
-    target.tv_author = Utils.a(source, R.id.author, "field 'tv_author'", TextView.class);
+    target.iv_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'iv_icon'", ImageView.class);
+    target.tv_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'tv_title'", TextView.class);
+    target.tv_author = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.author, "field 'tv_author'", TextView.class);
   }
 
   @Override

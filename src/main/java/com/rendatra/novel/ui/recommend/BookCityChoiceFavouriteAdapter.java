@@ -51,7 +51,7 @@ public class BookCityChoiceFavouriteAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void bindItemViewHolder(BaseViewHolder holder, int i, int i1, boolean b) {
-        holder.bindItem(getData().get(i), i);
+        holder.onBind(getData().get(i), i);
     }
 
     class BookCityChoiceFavouriteHolder extends BaseViewHolder<QualitySelect.DataList> {
@@ -71,20 +71,20 @@ public class BookCityChoiceFavouriteAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindItem(QualitySelect.DataList item) {
+        public void bindData(QualitySelect.DataList item) {
 
         }
 
         @Override
-        public void bindItem(QualitySelect.DataList item, int position) {
+        public void onBind(QualitySelect.DataList item, int position) {
             // Uses the same Glide setup as the other choice adapters: prefer RGB_565, corner
             // transform of 4, and a cross-fade.
             Glide.with(iv_icon.getContext())
                     .load(item.book_cover)
                     .apply(((RequestOptions) new RequestOptions()
-                            .i()
+                            .dontAnimate()
                             .format(DecodeFormat.PREFER_RGB_565))
-                            .a(new CornerTransform2(iv_icon.getContext(), 4)))
+                            .transform(new CornerTransform2(iv_icon.getContext(), 4)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_icon);
             tv_title.setText(item.book_name);

@@ -49,9 +49,9 @@ import com.rendatra.novel.utils.appbrowser.WebViewActionActivity;
 import com.rendatra.novel.utils.appbrowser.WebViewActivity;
 import com.rendatra.novel.utils.wechat.WeChatMiniAppLauncher;
 import com.github.tj.ParamAttr;
-import com.hwangjr.rxbus.RxBus;
-import com.hwangjr.rxbus.annotation.Subscribe;
-import com.hwangjr.rxbus.annotation.Tag;
+import com.event.bus.EventBus;
+import com.event.bus.annotation.Subscribe;
+import com.event.bus.annotation.Tag;
 import com.x.mvp.base.recycler.BaseRecyclerAdapter;
 import com.x.mvp.base.view.fragment.FragmentView;
 import com.x.mvp.util.IntentUtils;
@@ -155,12 +155,12 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
         super.onCreate(savedInstanceState);
         // Registered for the whole create/destroy span so bus events still arrive while the
         // fragment is stopped. onDestroy unregisters to match.
-        RxBus.get().register(this);
+        EventBus.get().register(this);
     }
 
     @Override
     public void onDestroy() {
-        RxBus.get().unregister(this);
+        EventBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -582,7 +582,7 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
                         // A link whose "flag" query parameter is "new" is not opened while logged
                         // out. Its URL is posted on the bus under "main_login_web" instead.
                         if (FormatUtils.getQueryParam(data.link_url, "flag").equals("new") && !presenter3.isLoggedIn()) {
-                            RxBus.get().post("main_login_web", data.link_url);
+                            EventBus.get().post("main_login_web", data.link_url);
                         } else {
                             Intent intent_web = new Intent();
                             intent_web.putExtra("url", data.link_url);
@@ -602,7 +602,7 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
                         if (!TextUtils.isEmpty(data.relation_id)) {
                             CatActivity.startWithIdAndSex(getContext(), data.relation_id, data.gender);
                         } else {
-                            CatTabActivity.fixInputMethodLeak(getContext());
+                            CatTabActivity.start(getContext());
                         }
                         break;
                     case "4":
@@ -637,7 +637,7 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
                             // Integer.valueOf throw NumberFormatException.
                             BillActivity.startWithChoice(getContext(), channel, Integer.valueOf(data.relation_id));
                         } else {
-                            BillActivity.fixInputMethodLeak(getContext());
+                            BillActivity.start(getContext());
                         }
                         break;
                     case "8":
@@ -675,10 +675,10 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
             // Here link_url holds a page code, not a URL. Unknown codes do nothing.
             switch (data.link_url) {
                 case "1":
-                    CatTabActivity.fixInputMethodLeak(context);
+                    CatTabActivity.start(context);
                     break;
                 case "2":
-                    BillActivity.fixInputMethodLeak(context);
+                    BillActivity.start(context);
                     break;
                 case "3":
                     SignScoreTaskActivity.start(context);
@@ -686,14 +686,14 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
                 case "4":
                     // The token saved in preferences is appended to the page URL, so this entry
                     // opens only for a logged-in user. Otherwise it goes to
-                    // LoginActivity.fixInputMethodLeak.
+                    // LoginActivity.start.
                     if (presenter3.isLoggedIn()) {
                         String token = Prefs.getString(getContext(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
                         startActivity(new Intent(getContext(), CurrencyWebActivity.class)
                                 .putExtra("url", "https://api.novel.example/Public/view/apph5/#/MyIntegral?token=" + token)
                                 .putExtra("title", "我的金币"));
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case "5":
@@ -701,19 +701,19 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
                     IntentUtils.openUrl(context, XApplication.getInstance2().getAdConfig().entUrl);
                     break;
                 case "6":
-                    SignScoreTaskActivity.startWithTarget(getContext(), "location");
+                    SignScoreTaskActivity.start(getContext(), "location");
                     break;
                 case "7":
                     // The invite page needs the current user, so logged-out users go to
-                    // LoginActivity.fixInputMethodLeak instead.
+                    // LoginActivity.start instead.
                     if (presenter3.isLoggedIn()) {
-                        WebViewActivity.startInviteByCode(getContext(), presenter3.getUser());
+                        WebViewActivity.startInviteByCode(getContext(), presenter3.getUser().invite_code);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case "8": {
-                    PointActivity.fixInputMethodLeak(getActivity());
+                    PointActivity.start(getActivity());
                 }
                 break;
                 default:
@@ -723,7 +723,7 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
             // Same rule as type "1": a "new" flag while logged out posts the URL for login instead
             // of opening it. This branch starts the activity through the passed context.
             if (FormatUtils.getQueryParam(data.link_url, "flag").equals("new") && !presenter3.isLoggedIn()) {
-                RxBus.get().post("main_login_web", data.link_url);
+                EventBus.get().post("main_login_web", data.link_url);
             } else {
                 Intent intent_web = new Intent();
                 intent_web.putExtra("url", data.link_url);

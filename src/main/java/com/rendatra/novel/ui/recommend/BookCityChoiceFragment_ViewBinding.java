@@ -30,25 +30,25 @@ public class BookCityChoiceFragment_ViewBinding<T extends BookCityChoiceFragment
   public BookCityChoiceFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rv_looking = Utils.a(source, R.id.rv_looking, "field 'rv_looking'", RecyclerView.class);
-    target.scrollView = Utils.a(source, R.id.scroll, "field 'scrollView'", NestedScrollView.class);
-    target.ptrFrame = Utils.a(source, R.id.ptr_frame, "field 'ptrFrame'", SwipeRefreshLayout.class);
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", BannerLayout.class);
-    target.rl_banner = Utils.a(source, R.id.rl_banner, "field 'rl_banner'", ViewGroup.class);
-    target.rvIndicator = Utils.a(source, R.id.rcy_bookcity_indicator, "field 'rvIndicator'", RecyclerView.class);
-    target.button_recycler_view = Utils.a(source, R.id.recycler_view, "field 'button_recycler_view'", RecyclerView.class);
-    target.rv_editor = Utils.a(source, R.id.rv_editor, "field 'rv_editor'", RecyclerView.class);
-    target.rv_man_favourite = Utils.a(source, R.id.rv_man_favourite, "field 'rv_man_favourite'", RecyclerView.class);
-    target.rv_girl_favourite = Utils.a(source, R.id.rv_girl_favourite, "field 'rv_girl_favourite'", RecyclerView.class);
+    target.rv_looking = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_looking, "field 'rv_looking'", RecyclerView.class);
+    target.scrollView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scrollView'", NestedScrollView.class);
+    target.ptrFrame = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptrFrame'", SwipeRefreshLayout.class);
+    target.recycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", BannerLayout.class);
+    target.rl_banner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_banner, "field 'rl_banner'", ViewGroup.class);
+    target.rvIndicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcy_bookcity_indicator, "field 'rvIndicator'", RecyclerView.class);
+    target.button_recycler_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'button_recycler_view'", RecyclerView.class);
+    target.rv_editor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_editor, "field 'rv_editor'", RecyclerView.class);
+    target.rv_man_favourite = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_man_favourite, "field 'rv_man_favourite'", RecyclerView.class);
+    target.rv_girl_favourite = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_girl_favourite, "field 'rv_girl_favourite'", RecyclerView.class);
     // These views and noNetView are bound as plain View, so any view type is accepted for their
     // ids.
     target.tv_girl_favourite_divider_bottom = Utils.findRequiredView(source, R.id.tv_girl_favourite_divider_bottom, "field 'tv_girl_favourite_divider_bottom'");
     target.tv_man_favourite_divider_bottom = Utils.findRequiredView(source, R.id.tv_man_favourite_divider_bottom, "field 'tv_man_favourite_divider_bottom'");
-    target.tv_recommend_name = Utils.a(source, R.id.tv_recommend_name, "field 'tv_recommend_name'", TextView.class);
+    target.tv_recommend_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_recommend_name, "field 'tv_recommend_name'", TextView.class);
     // chief_more is looked up once. The same instance serves both as the tv_chief_more field and
     // as the click source.
     View view = Utils.findRequiredView(source, R.id.chief_more, "field 'tv_chief_more' and method 'onClick'");
-    target.tv_chief_more = Utils.b(view, R.id.chief_more, "field 'tv_chief_more'", TextView.class);
+    target.tv_chief_more = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.chief_more, "field 'tv_chief_more'", TextView.class);
     chiefMoreView = view;
     // The debouncing listener collapses rapid repeated taps into a single onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,16 +59,16 @@ public class BookCityChoiceFragment_ViewBinding<T extends BookCityChoiceFragment
         target.onClick(v);
       }
     });
-    target.tv_man_favourite_name = Utils.a(source, R.id.tv_man_favourite_name, "field 'tv_man_favourite_name'", TextView.class);
-    target.tv_girl_favourite_name = Utils.a(source, R.id.tv_girl_favourite_name, "field 'tv_girl_favourite_name'", TextView.class);
-    target.tv_looking_label = Utils.a(source, R.id.tv_looking_label, "field 'tv_looking_label'", TextView.class);
-    target.vg_recommend = Utils.a(source, R.id.vg_recommend, "field 'vg_recommend'", ViewGroup.class);
-    target.ll_recommend = Utils.a(source, R.id.ll_recommend, "field 'll_recommend'", LinearLayout.class);
-    target.vgManFavourite = Utils.a(source, R.id.vgManFavourite, "field 'vgManFavourite'", LinearLayout.class);
-    target.ll_man_favourite = Utils.a(source, R.id.ll_man_favourite, "field 'll_man_favourite'", LinearLayout.class);
-    target.ll_girl_favourite = Utils.a(source, R.id.ll_girl_favourite, "field 'll_girl_favourite'", LinearLayout.class);
+    target.tv_man_favourite_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_man_favourite_name, "field 'tv_man_favourite_name'", TextView.class);
+    target.tv_girl_favourite_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_girl_favourite_name, "field 'tv_girl_favourite_name'", TextView.class);
+    target.tv_looking_label = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_looking_label, "field 'tv_looking_label'", TextView.class);
+    target.vg_recommend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vg_recommend, "field 'vg_recommend'", ViewGroup.class);
+    target.ll_recommend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_recommend, "field 'll_recommend'", LinearLayout.class);
+    target.vgManFavourite = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vgManFavourite, "field 'vgManFavourite'", LinearLayout.class);
+    target.ll_man_favourite = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_man_favourite, "field 'll_man_favourite'", LinearLayout.class);
+    target.ll_girl_favourite = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_girl_favourite, "field 'll_girl_favourite'", LinearLayout.class);
     target.noNetView = Utils.findRequiredView(source, R.id.noNetView, "field 'noNetView'");
-    target.llAllView = Utils.a(source, R.id.llAllView, "field 'llAllView'", LinearLayout.class);
+    target.llAllView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llAllView, "field 'llAllView'", LinearLayout.class);
   }
 
   @Override

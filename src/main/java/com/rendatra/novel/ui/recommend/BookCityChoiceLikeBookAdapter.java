@@ -53,7 +53,7 @@ public class BookCityChoiceLikeBookAdapter extends BaseRecyclerAdapter {
     @Override
     protected void bindItemViewHolder(BaseViewHolder holder, int i, int i1, boolean b) {
         // The position is forwarded so the two-argument bindItem fills the row.
-        holder.bindItem(getData().get(i), i);
+        holder.onBind(getData().get(i), i);
     }
 
     class BookCityChoiceLikeHolder extends BaseViewHolder<ChoiceLikeBook.LikeBook> {
@@ -77,20 +77,20 @@ public class BookCityChoiceLikeBookAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindItem(ChoiceLikeBook.LikeBook item) {
+        public void bindData(ChoiceLikeBook.LikeBook item) {
 
         }
 
         @Override
-        public void bindItem(ChoiceLikeBook.LikeBook item, int position) {
+        public void onBind(ChoiceLikeBook.LikeBook item, int position) {
             // Uses the same Glide options as the other choice lists: prefer RGB_565, corner
             // transform of 4, and a cross-fade.
             Glide.with(iv_icon.getContext())
                     .load(item.book_cover)
                     .apply(((RequestOptions) new RequestOptions()
-                            .i()
+                            .dontAnimate()
                             .format(DecodeFormat.PREFER_RGB_565))
-                            .a(new CornerTransform2(iv_icon.getContext(), 4)))
+                            .transform(new CornerTransform2(iv_icon.getContext(), 4)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_icon);
             tv_bookname.setText(item.book_name);

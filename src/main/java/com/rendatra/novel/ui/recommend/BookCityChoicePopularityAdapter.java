@@ -160,9 +160,9 @@ public class BookCityChoicePopularityAdapter extends BaseRecyclerAdapter {
                     // example, a 200x300 cover takes 120,000 bytes instead of 240,000.
                     Glide.with(iv_booklist1.getContext())
                             .load(mrl.get(0).book_cover)
-                            .apply(new RequestOptions().i()
+                            .apply(new RequestOptions().dontAnimate()
                                     .format(DecodeFormat.PREFER_RGB_565)
-                                    .a(new CornerTransform2(iv_booklist1.getContext(),4))
+                                    .transform(new CornerTransform2(iv_booklist1.getContext(),4))
                             )
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(iv_booklist1);
@@ -175,9 +175,9 @@ public class BookCityChoicePopularityAdapter extends BaseRecyclerAdapter {
                 if (mrl.size()>1){
                     Glide.with(iv_booklist2.getContext())
                             .load(mrl.get(1).book_cover)
-                            .apply(new RequestOptions().i()
+                            .apply(new RequestOptions().dontAnimate()
                                     .format(DecodeFormat.PREFER_RGB_565)
-                                    .a(new CornerTransform2(iv_booklist2.getContext(),4))
+                                    .transform(new CornerTransform2(iv_booklist2.getContext(),4))
                             )
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(iv_booklist2);
@@ -194,9 +194,9 @@ public class BookCityChoicePopularityAdapter extends BaseRecyclerAdapter {
                 if (mrl.size()>2){
                     Glide.with(iv_booklist3.getContext())
                             .load(mrl.get(2).book_cover)
-                            .apply(new RequestOptions().i()
+                            .apply(new RequestOptions().dontAnimate()
                                     .format(DecodeFormat.PREFER_RGB_565)
-                                    .a(new CornerTransform2(iv_booklist3.getContext(),4))
+                                    .transform(new CornerTransform2(iv_booklist3.getContext(),4))
                             )
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(iv_booklist3);
@@ -238,7 +238,7 @@ public class BookCityChoicePopularityAdapter extends BaseRecyclerAdapter {
          final void onThirdBookClick(QualitySelect.DataList rank, View v) {
             listener.onItemClick(rank, 2);
         }
-         private void onRankClick(QualitySelect.DataList rank, View v) {
+         void onRankClick(QualitySelect.DataList rank, View v) {
             listener.onItemClick(rank, 3);
         }
     }

@@ -56,7 +56,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
         } else {
             view.noNetView.setVisibility(View.GONE);
             view.llAllView.setVisibility(View.VISIBLE);
-            this.addSubscription(dataManager.fetchQualitySelect().a(rx.a.b.a_2.a()).b(Schedulers.io()).a(BaseResultAction3.create(this), ThrowableHandlerAction.create(this), PresenterVoidAction.create(this)));
+            this.addSubscription(dataManager.fetchQualitySelect().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BaseResultAction3.create(this), ThrowableHandlerAction.create(this), PresenterVoidAction.create(this)));
         }
     }
 
@@ -81,7 +81,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
     }
 
     public void loadChoiceLikeBooks() {
-        this.addSubscription(dataManager.fetchLikedBooks(pageIndex).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(PresenterBaseAction.create(this), PresenterThrowableAction.create(this), PresenterRefreshAction.create(this)));
+        this.addSubscription(dataManager.fetchLikedBooks(pageIndex).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(PresenterBaseAction.create(this), PresenterThrowableAction.create(this), PresenterRefreshAction.create(this)));
     }
 
     void handleBookList(Base bean) {
@@ -106,7 +106,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
             // An empty first page clears the adapter so earlier books do not stay on screen.
             if (pageIndex == 1) {
                 if (view.likeBookAdapter != null) {
-                    view.likeBookAdapter.setData(null);
+                    view.likeBookAdapter.setItems(null);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
 
     void loadJifenTask() {
         // Sends the user id when logged in, otherwise the device id.
-        this.addSubscription(dataManager.fetchSeeVideoEnd(getUser() != null ? getUser().id : DeviceUtils.getDeviceId(view.getContext()), "jifen", "").a(rx.a.b.a_2.a()).b(Schedulers.io()).a(SilentBaseAction.getInstance(), PresenterErrorAction.create(this), BookCityHideLoadingAction.create(this)));
+        this.addSubscription(dataManager.fetchSeeVideoEnd(getUser() != null ? getUser().id : DeviceUtils.getDeviceId(view.getContext()), "jifen", "").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(SilentBaseAction.getInstance(), PresenterErrorAction.create(this), BookCityHideLoadingAction.create(this)));
 
     }
 
@@ -154,15 +154,15 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
     public void loadRewardVideo() {
         // Turns the video SDK callbacks into a stream of status strings for handleAdStatus; errors
         // are dropped.
-        this.addSubscription(rx.e_2.a(new rx.e_2.a_2() {
+        this.addSubscription(rx.Observable.create(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object subscriber) {
-                requestVideo((rx.k) subscriber);
+                requestVideo((rx.Subscriber) subscriber);
             }
 
-            public void requestVideo(rx.k<? super String> subscriber) {
+            public void requestVideo(rx.Subscriber<? super String> subscriber) {
                 view.hideLoadingDialog();
-                g.a.a_2.c("xxxxx" + "SpreadManager.getInstance(view) begin");
+                logging.core.Logger.debug("xxxxx" + "SpreadManager.getInstance(view) begin");
                 videoManager = VideoManager.getInstance(view.getContext());
                 // The listener holds the subscriber; only onAdClose and onAdFailed complete the
                 // stream.
@@ -202,7 +202,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
 
                     @Override
                     public void onAdFailed(String message) {
-                        g.a.a_2.c("novelLog:" + message);
+                        logging.core.Logger.debug("novelLog:" + message);
                         subscriber.onNext("onAdFailed");
                         subscriber.onCompleted();
                     }
@@ -213,7 +213,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
                     }
                 });
             }
-        }).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(AdStatusAction.create(this), IgnoreErrorAction2.getInstance()));
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(AdStatusAction.create(this), IgnoreErrorAction2.getInstance()));
     }
 
     void handleAdStatus(String s) {
@@ -242,7 +242,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
         SpHelper.getInstance().getInt("SEX", 1);
         // Position is sent 1-based, so pos 0 is reported as "1"; user id is "0" when logged out;
         // the timestamp is in milliseconds.
-        this.addSubscription(this.dataManager.submitReport("selectBook", type, bookId, title, "0", "" + AppUtils.getVersionCode(this.view.getContext()), "" + System.currentTimeMillis(), this.dataManager.fetchUser() == null ? "0" : this.dataManager.fetchUser().id, name, page, DeviceUtils.getDeviceId(this.view.getActivity()), String.valueOf(pos + 1)).a(rx.a.b.a_2.a()).b(Schedulers.io()).a(NoopBaseAction.getInstance(), ThrowableLogAction.getInstance()));
+        this.addSubscription(this.dataManager.submitReport("selectBook", type, bookId, title, "0", "" + AppUtils.getVersionCode(this.view.getContext()), "" + System.currentTimeMillis(), this.dataManager.fetchUser() == null ? "0" : this.dataManager.fetchUser().id, name, page, DeviceUtils.getDeviceId(this.view.getActivity()), String.valueOf(pos + 1)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(NoopBaseAction.getInstance(), ThrowableLogAction.getInstance()));
     }
 
     /**

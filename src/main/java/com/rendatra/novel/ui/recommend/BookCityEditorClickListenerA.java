@@ -23,6 +23,6 @@ final class BookCityEditorClickListenerA implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      BookCityChoicePopularityAdapter.BookCityChoiceEditorHolder.onRankClick(this.holder, this.item, view);
+      this.holder.onRankClick(this.item, view);
    }
 }

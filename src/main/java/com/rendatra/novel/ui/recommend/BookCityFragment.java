@@ -69,11 +69,11 @@ import java.util.List;
 public class BookCityFragment extends FragmentView<BookCityPresenter> implements VipPopup.VipPopupListener {
 
     List<Fragment> fragments = new ArrayList<>();
-    @BindView
+    @BindView(R.id.tablayout)
     LinearGradientTabLayout tablayout;
-    @BindView
+    @BindView(R.id.tabpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.fake_status_bar)
     View fake_status_bar;
 
     BookCityChoiceFragment choiceFragment;
@@ -112,7 +112,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
         initViews();
         // Pairs with unregister in onDetach; USE_SEX_EDIT events reach userSexEdit only after
         // this.
-        EventBus.getDefault().register(this);
+        EventBus.get().register(this);
     }
 
     protected void initViews() {
@@ -183,14 +183,14 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
         int sex = SpHelper.getInstance().getInt("SEX_MANUAL", 0);
         viewPager.setCurrentItem(sex > 0 ? sex : 0);
 
-        tablayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tablayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 updateTabStyles(position);
                 saveTabSelection(position);
@@ -200,7 +200,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
 
 
         for (int i = 0; i < presenter.tabTitles.length; i++) {
-            TextViewUtils.applyBoldFont(tablayout.a(i));
+            TextViewUtils.applyBoldFont(tablayout.getTitleView(i));
         }
 
         presenter.loadHomeData();
@@ -292,21 +292,21 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
     private void updateTabStyles(int selected) {
         for (int i = 0; i < presenter.tabTitles.length; i++) {
             if (i == selected) {
-                tablayout.a(i).setTextSize(19);
-                TextViewUtils.applyGradientText(tablayout.a(i));
-                tablayout.a(i).setGravity(19);
+                tablayout.getTitleView(i).setTextSize(19);
+                TextViewUtils.applyGradientText(tablayout.getTitleView(i));
+                tablayout.getTitleView(i).setGravity(19);
             } else {
-                tablayout.a(i).setTextSize(16);
-                tablayout.a(i).setTextColor(0xFF222222);
+                tablayout.getTitleView(i).setTextSize(16);
+                tablayout.getTitleView(i).setTextColor(0xFF222222);
                 // A Paint shader overrides the text colour, so the gradient from an earlier
                 // selection must be cleared for the grey to show.
-                tablayout.a(i).getPaint().setShader(null);
-                tablayout.a(i).setGravity(19);
+                tablayout.getTitleView(i).getPaint().setShader(null);
+                tablayout.getTitleView(i).setGravity(19);
             }
         }
     }
 
-    public void setTabData(ArrayList<com.flyco.tablayout.a.a_2> tabData) {
+    public void setTabData(ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabData) {
         tablayout.setTabData(tabData);
     }
 
@@ -387,7 +387,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.getDefault().unregister(this);
+        EventBus.get().unregister(this);
     }
 
     public void setPopupData(CityPopuData cityPopuData) {
@@ -463,7 +463,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
             trackBookEvent("男", "clickBookNoticeFrame", "弹框", "0", "弹框", "0", "0", "0", "0");
             popupDialog.dismiss();
         } else {
-            LoginActivity.fixInputMethodLeak(getActivity());
+            LoginActivity.start(getActivity());
         }
     }
 
@@ -482,7 +482,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
                 // For a logged-out user, links carrying flag=new are posted on the bus as
                 // "main_login_web" instead of opening here.
                 if(FormatUtils.getQueryParam(config.link_url, "flag").equals("new") && !presenter.hasLogin() ){
-                    EventBus.getDefault().postEvent("main_login_web", config.link_url);
+                    EventBus.get().post("main_login_web", config.link_url);
                 }else{
                     Intent intent = new Intent();
                     intent.putExtra("url", config.link_url);
@@ -500,7 +500,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
                 break;
             case "3":
                 if (TextUtils.isEmpty(config.relation_id)) {
-                    CatTabActivity.fixInputMethodLeak(getContext());
+                    CatTabActivity.start(getContext());
                 } else {
                     // On the press page (3) the category's cate_gender is passed along.
                     if (viewPager.getCurrentItem() == 3) {
@@ -538,7 +538,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
                 break;
             case "7":
                 if (TextUtils.isEmpty(config.relation_id)) {
-                    BillActivity.fixInputMethodLeak(getContext());
+                    BillActivity.start(getContext());
                 } else {
                     // The male page (1) sends 0 and every other page sends 1. relation_id must
                     // parse as an integer or Integer.valueOf throws.
@@ -571,16 +571,16 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
         if(entity.link_type.equals("2")){
             switch (entity.link_url) {
                 case "1":
-                    CatTabActivity.fixInputMethodLeak(context);
+                    CatTabActivity.start(context);
                     break;
                 case "2":
-                    BillActivity.fixInputMethodLeak(context);
+                    BillActivity.start(context);
                     break;
                 case "3":
                     if (presenter.hasLogin()) {
                         SignScoreTaskActivity.start(context);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case "4":
@@ -591,7 +591,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
                                 .putExtra("url", "https://api.book.example/Public/view/apph5/#/MyIntegral?token=" + token)
                                 .putExtra("title", "我的金币"));
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case "5":
@@ -602,23 +602,23 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
                     if (presenter.hasLogin()) {
                         SignScoreTaskActivity.start(context);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case "7":
                     if (presenter.hasLogin()) {
                         WebViewActivity.startInvite(getContext(), presenter.getUser());
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                     break;
                 case "8":
-                    PointActivity.fixInputMethodLeak(getActivity());
+                    PointActivity.start(getActivity());
                     break;
             }
         }else if(entity.link_type.equals("1")){
             if(FormatUtils.getQueryParam(entity.link_url, "flag").equals("new") && !presenter.hasLogin()){
-                EventBus.getDefault().postEvent("main_login_web", entity.link_url);
+                EventBus.get().post("main_login_web", entity.link_url);
             }else {
                 Intent intent = new Intent();
                 intent.putExtra("url", entity.link_url);

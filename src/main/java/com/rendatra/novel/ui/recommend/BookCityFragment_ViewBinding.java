@@ -19,13 +19,13 @@ public class BookCityFragment_ViewBinding<T extends BookCityFragment> implements
     public BookCityFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.fake_status_bar = butterknife.a.b_2.a(source, R.id.fake_status_bar, "field 'fake_status_bar'");
-        target.viewPager = butterknife.a.b_2.a(source, R.id.tabpager, "field 'viewPager'", ViewPager.class);
-        target.tablayout = butterknife.a.b_2.a(source, R.id.tablayout, "field 'tablayout'", LinearGradientTabLayout.class);
-        viewRlSearch = butterknife.a.b_2.a(source, R.id.rlSearch, "method 'onClick'");
-        viewRlSearch.setOnClickListener(new butterknife.a.a_2() {
+        target.fake_status_bar = butterknife.internal.Utils.findRequiredView(source, R.id.fake_status_bar, "field 'fake_status_bar'");
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabpager, "field 'viewPager'", ViewPager.class);
+        target.tablayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", LinearGradientTabLayout.class);
+        viewRlSearch = butterknife.internal.Utils.findRequiredView(source, R.id.rlSearch, "method 'onClick'");
+        viewRlSearch.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

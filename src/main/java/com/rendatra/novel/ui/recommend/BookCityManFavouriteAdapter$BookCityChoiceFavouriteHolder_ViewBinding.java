@@ -18,9 +18,9 @@ public class BookCityManFavouriteAdapter$BookCityChoiceFavouriteHolder_ViewBindi
     public BookCityManFavouriteAdapter$BookCityChoiceFavouriteHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.iv_icon = butterknife.a.b_2.a(source, R.id.icon, "field 'iv_icon'", ImageView.class);
-        target.tv_title = butterknife.a.b_2.a(source, R.id.title, "field 'tv_title'", TextView.class);
-        target.tv_author = butterknife.a.b_2.a(source, R.id.author, "field 'tv_author'", TextView.class);
+        target.iv_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'iv_icon'", ImageView.class);
+        target.tv_title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'tv_title'", TextView.class);
+        target.tv_author = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.author, "field 'tv_author'", TextView.class);
     }
 
     @Override

@@ -51,11 +51,11 @@ public class BookCityManFavouriteAdapter extends BaseRecyclerAdapter {
 
     class BookCityChoiceFavouriteHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.icon)
         ImageView iv_icon;
-        @BindView
+        @BindView(R.id.title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.author)
         TextView tv_author;
 
         public BookCityChoiceFavouriteHolder(View view) {
@@ -81,11 +81,11 @@ public class BookCityManFavouriteAdapter extends BaseRecyclerAdapter {
          * CornerTransform2 with 4. The author line stays hidden.
          */
         public void bindItem(HomeBookCity.BookConfig config, int position) {
-            com.bumptech.glide.c_2.b(iv_icon.getContext()).a(config.book_info.cover)
-                    .a(((com.bumptech.glide.e.h) new com.bumptech.glide.e.h().i()
-                            .a(com.bumptech.glide.load.b_2.PREFER_RGB_565)).a(new CornerTransform2(iv_icon.getContext(),4)))
-                    .a(com.bumptech.glide.load.d.c.c_2.c())
-                    .a(iv_icon);
+            com.bumptech.glide.Glide.with(iv_icon.getContext()).load(config.book_info.cover)
+                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                            .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)).transform(new CornerTransform2(iv_icon.getContext(),4)))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into(iv_icon);
             tv_title.setText(config.book_info.title);
             tv_author.setVisibility(View.GONE);
         }

@@ -23,7 +23,7 @@ import com.x.service.entity.CityPopuData;
 import com.x.service.entity.HomeBookCity;
 import com.x.service.entity.StartView;
 import com.x.service.entity.user.UserInfo;
-import logging.util.Logger;
+import logging.core.Logger;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ extends BaseLifecyclePresenter<BookCityFragment> {
     public void loadHomeData() {
         // Success, error and completion all hide the loading dialog, so it closes on every
         // outcome.
-        this.addSubscription(this.apiService.getPopuData().a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(this::handlePopuData, this::onPopuError, this::onVideoError));
+        this.addSubscription(this.apiService.fetchPopularCities().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this::handlePopuData, this::onPopuError, this::onVideoError));
     }
 
     /**
@@ -94,13 +94,13 @@ extends BaseLifecyclePresenter<BookCityFragment> {
     }
 
     public void loadStartData() {
-        this.addSubscription(this.apiService.getStartView().a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(this::cacheStartData, this::onStartDataError, this::onHomeError));
+        this.addSubscription(this.apiService.fetchStartView().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this::cacheStartData, this::onStartDataError, this::onHomeError));
     }
 
     /**
      * Expects at least one entry in startView.list; an empty list throws at get(0).
      */
-    private void cacheStartData(Base base) {
+    void cacheStartData(Base base) {
         StartView startView = (StartView) base.data;
         Glide.with(this.view).load(startView.list.get(0).pic_normal).transition(DrawableTransitionOptions.withCrossFade());
         XApplication.getInstance2().getDbHelper().savaStartData(startView);
@@ -122,7 +122,7 @@ extends BaseLifecyclePresenter<BookCityFragment> {
      * Logged in means the API holds a current user.
      */
     public boolean hasLogin() {
-        return this.apiService.getCurrentUser() != null;
+        return this.apiService.fetchUser() != null;
     }
 
     public void loadBookList(String page, String module, String item, String label, String extra, int index) {
@@ -155,13 +155,13 @@ extends BaseLifecyclePresenter<BookCityFragment> {
         }
         // Without a current user the report sends id "0". The position is sent 1-based, so index 0
         // becomes "1".
-        this.addSubscription(this.apiService.submitReport(sex, page, module, item, "0", "" + AppUtils.getVersionCode(this.view.getContext()), "" + System.currentTimeMillis(), this.apiService.getCurrentUser() == null ? "0" : this.apiService.getCurrentUser().id, label, extra, DeviceUtils.getDeviceId(this.view.getActivity()), String.valueOf(index + 1)).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(BookCityPresenter::logResponse, BookCityPresenter::ignoreError));
+        this.addSubscription(this.apiService.submitReport(sex, page, module, item, "0", "" + AppUtils.getVersionCode(this.view.getContext()), "" + System.currentTimeMillis(), this.apiService.fetchUser() == null ? "0" : this.apiService.fetchUser().id, label, extra, DeviceUtils.getDeviceId(this.view.getActivity()), String.valueOf(index + 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookCityPresenter::logResponse, BookCityPresenter::ignoreError));
     }
 
     /**
      * The response's data field must itself be a Base; its message and errorCode are logged.
      */
-    private static void logResponse(Base base) {
+    static void logResponse(Base base) {
         Base data = (Base) base.data;
         Log.i("http", "http" + data.message);
         Log.i("http", "http" + data.errorCode);
@@ -170,24 +170,24 @@ extends BaseLifecyclePresenter<BookCityFragment> {
     /**
      * Report failures are dropped without feedback to the view.
      */
-    private static void ignoreError(Throwable throwable) {
+    static void ignoreError(Throwable throwable) {
         if (throwable instanceof ApiException) {
         }
     }
 
     public UserInfo.User getUser() {
-        return this.apiService.getCurrentUser();
+        return this.apiService.fetchUser();
     }
 
     void requestIntegral() {
         // Without a logged-in user, points are requested under the device id instead.
-        this.addSubscription(this.apiService.addIntegral(this.getUser() != null ? this.getUser().id : DeviceUtils.getDeviceId(this.view.getContext()), "jifen", "").a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(BookCityPresenter::ignoreBase, this::onIntegralError, this::onRewardError));
+        this.addSubscription(this.apiService.fetchSeeVideoEnd(this.getUser() != null ? this.getUser().id : DeviceUtils.getDeviceId(this.view.getContext()), "jifen", "").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookCityPresenter::ignoreBase, this::onIntegralError, this::onRewardError));
     }
 
-    private static void ignoreBase(Base base) {
+    static void ignoreBase(Base base) {
     }
 
-    private void onIntegralError(Throwable throwable) {
+    void onIntegralError(Throwable throwable) {
         this.view.hideLoadingDialog();
     }
 
@@ -201,12 +201,12 @@ extends BaseLifecyclePresenter<BookCityFragment> {
     public void showRewardAd() {
         // The ad request starts when this stream is subscribed. Ad callbacks become string events
         // handled by handleAdEvent.
-        this.addSubscription(Observable.a(new Observable.OnSubscribe<String>(){
+        this.addSubscription(Observable.create(new Observable.OnSubscribe<String>(){
 
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 BookCityPresenter.this.view.hideLoadingDialog();
-                Logger.log("xxxxxSpreadManager.getInstance(view) begin");
+                Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                 // Stored so handleAdEvent can show the ad once it reports cached.
                 BookCityPresenter.this.videoManager = VideoManager.getInstance(BookCityPresenter.this.view.getContext());
                 BookCityPresenter.this.videoManager.request(BookCityPresenter.this.view.getContext(), ChannelConfig.getInstance().getVideoAdId(), "jifen", BookCityPresenter.this.getUser() != null ? BookCityPresenter.this.getUser().id : "", 2, 100, new VideoListener(){
@@ -244,7 +244,7 @@ extends BaseLifecyclePresenter<BookCityFragment> {
 
                     @Override
                     public void onAdFailed(String message) {
-                        Logger.log("novelLog:" + message);
+                        Logger.debug("novelLog:" + message);
                         subscriber.onNext("onAdFailed");
                         subscriber.onCompleted();
                     }
@@ -254,14 +254,14 @@ extends BaseLifecyclePresenter<BookCityFragment> {
                     }
                 });
             }
-        }).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(this::handleAdEvent, BookCityPresenter::ignoreThrowable));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this::handleAdEvent, BookCityPresenter::ignoreThrowable));
     }
 
     /**
      * Only onRewardVideoCached shows the video, and only if it is ready. Close, failure and
      * display events do nothing.
      */
-    private void handleAdEvent(String event) {
+    void handleAdEvent(String event) {
         if (!event.equals("onAdFailed") && !event.equals("onAdClose")) {
             if (event.equals("noAd")) {
                 this.view.showToast("视频暂时不可观看");
@@ -276,7 +276,7 @@ extends BaseLifecyclePresenter<BookCityFragment> {
         }
     }
 
-    private static void ignoreThrowable(Throwable throwable) {
+    static void ignoreThrowable(Throwable throwable) {
     }
 
 }

@@ -107,7 +107,7 @@ public class BookHolder extends BaseViewHolder {
             author.setText(bookInfo.author);
         }
 
-        RequestOptions options = new RequestOptions().g().b(R.drawable.book_default).format(DecodeFormat.PREFER_RGB_565).a(new com.x.mvp.widget.transform.CornerTransform2(icon.getContext(), 4));
+        RequestOptions options = new RequestOptions().centerCrop().error(R.drawable.book_default).format(DecodeFormat.PREFER_RGB_565).transform(new com.x.mvp.widget.transform.CornerTransform2(icon.getContext(), 4));
         // The cover always comes from config.image_url, never from bookInfo.cover. PREFER_RGB_565
         // decodes without alpha at two bytes per pixel.
         Glide.with(icon.getContext()).load(config.image_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(icon);

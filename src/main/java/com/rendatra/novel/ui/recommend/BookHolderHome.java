@@ -106,7 +106,7 @@ public class BookHolderHome extends BaseViewHolder {
             author.setText(bookInfo.author);
         }
 
-        RequestOptions options = new RequestOptions().g().b(R.drawable.book_default).format(DecodeFormat.PREFER_RGB_565).a(new com.x.mvp.widget.transform.CornerTransform2(icon.getContext(), 4));
+        RequestOptions options = new RequestOptions().centerCrop().error(R.drawable.book_default).format(DecodeFormat.PREFER_RGB_565).transform(new com.x.mvp.widget.transform.CornerTransform2(icon.getContext(), 4));
         // Loads config.image_url whichever branch chose bookInfo. RGB_565 halves bitmap memory
         // compared with ARGB_8888.
         Glide.with(icon.getContext()).load(config.image_url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(icon);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.bus.MessageBus;
+import com.event.bus.EventBus;
 import com.example.library.banner.BannerLayout;
 import com.rendatra.novel.PathConfig;
 import com.rendatra.novel.R;
@@ -146,7 +146,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
     List<HomeBookCity.BookConfig> bookConfigs = new ArrayList<>();
 
     @Override
-    protected void injectComponent() {
+    protected void initView2() {
         ((FragmentInjector) getComponent()).inject(this);
     }
 
@@ -194,7 +194,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
         }
 
         // This snapshot is what link type "5" later opens.
-        adConfig = XApplication.getApp().getAdConfig();
+        adConfig = XApplication.getInstance2().getAdConfig();
         // This is the same request pair that onRefresh issues.
         presenter.loadBookCity(pageType);
         presenter.loadRanking(pageType);
@@ -285,14 +285,14 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
         presenter.loadBookList(rangeList.get(tabPos)._id);
         // Each call replaces the listener. b() requests the book list of the range at the given
         // position, and a() does nothing.
-        tlRanklist.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tlRanklist.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 presenter.loadBookList(rangeList.get(position)._id);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
     }
@@ -343,16 +343,16 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
 
         switch (pageType) {
             case 1:
-                EventReporter.reportParams(getActivity(), "书城", "clickBookHovercount_boy", "手指滑动监测", paramAttr);
+                EventReporter.reportBeanEvent(getActivity(), "书城", "clickBookHovercount_boy", "手指滑动监测", paramAttr);
                 break;
             case 2:
-                EventReporter.reportParams(getActivity(), "书城", "clickBookHovercount_girl", "手指滑动监测", paramAttr);
+                EventReporter.reportBeanEvent(getActivity(), "书城", "clickBookHovercount_girl", "手指滑动监测", paramAttr);
                 break;
             case 3:
-                EventReporter.reportParams(getActivity(), "书城", "clickBookHovercount_publish", "手指滑动监测", paramAttr);
+                EventReporter.reportBeanEvent(getActivity(), "书城", "clickBookHovercount_publish", "手指滑动监测", paramAttr);
                 break;
         }
-        EventReporter.report(getActivity(), 0L, "homeScroll", "手指滑动监测");
+        EventReporter.reportEvent(getActivity(), 0L, "homeScroll", "手指滑动监测");
         // The count is reset after reporting because both onPause and onVisibilityChanged call
         // this, and the same slides must not be sent twice.
         slideCount = 0;
@@ -393,7 +393,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
 
     @Override
     public void onItemClick(View itemView, int position, HomeBookCity.BookConfig item) {
-        BaiduStatLogger.onBannerClick(getContext(), pageTag, item.name);
+        BaiduStatLogger.logBannerClick(getContext(), pageTag, item.name);
         // Banner clicks pass the raw position, which handleCategoryClick uses for category "4" and
         // the filter request.
         handleCategoryClick(item, position, getModules("1").name, getModules("1").id);
@@ -433,8 +433,8 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
         paramAttr.home_book_bookid = pageEventParam;
         paramAttr.home_book_config_category = pageEventParam2;
         paramAttr.home_book_relation_id = pageEventParam3;
-        EventReporter.reportParams(getActivity(), "书城", appEvent, pageEventName, paramAttr);
-        EventReporter.reportWithModule(getActivity(), 0L, appEvent, pageEventId, pageEventName);
+        EventReporter.reportBeanEvent(getActivity(), "书城", appEvent, pageEventName, paramAttr);
+        EventReporter.reportEvent(getActivity(), 0L, appEvent, pageEventId, pageEventName);
     }
 
     private String genderTag(String sex) {
@@ -598,7 +598,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                 @Override
                 public void onItemClick(View itemView, Object item, int position) {
                     HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) item;
-                    BaiduStatLogger.onNavClick(getActivity(), pageTag, config.name);
+                    BaiduStatLogger.logBookNavigationClick(getActivity(), pageTag, config.name);
                     handleCategoryClick((HomeBookCity.BookConfig) item, position, getModules("2").name, getModules("2").id);
                     switch (pageType) {
                         case 1:
@@ -628,7 +628,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                     // passed as 3. With three or fewer items it passes through unchanged.
                     int count = modules.book_config.size();
                     HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) item;
-                    BaiduStatLogger.onRecommendClick(getContext(), pageTag, config.name);
+                    BaiduStatLogger.logHotRecommendClick(getContext(), pageTag, config.name);
                     // getModules("3") is non-null here because of the check at the top.
                     handleCategoryClick((HomeBookCity.BookConfig) item, count > 3 ? position + 1 : position,
                             getModules("3").name, getModules("3").id);
@@ -651,7 +651,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                 @Override
                 public void onItemClick(View itemView, Object item, int position) {
                     HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) item;
-                    BaiduStatLogger.onCategoryClick(getContext(), pageTag, config.name);
+                    BaiduStatLogger.logHotClassClick(getContext(), pageTag, config.name);
                     handleCategoryClick((HomeBookCity.BookConfig) item, position, getModules("5").name, getModules("5").id);
                     switch (pageType) {
                         case 1:
@@ -673,7 +673,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                 @Override
                 public void onItemClick(View itemView, Object item, int position) {
                     HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) item;
-                    BaiduStatLogger.onBookListClick(getContext(), pageTag, config.name);
+                    BaiduStatLogger.logClassClick(getContext(), pageTag, config.name);
                     handleCategoryClick((HomeBookCity.BookConfig) item, position, getModules("6").name, getModules("6").id);
                     switch (pageType) {
                         case 1:
@@ -697,7 +697,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                 @Override
                 public void onItemClick(View itemView, Object item, int position) {
                     HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) item;
-                    BaiduStatLogger.onRecommendClick(getContext(), pageTag + "_favourite", config.name);
+                    BaiduStatLogger.logHotRecommendClick(getContext(), pageTag + "_favourite", config.name);
                     handleCategoryClick((HomeBookCity.BookConfig) item, position, getModules("7").name, getModules("7").id);
                     switch (pageType) {
                         case 1:
@@ -748,7 +748,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
             new BaseRecyclerAdapter.OnItemClickCallback() {
                 @Override
                 public void onItemClick(View itemView, Object item, int position) {
-                    BaiduStatLogger.onAllReadClick(getContext(), pageTag, ((BookListsBean) item).title);
+                    BaiduStatLogger.logWelookClick(getContext(), pageTag, ((BookListsBean) item).title);
                     // The filter request is sent before the detail page opens. type is turned into
                     // a string by concatenation.
                     presenter.loadBooksByFilter(PathConfig.moduleSource, "0", ((BookListsBean) item).title,
@@ -804,7 +804,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                 if (homeBookCity != null) {
                     // The prefix is "男生-" for pageType 1 and "女生-" for every other channel.
                     // modules_type is taken from the first recommend item.
-                    BaiduStatLogger.onModuleClick(getContext(), (pageType == 1 ? "男生-" : "女生-") + getModules("3").name);
+                    BaiduStatLogger.logBooklistClick(getContext(), (pageType == 1 ? "男生-" : "女生-") + getModules("3").name);
                     MoreClassifyActivity.startWithConfig(getContext(),
                             getModules("3").book_config.get(0).modules_type, getModules("3").name,
                             getModules("3").id, "0", "recommend");
@@ -835,15 +835,15 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                 switch (pageType) {
                     case 1:
                         trackEvent("男", "clickBookAllreadMore_boy", "男生最爱更多", getModules("7").id, getModules("7").name, "0", "0", "0", "0");
-                        BaiduStatLogger.onModuleClick(getContext(), "男生-" + getModules("7").name);
+                        BaiduStatLogger.logBooklistClick(getContext(), "男生-" + getModules("7").name);
                         break;
                     case 2:
                         trackEvent("女", "clickBookAllreadMore_girl", "女生最爱更多", getModules("7").id, getModules("7").name, "0", "0", "0", "0");
-                        BaiduStatLogger.onModuleClick(getContext(), "女生-" + getModules("7").name);
+                        BaiduStatLogger.logBooklistClick(getContext(), "女生-" + getModules("7").name);
                         break;
                     case 3:
                         trackEvent("出版", "clickBookAllreadMore_press", "女生最爱更多", getModules("7").id, getModules("7").name, "0", "0", "0", "0");
-                        BaiduStatLogger.onModuleClick(getContext(), "出版-" + getModules("7").name);
+                        BaiduStatLogger.logBooklistClick(getContext(), "出版-" + getModules("7").name);
                         break;
                 }
                 MoreClassifyActivity.startWithConfig(getContext(),
@@ -947,7 +947,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
             case "1": // 外部链接，需要判断是否为新人专享
                 if (FormatUtils.getQueryParam(item.link_url, "flag").equals("new")
                         && !presenter.isLoggedIn()) {
-                    MessageBus.getDefault().post("main_login_web", item.link_url);
+                    EventBus.get().post("main_login_web", item.link_url);
                 } else {
                     Intent i = new Intent();
                     i.putExtra("url", item.link_url);
@@ -984,7 +984,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                         }
                         break;
                     case "5":
-                        BaiduStatLogger.onEntranceClick(context, "书城");
+                        BaiduStatLogger.logGameCenterClick(context, "书城");
                         // adConfig is the value captured in initPageData.
                         IntentUtils.openUrl(context, adConfig.entUrl);
                         break;
@@ -1021,7 +1021,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                 // logged-out users.
                 if (FormatUtils.getQueryParam(item.link_url, "flag").equals("new")
                         && !presenter.isLoggedIn()) {
-                    MessageBus.getDefault().post("main_login_web", item.link_url);
+                    EventBus.get().post("main_login_web", item.link_url);
                 } else {
                     Intent i = new Intent();
                     i.putExtra("url", item.link_url);
@@ -1053,13 +1053,13 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
             case "4": // book_list分类
                 switch (pageType) {
                     case 1:
-                        BaiduStatLogger.onModuleClick(getContext(), "男生-" + item.name + item.relation_id);
+                        BaiduStatLogger.logBooklistClick(getContext(), "男生-" + item.name + item.relation_id);
                         break;
                     case 2:
-                        BaiduStatLogger.onModuleClick(getContext(), "女生-" + item.name + item.relation_id);
+                        BaiduStatLogger.logBooklistClick(getContext(), "女生-" + item.name + item.relation_id);
                         break;
                     case 3:
-                        BaiduStatLogger.onModuleClick(getContext(), "出版-" + item.name + item.relation_id);
+                        BaiduStatLogger.logBooklistClick(getContext(), "出版-" + item.name + item.relation_id);
                         break;
                 }
                 // A position of -1 chooses the plain start without a position.
@@ -1086,7 +1086,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
                 }
                 break;
             case "8": // 视频
-                BaiduStatLogger.onVideoClick(getContext(), "休闲视频");
+                BaiduStatLogger.logVideoAdClick(getContext(), "休闲视频");
                 presenter.showRewardVideo();
                 break;
             case "9":
@@ -1107,21 +1107,21 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
 
     @Override
     public void onConfigClick(HomeBookCity.BookConfig config, int position) {
-        BaiduStatLogger.onSpecialClick(getContext(), pageTag, config.name);
+        BaiduStatLogger.logMonthRecommendClick(getContext(), pageTag, config.name);
         // position indexes the book_config of module "8", so it must lie within that list.
         String name = getModules("8").book_config.get(position).name;
         MoreClassifyActivity.startWithList(getContext(), config.modules_type, name, String.valueOf(position), getModules("8").id, config.id, "monthBook");
         switch (pageType) {
             case 1:
-                BaiduStatLogger.onModuleClick(getContext(), "男生-" + config.name + config.relation_id);
+                BaiduStatLogger.logBooklistClick(getContext(), "男生-" + config.name + config.relation_id);
                 trackEvent("男", "clickBookSpecial_boy", "男生活动专题", getModules("8").id, getModules("8").name, config.id, config.category.equals("2") ? config.book_info._id : "0", config.category, config.relation_id);
                 break;
             case 2:
-                BaiduStatLogger.onModuleClick(getContext(), "女生-" + config.name + config.relation_id);
+                BaiduStatLogger.logBooklistClick(getContext(), "女生-" + config.name + config.relation_id);
                 trackEvent("女", "clickBookSpecial_girl", "女生活动专题", getModules("8").id, getModules("8").name, config.id, config.category.equals("2") ? config.book_info._id : "0", config.category, config.relation_id);
                 break;
             case 3:
-                BaiduStatLogger.onModuleClick(getContext(), "出版-" + config.name + config.relation_id);
+                BaiduStatLogger.logBooklistClick(getContext(), "出版-" + config.name + config.relation_id);
                 trackEvent("出版", "clickBookSpecial_press", "出版活动专题", getModules("8").id, getModules("8").name, config.id, config.category.equals("2") ? config.book_info._id : "0", config.category, config.relation_id);
                 break;
         }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import common.log.Logger;
+import logging.core.Logger;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -97,8 +97,8 @@ class BookRecommendPresenter extends BaseLifecyclePresenter<BookRecommendFragmen
     }
 
     private void onBookCityLoaded(Base<HomeBookCity> resp) {
-        view.showBookCity(resp.data);
-        view.finishLoading();
+        view.bindHomeBookCity(resp.data);
+        view.stopRefreshing();
         view.hideLoadingDialog();
     }
 
@@ -108,12 +108,12 @@ class BookRecommendPresenter extends BaseLifecyclePresenter<BookRecommendFragmen
      */
     final
     void onBookCityError(Throwable e) {
-        view.finishLoading();
+        view.stopRefreshing();
         view.hideLoadingDialog();
     }
 
     final void onBookCityComplete() {
-        view.finishLoading();
+        view.stopRefreshing();
         view.hideLoadingDialog();
     }
 
@@ -197,7 +197,7 @@ class BookRecommendPresenter extends BaseLifecyclePresenter<BookRecommendFragmen
         );
     }
 
-    private static void ignoreResponse(Base<String> resp) {
+    private static void ignoreResponse(Base resp) {
     }
 
 
@@ -393,21 +393,21 @@ class BookRecommendPresenter extends BaseLifecyclePresenter<BookRecommendFragmen
     private void onBookListLoaded(BookList data) {
         // A null response, a null list and an empty list all reach the view as null.
         if (data != null && data.books != null && data.books.size() > 0) {
-            view.showBooks(data.books);
+            view.showRankBooks(data.books);
         } else {
-            view.showBooks((List) null);
+            view.showRankBooks((List) null);
         }
-        view.finishLoading();
+        view.stopRefreshing();
         view.hideLoadingDialog();
     }
 
     private void onBookListError(Throwable e) {
-        view.finishLoading();
+        view.stopRefreshing();
         view.hideLoadingDialog();
     }
 
     final void onDataFinished() {
-        view.finishLoading();
+        view.stopRefreshing();
         view.hideLoadingDialog();
     }
 }

@@ -94,7 +94,7 @@ public class BookTopicAdapter extends BaseRecyclerAdapter {
         public void bindTopic(final HomeBookCity.FoundTopic foundTopic, int pos) {
             tvItemTopic.setText(foundTopic.title);
             Glide.with(ivItemTopic.getContext()).load(foundTopic.cover)
-                    .apply(new RequestOptions().a(new com.x.mvp.widget.transform.CornerTransform(ivItemTopic.getContext(), 5)))
+                    .apply(new RequestOptions().transform(new com.x.mvp.widget.transform.CornerTransform(ivItemTopic.getContext(), 5)))
                     .into(ivItemTopic);
             // The listener is set again on every bind so it captures the topic this recycled
             // holder currently shows.

@@ -51,10 +51,10 @@ public class ChiefHolder extends RecommendTypeHolder {
         actor.setText(bookBean.author);
         info.setText(bookBean.shortIntro);
 
-        RequestOptions options = new RequestOptions().g().a(new CornerTransform2(icon.getContext(), 5));
+        RequestOptions options = new RequestOptions().centerCrop().transform(new CornerTransform2(icon.getContext(), 5));
         Glide.with(icon.getContext()).load(bookBean.cover).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(icon);
 
-        bookAdapter.setData(type.books.subList(1, type.books.size() - 1));
+        bookAdapter.setItems(type.books.subList(1, type.books.size() - 1));
 
         // The click opens the details of that first book. bookBean is final, so the listener keeps
         // the book chosen in this call.

@@ -18,7 +18,7 @@ public class ChoiceFourTabAdpter$FoundAdpterHolder_ViewBinding<T extends ChoiceF
   public ChoiceFourTabAdpter$FoundAdpterHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iv_recommend_tab = Utils.a(source, R.id.iv_recommend_tab, "field 'iv_recommend_tab'", ImageView.class);
+    target.iv_recommend_tab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_recommend_tab, "field 'iv_recommend_tab'", ImageView.class);
   }
 
   @Override

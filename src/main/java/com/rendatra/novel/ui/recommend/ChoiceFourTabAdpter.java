@@ -73,9 +73,9 @@ public class ChoiceFourTabAdpter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
         // Position indexes getData() directly, so the item count must never exceed the data size.
-        holder.bindItem(getData().get(position));
+        holder.bindData(getData().get(position));
     }
 
     protected ChoiceFourTabAdpter() {
@@ -89,7 +89,7 @@ public class ChoiceFourTabAdpter extends BaseRecyclerAdapter {
         TextView tv_recommend_tab;
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindData((QualitySelect.DataList) item);
         }
 
@@ -107,7 +107,7 @@ public class ChoiceFourTabAdpter extends BaseRecyclerAdapter {
             Glide.with(iv_recommend_tab.getContext())
                     .load(config.image_url)
                     .apply(new RequestOptions()
-                            .g()
+                            .centerCrop()
                             .format(DecodeFormat.PREFER_RGB_565))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_recommend_tab);
@@ -122,7 +122,7 @@ public class ChoiceFourTabAdpter extends BaseRecyclerAdapter {
         ImageView iv_recommend_tab;
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindData((QualitySelect.DataList) item);
         }
 
@@ -136,9 +136,9 @@ public class ChoiceFourTabAdpter extends BaseRecyclerAdapter {
             Glide.with(iv_recommend_tab.getContext())
                     .load(config.image_url)
                     .apply(new RequestOptions()
-                            .g()
+                            .centerCrop()
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .a(new CornerTransform2(iv_recommend_tab.getContext(), 0)))
+                            .transform(new CornerTransform2(iv_recommend_tab.getContext(), 0)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_recommend_tab);
         }

@@ -18,9 +18,9 @@ public class CommentPickAdapter$BookCommentHolder_ViewBinding<T extends CommentP
   public CommentPickAdapter$BookCommentHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivBookIcon = Utils.a(source, R.id.ivBookIcon, "field 'ivBookIcon'", ImageView.class);
-    target.tvChatNum = Utils.a(source, R.id.tvChatNum, "field 'tvChatNum'", TextView.class);
-    target.tvBookName = Utils.a(source, R.id.tvBookName, "field 'tvBookName'", TextView.class);
+    target.ivBookIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBookIcon, "field 'ivBookIcon'", ImageView.class);
+    target.tvChatNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvChatNum, "field 'tvChatNum'", TextView.class);
+    target.tvBookName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookName, "field 'tvBookName'", TextView.class);
   }
 
   @Override

@@ -53,9 +53,9 @@ public class CommentPickAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
         // Binding goes through bindWithPosition, which is the path that fills the views.
-        holder.bindWithPosition(getData().get(position), position);
+        holder.onBind(getData().get(position), position);
     }
 
     protected CommentPickAdapter() {
@@ -75,12 +75,12 @@ public class CommentPickAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindWithPosition(Object item, int position) {
+        public void onBind(Object item, int position) {
             bindCommentPickAt((HomeBookCity.CommentPick) item, position);
         }
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindCommentPick((HomeBookCity.CommentPick) item);
         }
 
@@ -95,7 +95,7 @@ public class CommentPickAdapter extends BaseRecyclerAdapter {
         public void bindCommentPickAt(final HomeBookCity.CommentPick pick, int position) {
             Glide.with(ivBookIcon.getContext())
                     .load(pick.book_cover)
-                    .apply(new RequestOptions().a(new CornerTransform(ivBookIcon.getContext(), 3)))
+                    .apply(new RequestOptions().transform(new CornerTransform(ivBookIcon.getContext(), 3)))
                     .into(ivBookIcon);
             // The count is shortened by formatLargeNumber before the 讨论 suffix is appended.
             tvChatNum.setText(FormatUtils.formatLargeNumber(pick.book_people_count) + "讨论");

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.recommend;
 import rx.functions.Action1;
 
 /**
- * Rx error callback forwarding to presenter.onRequestError. The value must be a Throwable.
+ * Rx error callback forwarding to presenter.onIntegralError. The value must be a Throwable.
  */
 final class ErrorAction implements Action1 {
   private final BookCityPresenter presenter;
@@ -18,6 +18,6 @@ final class ErrorAction implements Action1 {
 
   @Override
   public void call(Object p0) {
-    presenter.onRequestError((Throwable) p0);
+    presenter.onIntegralError((Throwable) p0);
   }
 }

@@ -21,11 +21,11 @@ public class FoundAdapter$FoundAdapterHeadHolder_ViewBinding<T extends FoundAdap
   public FoundAdapter$FoundAdapterHeadHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.bannerRecycler = Utils.a(source, R.id.recycler, "field 'bannerRecycler'", BannerLayout.class);
-    target.recycler_view = Utils.a(source, R.id.recycler_view_button, "field 'recycler_view'", RecyclerView.class);
-    target.tv_book_comment_more = Utils.a(source, R.id.tv_book_comment_more, "field 'tv_book_comment_more'", TextView.class);
-    target.rv_book_comment = Utils.a(source, R.id.rv_book_comment, "field 'rv_book_comment'", RecyclerView.class);
-    target.mTextVerticalSwitcher = Utils.a(source, R.id.switchtv_switcher, "field 'mTextVerticalSwitcher'", TextVerticalSwitcherRedEnvelope.class);
+    target.bannerRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'bannerRecycler'", BannerLayout.class);
+    target.recycler_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view_button, "field 'recycler_view'", RecyclerView.class);
+    target.tv_book_comment_more = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_book_comment_more, "field 'tv_book_comment_more'", TextView.class);
+    target.rv_book_comment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_book_comment, "field 'rv_book_comment'", RecyclerView.class);
+    target.mTextVerticalSwitcher = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.switchtv_switcher, "field 'mTextVerticalSwitcher'", TextVerticalSwitcherRedEnvelope.class);
   }
 
   @Override

@@ -19,12 +19,12 @@ public class FoundAdapter$FoundAdapterHolder_ViewBinding<T extends FoundAdapter.
   public FoundAdapter$FoundAdapterHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iv_head = Utils.a(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-    target.tv_number = Utils.a(source, R.id.tv_number, "field 'tv_number'", TextView.class);
-    target.tv_name = Utils.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_effect = Utils.a(source, R.id.tv_effect, "field 'tv_effect'", TextView.class);
-    target.iv_vip = Utils.a(source, R.id.iv_vip, "field 'iv_vip'", ImageView.class);
-    target.iv_arrow = Utils.a(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    target.iv_head = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+    target.tv_number = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.tv_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_effect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_effect, "field 'tv_effect'", TextView.class);
+    target.iv_vip = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'iv_vip'", ImageView.class);
+    target.iv_arrow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
   }
 
   @Override

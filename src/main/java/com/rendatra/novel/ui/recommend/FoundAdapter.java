@@ -61,9 +61,9 @@ public class FoundAdapter extends BaseRecyclerAdapter implements View.OnClickLis
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
         // Position is passed along so the rank number and its color can derive from it.
-        holder.bindWithPosition(getData().get(position), position);
+        holder.onBind(getData().get(position), position);
     }
 
     @Override
@@ -107,12 +107,12 @@ public class FoundAdapter extends BaseRecyclerAdapter implements View.OnClickLis
         TextVerticalSwitcherRedEnvelope mTextVerticalSwitcher;
 
         @Override
-        public void bindWithPosition(Object item, int position) {
+        public void onBind(Object item, int position) {
             bindHeadWithPosition((BookFriendComment.BookFriendRankData) item, position);
         }
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindHead((BookFriendComment.BookFriendRankData) item);
         }
 
@@ -121,7 +121,7 @@ public class FoundAdapter extends BaseRecyclerAdapter implements View.OnClickLis
         }
 
         public void bindHeadWithPosition(BookFriendComment.BookFriendRankData rankData, int position) {
-            super.bindWithPosition(rankData, position);
+            super.onBind(rankData, position);
         }
 
         public void bindHead(BookFriendComment.BookFriendRankData rankData) {
@@ -145,12 +145,12 @@ public class FoundAdapter extends BaseRecyclerAdapter implements View.OnClickLis
         ImageView iv_arrow;
 
         @Override
-        public void bindWithPosition(Object item, int position) {
+        public void onBind(Object item, int position) {
             bindRankWithPosition((BookFriendComment.BookFriendRankData) item, position);
         }
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindRankData((BookFriendComment.BookFriendRankData) item);
         }
 
@@ -160,7 +160,7 @@ public class FoundAdapter extends BaseRecyclerAdapter implements View.OnClickLis
 
         public void bindRankWithPosition(BookFriendComment.BookFriendRankData rankData, int position) {
             // The base binding runs first, then this method sets the rank-specific views.
-            super.bindWithPosition(rankData, position);
+            super.onBind(rankData, position);
             // 前三名的名次使用不同颜色
             switch (position) {
                 // Every branch sets a color, so a recycled row never keeps a top-three color.
@@ -180,7 +180,7 @@ public class FoundAdapter extends BaseRecyclerAdapter implements View.OnClickLis
             }
             Glide.with(iv_head.getContext())
                     .load(rankData.head_url)
-                    .apply(new RequestOptions().k().a(R.drawable.default_head_icon))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_head);
             // A non-empty sort_tag wins; empty or null falls back to the 1-based position, e.g.

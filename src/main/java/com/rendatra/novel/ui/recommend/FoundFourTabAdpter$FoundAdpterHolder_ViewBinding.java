@@ -19,8 +19,8 @@ public class FoundFourTabAdpter$FoundAdpterHolder_ViewBinding<T extends FoundFou
   public FoundFourTabAdpter$FoundAdpterHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iv_recommend_tab = Utils.a(source, R.id.iv_recommend_tab, "field 'iv_recommend_tab'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.iv_recommend_tab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_recommend_tab, "field 'iv_recommend_tab'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -62,9 +62,9 @@ public class FoundFourTabAdpter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
         // Position indexes getData() directly, so the item count must never exceed the data size.
-        holder.bindItem(getData().get(position));
+        holder.bindData(getData().get(position));
     }
 
     protected FoundFourTabAdpter() {
@@ -78,7 +78,7 @@ public class FoundFourTabAdpter extends BaseRecyclerAdapter {
         TextView tv_recommend_tab;
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindConfig((HomeBookCity.BookConfig) item);
         }
 
@@ -111,7 +111,7 @@ public class FoundFourTabAdpter extends BaseRecyclerAdapter {
         TextView tvTitle;
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindConfig((HomeBookCity.BookConfig) item);
         }
 

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.example.library.banner.BannerLayout;
 import com.rendatra.novel.R;
 import com.rendatra.novel.XApplication;
-import com.rendatra.novel.component.FragmentComponent;
+import com.rendatra.novel.di.FragmentInjector;
 import com.rendatra.novel.ui.book.BookDetialActivity;
 import com.rendatra.novel.ui.book.CatActivity;
 import com.rendatra.novel.ui.book.MoreClassifyActivity;
@@ -28,8 +28,8 @@ import com.rendatra.novel.ui.bookstack.CatTabActivity;
 import com.rendatra.novel.ui.search.SearchActivity;
 import com.rendatra.novel.ui.user.login.LoginActivity;
 import com.rendatra.novel.ui.user.score.SignScoreTaskActivity;
-import com.rendatra.novel.utils.EventTracker;
-import com.rendatra.novel.utils.PrefsHelper;
+import com.rendatra.novel.utils.BaiduStatLogger;
+import com.rendatra.novel.utils.SpHelper;
 import com.rendatra.novel.utils.ToastUtils;
 import com.rendatra.novel.utils.appbrowser.CurrencyWebActivity;
 import com.rendatra.novel.utils.appbrowser.WebViewActionActivity;
@@ -57,7 +57,7 @@ import java.util.List;
  * openConfig, except the mall, which opens web pages directly.
  */
 public class FoundFragment extends FragmentView<FoundPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        BannerAdapter.OnBannerClickListener, TextVerticalSwitcherRedEnvelope.OnSwitcherClickListener {
+        BannerAdapter.BannerClickListener, TextVerticalSwitcherRedEnvelope.OnSwitcherClickListener {
 
     @BindView(R.id.bannerRecycler)
     BannerLayout bannerRecycler;
@@ -117,8 +117,8 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
     }
 
     @Override
-    protected void inject() {
-        ((FragmentComponent) getComponent()).inject(this);
+    protected void initView2() {
+        ((FragmentInjector) getComponent()).inject(this);
     }
 
     @Override
@@ -130,11 +130,11 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
                     ViewUtils.statusBarHeight + DensityUtils.dpToPx(getActivity(), 12.0F));
         }
         appBar = new AppBarFragment()
-                .backgroundColor(R.color.color_f9f9f9)
-                .navigationType(0)
-                .title("发现")
-                .menu(R.menu.menu_found)
-                .menuItemClickListener(this::onMenuItemClick);
+                .setToolbarBackground(R.color.color_f9f9f9)
+                .setNavigationIcon(0)
+                .setTitle("发现")
+                .setMenuRes(R.menu.menu_found)
+                .setMenuItemClickListener(this::onMenuItemClick);
         appBar.setArguments(AppBarFragment.createArguments(1, ""));
         // commitAllowingStateLoss does not throw if the host state has already been saved, but the
         // transaction may be lost on restore.
@@ -143,8 +143,8 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
         ptrFrame.setOnRefreshListener(this);
         // Defaults to 1 when no gender has been stored. openConfig's category "7" maps this value
         // to a list tab.
-        genderValue = PrefsHelper.getInstance().getInt("SEX", 1);
-        adConfig = XApplication.getInstance().getAdConfig();
+        genderValue = SpHelper.getInstance().getInt("SEX", 1);
+        adConfig = XApplication.getInstance2().getAdConfig();
         // Initial load uses the same argument as pull-to-refresh.
         presenter.loadData(1);
     }
@@ -187,7 +187,7 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
         bannerConfigs.addAll(banner.book_config);
         if (bannerAdapter == null) {
             bannerAdapter = new BannerAdapter(getContext(), bannerConfigs);
-            bannerAdapter.setOnBannerClickListener(this);
+            bannerAdapter.setClickListener(this);
             bannerRecycler.setAdapter(bannerAdapter);
         } else {
             bannerAdapter.notifyDataSetChanged();
@@ -195,8 +195,8 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
     }
 
     @Override
-    public void onBannerClick(View v, int position, HomeBookCity.BookConfig item) {
-        EventTracker.trackBannerClick(getContext(), item.name);
+    public void onItemClick(View v, int position, HomeBookCity.BookConfig item) {
+        BaiduStatLogger.logFindBannerClick(getContext(), item.name);
         openConfig(item, position, "banner_list");
     }
 
@@ -227,17 +227,17 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
         // The adapter is created once and reused on later refreshes, receiving only new data.
         if (tabAdapter == null) {
             tabAdapter = new FourTabAdpter(recycler_view, list_config, false);
-            tabAdapter.setOnItemClickListener(iconClickListener);
+            tabAdapter.setOnItemClickCallback(iconClickListener);
             recycler_view.setAdapter(tabAdapter);
         } else
-            tabAdapter.setData(list_config);
+            tabAdapter.setItems(list_config);
     }
 
-    BaseRecyclerAdapter.OnItemClickListener iconClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+    BaseRecyclerAdapter.OnItemClickCallback iconClickListener = new BaseRecyclerAdapter.OnItemClickCallback() {
         @Override
         public void onItemClick(View view, Object data, int pos) {
             HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) data;
-            EventTracker.trackIconClick(getContext(), config.name);
+            BaiduStatLogger.logFindGameClick(getContext(), "icon", config.name);
             openConfig(config, pos, "icon");
         }
     };
@@ -258,17 +258,17 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
             manager_action.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerAction.setLayoutManager(manager_action);
             actionAdapter = new HotBannerAdapter(recyclerAction, actionData.book_config);
-            actionAdapter.setOnItemClickListener(activityClickListener);
+            actionAdapter.setOnItemClickCallback(activityClickListener);
             recyclerAction.setAdapter(actionAdapter);
         } else
-            actionAdapter.setData(actionData.book_config);
+            actionAdapter.setItems(actionData.book_config);
     }
 
-    BaseRecyclerAdapter.OnItemClickListener activityClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+    BaseRecyclerAdapter.OnItemClickCallback activityClickListener = new BaseRecyclerAdapter.OnItemClickCallback() {
         @Override
         public void onItemClick(View view, Object data, int pos) {
             HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) data;
-            EventTracker.trackActivityClick(getContext(), config.name);
+            BaiduStatLogger.logFindGameClick(getContext(), "activity", config.name);
             openConfig(config, pos, "activity");
         }
     };
@@ -299,7 +299,7 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
         // position indexes notice.book_config in the order the texts were added in setupSwitcher,
         // so both must stay in the same order.
         HomeBookCity.BookModules notice = getModules("4");
-        EventTracker.trackNoticeClick(getActivity(), notice.book_config.get(position).name);
+        BaiduStatLogger.logNoticDetailClick(getActivity(), notice.book_config.get(position).name);
         // A link_url of "#" marks a notice that is only text. The click is still tracked but
         // nothing is opened.
         if (!notice.book_config.get(position).link_url.equals("#")) {
@@ -338,18 +338,18 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
                 }
             });
             gameAdapter = new HotBannerAdapter(recyclerGame, game.book_config, false);
-            gameAdapter.setOnItemClickListener(gameClickListener);
+            gameAdapter.setOnItemClickCallback(gameClickListener);
             recyclerGame.setAdapter(gameAdapter);
         } else
-            gameAdapter.setData(game.book_config);
+            gameAdapter.setItems(game.book_config);
 
     }
 
-    BaseRecyclerAdapter.OnItemClickListener gameClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+    BaseRecyclerAdapter.OnItemClickCallback gameClickListener = new BaseRecyclerAdapter.OnItemClickCallback() {
         @Override
         public void onItemClick(View view, Object data, int pos) {
             HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) data;
-            EventTracker.trackClickWithId(getContext(), "find_game", config.id);
+            BaiduStatLogger.logFindGameClick(getContext(), "find_game", config.id);
             openConfig(config, pos, "game");
         }
     };
@@ -382,17 +382,17 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
                 }
             });
             videoAdapter = new HotBannerAdapter(recyclerVideo, video.book_config, false);
-            videoAdapter.setOnItemClickListener(videoClickListener);
+            videoAdapter.setOnItemClickCallback(videoClickListener);
             recyclerVideo.setAdapter(videoAdapter);
         } else
-            videoAdapter.setData(video.book_config);
+            videoAdapter.setItems(video.book_config);
     }
 
-    BaseRecyclerAdapter.OnItemClickListener videoClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+    BaseRecyclerAdapter.OnItemClickCallback videoClickListener = new BaseRecyclerAdapter.OnItemClickCallback() {
         @Override
         public void onItemClick(View view, Object data, int pos) {
             HomeBookCity.BookConfig config = (HomeBookCity.BookConfig) data;
-            EventTracker.trackVideoClick(getContext(), config.name);
+            BaiduStatLogger.logFindGameClick(getContext(), "video", config.name);
             openConfig(config, pos, "video");
         }
     };
@@ -422,17 +422,17 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
                 }
             });
             mallAdapter = new MallAdapter(recyclerMall, homeData.shop);
-            mallAdapter.setOnItemClickListener(shopClickListener);
+            mallAdapter.setOnItemClickCallback(shopClickListener);
             recyclerMall.setAdapter(mallAdapter);
         } else
-            mallAdapter.setData(homeData.shop);
+            mallAdapter.setItems(homeData.shop);
     }
 
-    BaseRecyclerAdapter.OnItemClickListener shopClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+    BaseRecyclerAdapter.OnItemClickCallback shopClickListener = new BaseRecyclerAdapter.OnItemClickCallback() {
         @Override
         public void onItemClick(View view, Object data, int pos) {
             HomeBookCity.Shop shop = (HomeBookCity.Shop) data;
-            EventTracker.trackShopClick(getContext(), shop.goods_name_shop);
+            BaiduStatLogger.logMyShopClick(getContext(), shop.goods_name_shop);
             // Shop items bypass openConfig and always open h5_url in WebViewActionActivity.
             Intent intent = new Intent();
             intent.putExtra("url", shop.h5_url);
@@ -544,7 +544,7 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
             case "3": // 分类
                 // With a relation_id the single category page opens, otherwise the category tabs.
                 if (!TextUtils.isEmpty(data.relation_id))
-                    CatActivity.start(getContext(), data.relation_id);
+                    CatActivity.startWithId(getContext(), data.relation_id);
                 else
                     CatTabActivity.start(getContext());
                 break;
@@ -563,24 +563,24 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
                 break;
             case "7":
                 if (!TextUtils.isEmpty(data.relation_id))
-                    BillActivity.startWithId(getContext(), genderValue == 1 ? 0 : 1, Integer.valueOf(data.relation_id));
+                    BillActivity.startWithCategory(getContext(), genderValue == 1 ? 0 : 1, Integer.valueOf(data.relation_id));
                 else
                     BillActivity.start(getContext());
                 break;
             case "8":
-                EventTracker.trackVideoEntry(getContext(), "休闲视频");
+                BaiduStatLogger.logVideoAdClick(getContext(), "休闲视频");
                 presenter.openVideo();
                 break;
         }
     }
 
     // 拉起微信小程序
-    private void shareToWeixin(String weixin_id, String weixin_url, int weixin_is_phone) {
+    private void shareToWeixin(String weixin_id, String weixin_url, String weixin_is_phone) {
         IWXAPI mIWXAPI = WXAPIFactory.createWXAPI(getActivity(), getString(R.string.weixinid));
         // Without the WeChat app installed only a toast is shown and no request is sent.
         boolean isPaySupported = mIWXAPI.isWXAppInstalled();
         if (!isPaySupported) {
-            ToastUtils.showShort("您还没有安装微信!");
+            ToastUtils.showShortToast("您还没有安装微信!");
         } else {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = weixin_id;
@@ -622,7 +622,7 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
                     }
                     break;
                 case "5":
-                    EventTracker.trackBookCityClick(mContext, "书城");
+                    BaiduStatLogger.logGameCenterClick(mContext, "书城");
                     // Uses the adConfig captured in initView, not a fresh copy from the
                     // application.
                     UrlUtils.openUrl(mContext, adConfig.entUrl);

@@ -19,8 +19,8 @@ public class FourTabAdpter$FourTabAdpterHolder_ViewBinding<T extends FourTabAdpt
     public FourTabAdpter$FourTabAdpterHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.iv_recommend_tab = Utils.a(source, R.id.iv_recommend_tab, "field 'iv_recommend_tab'", ImageView.class);
-        target.tv_recommend_tab = Utils.a(source, R.id.tv_recommend_tab, "field 'tv_recommend_tab'", TextView.class);
+        target.iv_recommend_tab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_recommend_tab, "field 'iv_recommend_tab'", ImageView.class);
+        target.tv_recommend_tab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_recommend_tab, "field 'tv_recommend_tab'", TextView.class);
     }
 
     @Override

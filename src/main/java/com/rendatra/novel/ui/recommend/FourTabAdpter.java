@@ -1,5 +1,6 @@
 package com.rendatra.novel.ui.recommend;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +19,8 @@ import com.x.mvp.base.recycler.BaseViewHolder;
 import com.x.mvp.widget.transform.CornerTransform2;
 import com.x.service.entity.HomeBookCity;
 
+import java.util.List;
+
 /**
  * Grid of nav tiles in one of two looks, chosen by useFourTabLayout. Set the flag before the first
  * holder is created, because the layout id and the holder class both read it and must agree.
@@ -27,8 +30,9 @@ public class FourTabAdpter extends BaseRecyclerAdapter {
     boolean useFourTabLayout;
     int spanCount;
 
-    protected FourTabAdpter() {
-        super(null);
+    public FourTabAdpter(RecyclerView recyclerView, List data, boolean useFourTabLayout) {
+        super(recyclerView, data);
+        this.useFourTabLayout = useFourTabLayout;
     }
 
 
@@ -93,7 +97,7 @@ public class FourTabAdpter extends BaseRecyclerAdapter {
             Glide.with(iv_recommend_tab.getContext())
                     .load(bookConfig.image_url)
                     .apply(new RequestOptions()
-                            .g()
+                            .centerCrop()
                             .format(DecodeFormat.PREFER_RGB_565))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_recommend_tab);
@@ -121,9 +125,9 @@ public class FourTabAdpter extends BaseRecyclerAdapter {
             Glide.with(iv_recommend_tab.getContext())
                     .load(bookConfig.image_url)
                     .apply(new RequestOptions()
-                            .g()
+                            .centerCrop()
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .a(new CornerTransform2(iv_recommend_tab.getContext(), 0)))
+                            .transform(new CornerTransform2(iv_recommend_tab.getContext(), 0)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_recommend_tab);
         }

@@ -39,7 +39,7 @@ public class FourTabHolder extends RecommendTypeHolder implements BaseRecyclerAd
     RecyclerView recyclerview;
     BookApi userService;
     FourTabAdpter adapter;
-    rx.i.b_2 subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
 
     ADConfig adConfig;
 
@@ -58,10 +58,10 @@ public class FourTabHolder extends RecommendTypeHolder implements BaseRecyclerAd
         if (nav.type.equals("1")) {
             switch (nav.configure_id) {
                 case "1":
-                    CatTabActivity.fixInputMethodLeak(view.getContext());
+                    CatTabActivity.start(view.getContext());
                     break;
                 case "2":
-                    BillActivity.fixInputMethodLeak(view.getContext());
+                    BillActivity.start(view.getContext());
                     break;
                 case "3":
                     requestSignScoreTask();
@@ -76,7 +76,7 @@ public class FourTabHolder extends RecommendTypeHolder implements BaseRecyclerAd
                                 .putExtra("title", "我的金币")
                         );
                     } else {
-                        LoginActivity.fixInputMethodLeak(view.getContext());
+                        LoginActivity.start(view.getContext());
                     }
                     break;
                 case "5":
@@ -119,7 +119,7 @@ public class FourTabHolder extends RecommendTypeHolder implements BaseRecyclerAd
     }
 
     public void addSubscription(Subscription s) {
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     /**
@@ -130,22 +130,22 @@ public class FourTabHolder extends RecommendTypeHolder implements BaseRecyclerAd
 
         // Kept in subscriptions so it can be released with the holder's other requests. Results go
         // to onSignSuccess or onSignError.
-        addSubscription(userService.postSimpleAction().a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                .a(this::onSignSuccess, this::onSignError));
+        addSubscription(userService.postSimpleAction().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(this::onSignSuccess, this::onSignError));
     }
 
     /**
      * 签到成功
      **/
 
-    private void onSignSuccess(Base base) {
+    void onSignSuccess(Base base) {
 
         SignScoreTaskActivity.start(recyclerview.getContext());
 
     }
 
 
-    private void onSignError(Throwable throwable) {
+    void onSignError(Throwable throwable) {
 
         // Error code 1 opens the task page just as success does, and code 6 asks for login. Any
         // other code, or an error that is not an ApiException, is dropped silently.

@@ -17,7 +17,7 @@ public class FourTabHolder_ViewBinding<T extends FourTabHolder> implements Unbin
 
     public FourTabHolder_ViewBinding(T target, View view) {
         this.target = target;
-        target.recyclerview = Utils.a(view, R.id.recyclerview, "field 'recyclerview'",RecyclerView.class);
+        target.recyclerview = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerview'",RecyclerView.class);
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.x.service.entity.Base;
  * Forwards a successful sign result to the holder's onSignSuccess, cast to Base; any other value
  * throws ClassCastException.
  */
-final class FourTabSuccessAction implements rx.c.b_2 {
+final class FourTabSuccessAction implements rx.functions.Action1 {
    private final FourTabHolder holder;
 
    private FourTabSuccessAction(FourTabHolder holder) {
       this.holder = holder;
    }
 
-   public static rx.c.b_2 create(FourTabHolder holder) {
+   public static rx.functions.Action1 create(FourTabHolder holder) {
       return new FourTabSuccessAction(holder);
    }
 

@@ -18,7 +18,7 @@ public class HotBannerAdapter$HotBannerHolder_ViewBinding<T extends HotBannerAda
     public HotBannerAdapter$HotBannerHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.iv_hot_class = Utils.a(source, R.id.iv_hot_class, "field 'iv_hot_class'", ImageView.class);
+        target.iv_hot_class = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_hot_class, "field 'iv_hot_class'", ImageView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rendatra.novel.ui.recommend;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,8 @@ import com.x.mvp.base.recycler.BaseViewHolder;
 import com.x.mvp.widget.transform.CornerTransform2;
 import com.x.service.entity.HomeBookCity;
 
+import java.util.List;
+
 /**
  * Image tiles sized two per row. useScrollLayout picks only the item layout; the holder class
  * stays the same.
@@ -24,8 +27,14 @@ import com.x.service.entity.HomeBookCity;
 public class HotBannerAdapter extends BaseRecyclerAdapter {
 
     boolean useScrollLayout;
-    protected HotBannerAdapter() {
-        super(null);
+    /** Horizontal strip (scroll layout). */
+    public HotBannerAdapter(RecyclerView recyclerView, List data) {
+        this(recyclerView, data, true);
+    }
+
+    public HotBannerAdapter(RecyclerView recyclerView, List data, boolean useScrollLayout) {
+        super(recyclerView, data);
+        this.useScrollLayout = useScrollLayout;
     }
 
     @Override
@@ -76,9 +85,9 @@ public class HotBannerAdapter extends BaseRecyclerAdapter {
             Glide.with(iv_hot_class.getContext())
                     .load(bookConfig.image_url)
                     .apply(new RequestOptions()
-                            .g()
+                            .centerCrop()
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .a(new CornerTransform2(iv_hot_class.getContext(),5)))
+                            .transform(new CornerTransform2(iv_hot_class.getContext(),5)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_hot_class);
         }

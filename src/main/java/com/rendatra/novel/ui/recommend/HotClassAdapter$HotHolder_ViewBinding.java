@@ -20,9 +20,9 @@ public class HotClassAdapter$HotHolder_ViewBinding<T extends HotClassAdapter.Hot
     public HotClassAdapter$HotHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tv_hot_class = Utils.a(source, R.id.tv_hot_class, "field 'tv_hot_class'", TextView.class);
-        target.iv_hot_class = Utils.a(source, R.id.iv_hot_class, "field 'iv_hot_class'", ImageView.class);
-        target.rl_item_hotclass = Utils.a(source, R.id.rl_item_hotclass, "field 'rl_item_hotclass'", RelativeLayout.class);
+        target.tv_hot_class = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_hot_class, "field 'tv_hot_class'", TextView.class);
+        target.iv_hot_class = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_hot_class, "field 'iv_hot_class'", ImageView.class);
+        target.rl_item_hotclass = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_item_hotclass, "field 'rl_item_hotclass'", RelativeLayout.class);
     }
 
     @Override

@@ -104,9 +104,9 @@ public class HotClassAdapter extends BaseRecyclerAdapter {
             Glide.with(iv_hot_class.getContext())
                     .load(bookConfig.image_url)
                     .apply(new RequestOptions()
-                            .g()
+                            .centerCrop()
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .a(new CornerTransform2(iv_hot_class.getContext(),5)))
+                            .transform(new CornerTransform2(iv_hot_class.getContext(),5)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_hot_class);
         }

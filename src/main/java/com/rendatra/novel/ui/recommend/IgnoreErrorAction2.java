@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.recommend;
 /**
  * Shared stateless error handler; consumeError discards the Throwable, so errors are swallowed.
  */
-final class IgnoreErrorAction2 implements rx.c.b_2 {
+final class IgnoreErrorAction2 implements rx.functions.Action1 {
    private static final IgnoreErrorAction2 INSTANCE = new IgnoreErrorAction2();
 
    private IgnoreErrorAction2() {
@@ -14,7 +14,7 @@ final class IgnoreErrorAction2 implements rx.c.b_2 {
       BookCityChoicePresenter.consumeError((Throwable)error);
    }
 
-   public static rx.c.b_2 getInstance() {
+   public static rx.functions.Action1 getInstance() {
       return INSTANCE;
    }
 }

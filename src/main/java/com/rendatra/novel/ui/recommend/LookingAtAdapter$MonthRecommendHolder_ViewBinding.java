@@ -15,13 +15,13 @@ public class LookingAtAdapter$MonthRecommendHolder_ViewBinding<T extends Looking
     public LookingAtAdapter$MonthRecommendHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.iv_icon = Utils.a(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-        target.tv_bookname = Utils.a(source, R.id.tv_bookname, "field 'tv_bookname'", TextView.class);
-        target.tv_auther = Utils.a(source, R.id.tv_auther, "field 'tv_auther'", TextView.class);
-        target.tv_tag = Utils.a(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
-        target.tv_introduce = Utils.a(source, R.id.tv_introduce, "field 'tv_introduce'", TextView.class);
-        target.tv_addbook = Utils.a(source, R.id.tv_addbook, "field 'tv_addbook'", TextView.class);
-        target.bottom_line = Utils.a(source, R.id.bottom_line, "field 'bottom_line'");
+        target.iv_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        target.tv_bookname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_bookname, "field 'tv_bookname'", TextView.class);
+        target.tv_auther = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_auther, "field 'tv_auther'", TextView.class);
+        target.tv_tag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
+        target.tv_introduce = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tv_introduce'", TextView.class);
+        target.tv_addbook = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_addbook, "field 'tv_addbook'", TextView.class);
+        target.bottom_line = butterknife.internal.Utils.findRequiredView(source, R.id.bottom_line, "field 'bottom_line'");
     }
 
     @Override

@@ -74,8 +74,8 @@ public class LookingAtAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean isFirstBind) {
-        holder.bind(getData().get(position), position);
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isFirstBind) {
+        holder.onBind(getData().get(position), position);
     }
 
 
@@ -102,7 +102,7 @@ public class LookingAtAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void onBind(Object data, int position) {
             bindBook((BookListsBean) data, position);
         }
 
@@ -111,7 +111,7 @@ public class LookingAtAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindWithoutPosition(Object data) {
+        public void bindData(Object data) {
             onBookBound((BookListsBean)data);
         }
 
@@ -119,7 +119,7 @@ public class LookingAtAdapter extends BaseRecyclerAdapter {
 
 
             Glide.with(iv_icon.getContext()).load(bean.cover)
-                    .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(iv_icon.getContext(), 4))).
+                    .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(iv_icon.getContext(), 4))).
                     transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_icon);
             tv_bookname.setText(bean.title);
@@ -164,7 +164,7 @@ public class LookingAtAdapter extends BaseRecyclerAdapter {
          * then the listener fires. Only then does notifyItemChanged rebind the row, so it finds
          * the new _id and shows the added state.
          */
-        private void addToShelf(BookListsBean bean, final int pos, View view) {
+        void addToShelf(BookListsBean bean, final int pos, View view) {
 
             SpHelper.getInstance().putInt("addbookself", 1);
             CollectionManager.getInstance().addBook(bean);

@@ -3,6 +3,7 @@ package com.rendatra.novel.ui.recommend;
 import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,17 +36,17 @@ public class MallHolderFound extends BaseViewHolder {
     TextView original_price;
 
 
-    protected MallHolderFound() {
-        super(null);
+    public MallHolderFound(View itemView) {
+        super(itemView);
     }
 
     @Override
-    public void bind(Object data, int position) {
+    public void onBind(Object data, int position) {
         bindShop((HomeBookCity.Shop) data, position);
     }
 
     @Override
-    public void bindWithoutPosition(Object data) {
+    public void bindData(Object data) {
         onShopBound((HomeBookCity.Shop) data);
     }
 
@@ -85,8 +86,8 @@ public class MallHolderFound extends BaseViewHolder {
 
         Glide.with(icon.getContext()).load(data.goods_picture_shop)
 
-                .apply(new RequestOptions().g().b(R.drawable.book_default).format(DecodeFormat.PREFER_RGB_565).
-                        a(new CornerTransform2(icon.getContext(), 5))).
+                .apply(new RequestOptions().centerCrop().error(R.drawable.book_default).format(DecodeFormat.PREFER_RGB_565).
+                        transform(new CornerTransform2(icon.getContext(), 5))).
                 transition(DrawableTransitionOptions.withCrossFade()).into(icon);
 
     }

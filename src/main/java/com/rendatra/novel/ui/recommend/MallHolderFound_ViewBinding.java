@@ -19,11 +19,11 @@ public class MallHolderFound_ViewBinding<T extends MallHolderFound> implements U
     public MallHolderFound_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-        target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.price = Utils.a(source, R.id.price, "field 'price'", TextView.class);
-        target.integral = Utils.a(source, R.id.integral, "field 'integral'", TextView.class);
-        target.original_price = Utils.a(source, R.id.original_price, "field 'original_price'", TextView.class);
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.price = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.integral = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.integral, "field 'integral'", TextView.class);
+        target.original_price = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.original_price, "field 'original_price'", TextView.class);
     }
 
     @Override

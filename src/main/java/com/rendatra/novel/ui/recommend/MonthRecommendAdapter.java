@@ -73,8 +73,8 @@ public class MonthRecommendAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean isFirstBind) {
-        holder.bind(getData().get(position), position);
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isFirstBind) {
+        holder.onBind(getData().get(position), position);
     }
 
 
@@ -131,7 +131,7 @@ public class MonthRecommendAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void onBind(Object data, int position) {
             bindConfig((HomeBookCity.BookConfig) data, position);
         }
 
@@ -140,15 +140,15 @@ public class MonthRecommendAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindWithoutPosition(Object data) {
+        public void bindData(Object data) {
             onConfigBound((HomeBookCity.BookConfig)data);
         }
 
         public void bindConfig(final HomeBookCity.BookConfig config, final int position){
 
             Glide.with(iv_chapter.getContext()).load(config.image_url)
-                    .apply(new RequestOptions().g().format(DecodeFormat.PREFER_RGB_565).
-                            a(new CornerTransform2(iv_chapter.getContext(), 5))).
+                    .apply(new RequestOptions().centerCrop().format(DecodeFormat.PREFER_RGB_565).
+                            transform(new CornerTransform2(iv_chapter.getContext(), 5))).
                     transition(DrawableTransitionOptions.withCrossFade()).into(iv_chapter);
 
             tv_title.setText(config.name);

@@ -20,12 +20,12 @@ public class NoAdBookAdapter$BookCommentHolder_ViewBinding<T extends NoAdBookAda
   public NoAdBookAdapter$BookCommentHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivBookIcon = Utils.a(source, R.id.ivBookIcon, "field 'ivBookIcon'", ImageView.class);
-    target.tvHotNum = Utils.a(source, R.id.tvHotNum, "field 'tvHotNum'", TextView.class);
-    target.tvBookName = Utils.a(source, R.id.tvBookName, "field 'tvBookName'", TextView.class);
-    target.tvBookDes = Utils.a(source, R.id.tvBookDes, "field 'tvBookDes'", TextView.class);
-    target.tvBookAuthor = Utils.a(source, R.id.tvBookAuthor, "field 'tvBookAuthor'", TextView.class);
-    target.tvBookTag = Utils.a(source, R.id.tvBookTag, "field 'tvBookTag'", TextView.class);
+    target.ivBookIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBookIcon, "field 'ivBookIcon'", ImageView.class);
+    target.tvHotNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvHotNum, "field 'tvHotNum'", TextView.class);
+    target.tvBookName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookName, "field 'tvBookName'", TextView.class);
+    target.tvBookDes = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookDes, "field 'tvBookDes'", TextView.class);
+    target.tvBookAuthor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookAuthor, "field 'tvBookAuthor'", TextView.class);
+    target.tvBookTag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookTag, "field 'tvBookTag'", TextView.class);
   }
 
   @Override

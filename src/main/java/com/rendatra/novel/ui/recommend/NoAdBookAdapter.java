@@ -50,8 +50,8 @@ public class NoAdBookAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean isFirstBind) {
-        holder.bind(getData().get(position), position);
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isFirstBind) {
+        holder.onBind(getData().get(position), position);
     }
 
     class BookCommentHolder extends BaseViewHolder {
@@ -74,7 +74,7 @@ public class NoAdBookAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bind(Object data, int position) {
+        public void onBind(Object data, int position) {
             bindBook((FindNoAdBook.FindBook) data, position);
         }
 
@@ -83,7 +83,7 @@ public class NoAdBookAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindWithoutPosition(Object data) {
+        public void bindData(Object data) {
             onBookBound((FindNoAdBook.FindBook) data);
         }
 
@@ -93,7 +93,7 @@ public class NoAdBookAdapter extends BaseRecyclerAdapter {
             tvBookAuthor.setText(data.book_author);
             tvBookTag.setText(data.cat_name);
 
-            Glide.with(ivBookIcon.getContext()).load(data.book_cover).apply(new RequestOptions().a(new
+            Glide.with(ivBookIcon.getContext()).load(data.book_cover).apply(new RequestOptions().transform(new
                     CornerTransform(ivBookIcon.getContext(), 3))).into(ivBookIcon);
             // heat goes through FormatUtils before display. Appending "" turns the result into a
             // String for setText.

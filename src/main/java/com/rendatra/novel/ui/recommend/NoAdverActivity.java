@@ -40,7 +40,7 @@ public class NoAdverActivity extends PullToRefreshRecyclerActivityView<NoAdverPr
 
     @Override
     protected void initView() {
-        ((ActivityComponent) getComponent()).inject(this);
+        ((ActivityComponent) getComponent()).injectNoAdverActivity(this);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class NoAdverActivity extends PullToRefreshRecyclerActivityView<NoAdverPr
     }
 
     @Override
-    protected BaseRecyclerAdapter createAdapter() {
+    protected BaseRecyclerAdapter refresh2() {
 
-        // Built once and reused. showNoAdBooks calls createAdapter again and must get this same
+        // Built once and reused. showNoAdBooks calls refresh2 again and must get this same
         // instance.
         if(adapter == null){
             adapter = new NoAdBookAdapter(getRecyclerView());
@@ -120,7 +120,7 @@ public class NoAdverActivity extends PullToRefreshRecyclerActivityView<NoAdverPr
     }
 
     public void showNoAdBooks(FindNoAdBook findNoAdBook) {
-        createAdapter().setItems(findNoAdBook.book_list);
+        refresh2().setItems(findNoAdBook.book_list);
 
         tvBookTime.setOverTimeListener(this);
         // Stopping first makes a reload restart the countdown rather than run a second one.

@@ -18,11 +18,11 @@ public class NoAdverActivity_ViewBinding<T extends NoAdverActivity> implements U
     public NoAdverActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvBookTime = Utils.a(source, R.id.tvBookTime, "field 'tvBookTime'", TimerTextView.class);
-        target.tvDay = Utils.a(source, R.id.tvDay, "field 'tvDay'", TextView.class);
-        target.tvHours = Utils.a(source, R.id.tvHours, "field 'tvHours'", TextView.class);
-        target.tvMin = Utils.a(source, R.id.tvMin, "field 'tvMin'", TextView.class);
-        target.tvSecond = Utils.a(source, R.id.tvSecond, "field 'tvSecond'", TextView.class);
+        target.tvBookTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBookTime, "field 'tvBookTime'", TimerTextView.class);
+        target.tvDay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", TextView.class);
+        target.tvHours = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvHours, "field 'tvHours'", TextView.class);
+        target.tvMin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvMin, "field 'tvMin'", TextView.class);
+        target.tvSecond = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSecond, "field 'tvSecond'", TextView.class);
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.rendatra.novel.ui.recommend;
 /**
  * Completion callback for loadNoAdBooks; calls initBeforeContent, which hides the loading dialog.
  */
-final class NoAdverCompleteAction implements rx.c.a_2 {
+final class NoAdverCompleteAction implements rx.functions.Action0 {
    private final NoAdverPresenter presenter;
 
    private NoAdverCompleteAction(NoAdverPresenter presenter) {
       this.presenter = presenter;
    }
 
-   public static rx.c.a_2 create(NoAdverPresenter presenter) {
+   public static rx.functions.Action0 create(NoAdverPresenter presenter) {
       return new NoAdverCompleteAction(presenter);
    }
 

@@ -4,14 +4,14 @@ package com.rendatra.novel.ui.recommend;
  * Error callback for loadNoAdBooks; passes the Throwable to showError, which only hides the
  * loading dialog.
  */
-final class NoAdverErrorAction implements rx.c.b_2 {
+final class NoAdverErrorAction implements rx.functions.Action1 {
    private final NoAdverPresenter presenter;
 
    private NoAdverErrorAction(NoAdverPresenter presenter) {
       this.presenter = presenter;
    }
 
-   public static rx.c.b_2 create(NoAdverPresenter presenter) {
+   public static rx.functions.Action1 create(NoAdverPresenter presenter) {
       return new NoAdverErrorAction(presenter);
    }
 

@@ -19,7 +19,7 @@ public class NoAdverPresenter extends PullToRefreshRecyclerActivityPresenter<NoA
    }
 
    public void loadNoAdBooks() {
-      this.addSubscription(this.dataManager.fetchFindNoAdBooks().a(rx.a.b.a_2.a()).b(Schedulers.io()).a(NoAdverSuccessAction.create(this), NoAdverErrorAction.create(this), NoAdverCompleteAction.create(this)));
+      this.addSubscription(this.dataManager.fetchFindNoAdBooks().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(NoAdverSuccessAction.create(this), NoAdverErrorAction.create(this), NoAdverCompleteAction.create(this)));
    }
 
    @Override

@@ -19,8 +19,8 @@ public class NormHolder_ViewBinding<T extends NormHolder> implements Unbinder {
     public NormHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.booklst = Utils.a(source, R.id.booklst, "field 'booklst'", RecyclerView.class);
-        target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
+        target.booklst = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.booklst, "field 'booklst'", RecyclerView.class);
+        target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
         target.gotoMore = Utils.findRequiredView(source, R.id.gotoMore, "field 'gotoMore'");
     }
 

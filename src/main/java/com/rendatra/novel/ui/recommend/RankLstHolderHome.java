@@ -62,9 +62,9 @@ public class RankLstHolderHome extends BaseViewHolder {
         Glide.with(iv_icon.getContext())
                 .load(book.cover)
                 .apply(new RequestOptions()
-                        .i()
+                        .dontAnimate()
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .a(new CornerTransform2(iv_icon.getContext(), 4)))
+                        .transform(new CornerTransform2(iv_icon.getContext(), 4)))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv_icon);
 

@@ -18,9 +18,9 @@ public class RankLstHolderHome_ViewBinding<T extends RankLstHolderHome> implemen
     public RankLstHolderHome_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.iv_icon = Utils.a(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
-        target.tv_bookname = Utils.a(source, R.id.tv_bookname, "field 'tv_bookname'", TextView.class);
-        target.tv_introduce = Utils.a(source, R.id.tv_introduce, "field 'tv_introduce'", TextView.class);
+        target.iv_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        target.tv_bookname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_bookname, "field 'tv_bookname'", TextView.class);
+        target.tv_introduce = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tv_introduce'", TextView.class);
     }
 
     @Override

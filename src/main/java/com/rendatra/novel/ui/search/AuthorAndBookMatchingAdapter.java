@@ -73,7 +73,7 @@ public class AuthorAndBookMatchingAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean dataSetChanged) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean dataSetChanged) {
         holder.onBind(getData().get(position), position);
     }
 
@@ -116,7 +116,7 @@ public class AuthorAndBookMatchingAdapter extends BaseRecyclerAdapter {
             intro.setText(Html.fromHtml(highlightKeyword(book.book_short_intro, keyword)));
             intro.setMaxLines(2);
             Glide.with(icon.getContext()).load(book.book_cover)
-                    .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565)
+                    .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565)
                             .transform(new CornerTransform2(icon.getContext(), 5)))
                     .transition(DrawableTransitionOptions.withCrossFade()).into(icon);
             // Both branches set visibility so a recycled row never keeps the previous book's

@@ -67,7 +67,7 @@ public class AutoCompleteFragment extends PullToRefreshRecyclerFragmentView<Auto
      */
     public void updateQuery(String query) {
         getArguments().putString("query", query);
-        if (presenter != null) presenter.setQuery(query);
+        if (presenter != null) presenter.searchKeywords(query);
     }
 
     void showRelatedWords(List<String> words) {
@@ -167,7 +167,7 @@ public class AutoCompleteFragment extends PullToRefreshRecyclerFragmentView<Auto
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean dataSetChanged) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean dataSetChanged) {
             bindQuery((QueryHolder) holder, position, itemType, dataSetChanged);
         }
 

@@ -24,8 +24,8 @@ class AutoCompletePresenter extends PullToRefreshRecyclerFragmentPresenter<AutoC
         // The fragment must have been created with arguments that hold a "query" string.
         addSubscription(dataService.fetchAutoComplete(view.getArguments().getString("query"))
 
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         AutoCompleteSuccessAction.create(this),
                         AutoCompleteIgnoreErrorAction.getInstance(),
@@ -41,8 +41,8 @@ class AutoCompletePresenter extends PullToRefreshRecyclerFragmentPresenter<AutoC
 
     public void searchKeywords(String keywords) {
         addSubscription(dataService.fetchAutoComplete(keywords)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         AutoCompleteResultAction.create(this),
                         AutoCompleteErrorAction.getInstance(),

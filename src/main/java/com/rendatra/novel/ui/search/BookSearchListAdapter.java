@@ -69,7 +69,7 @@ public class BookSearchListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean dataSetChanged) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean dataSetChanged) {
         holder.onBind(getData().get(position), position);
     }
 
@@ -134,7 +134,7 @@ public class BookSearchListAdapter extends BaseRecyclerAdapter {
                 author.setText(book.book_author);
                 intro.setText(book.book_short_intro);
                 Glide.with(icon.getContext()).load(book.book_cover)
-                        .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565)
+                        .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565)
                                 .transform(new CornerTransform2(icon.getContext(), 5)))
                         .transition(DrawableTransitionOptions.withCrossFade()).into(icon);
                 // A null category hides the label rather than keeping a stale one.

@@ -38,25 +38,25 @@ import java.util.List;
  */
 public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPresenter> {
 
-    @BindView
+    @BindView(R.id.hotList)
     RecyclerView hotList;
 
-    @BindView
+    @BindView(R.id.vg_keywords_label)
     ViewGroup vg_keywords_label;
 
-    @BindView
+    @BindView(R.id.rv_keywords)
     RecyclerView rv_keywords;
 
-    @BindView
+    @BindView(R.id.hotHeader)
     View hotHeader;
 
-    @BindView
+    @BindView(R.id.tv_popular_search)
     TextView tv_popular_search;
 
-    @BindView
+    @BindView(R.id.tv_search_history)
     TextView tv_search_history;
 
-    @BindView
+    @BindView(R.id.search_tv_keywords_title)
     TextView tvKeywords;
 
     HotAdapter hotAdapter;
@@ -82,7 +82,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
     }
 
     @Override
-    protected int getColumnCount() {
+    protected int getRefreshMode() {
         return 2;
     }
 
@@ -97,18 +97,18 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
 
         // The inherited list holds search history, not hot words; its flow layout comes from
         // createLayoutManager.
-        getRecyclerView().setAdapter(getQueryAdapter());
+        getRecyclerView().setAdapter(getAdapter());
         // Nested scrolling is off on all three lists so none of them takes scroll gestures apart
         // from the enclosing page.
         getRecyclerView().setNestedScrollingEnabled(false);
 
         hotList.setNestedScrollingEnabled(false);
-        // This two-column count is set here directly; changing getColumnCount does not affect it.
+        // This two-column count is set here directly.
         hotList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         hotList.setAdapter(getHotAdapter());
         getHotAdapter().setOnItemClickCallback(this::onHotwordClick);
@@ -125,7 +125,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
      * moves to the front of history and appears there once, e.g. ["a","b","c"] with "b" clicked
      * becomes ["b","a","c"]. No length limit is applied here.
      */
-    private void onHotwordClick(View view, String keyword, int position) {
+    void onHotwordClick(View view, String keyword, int position) {
         if (!NetworkUtil.isNetworkConnected(getContext())) {
             ToastUtil.show(getString(R.string.no_network));
             return;
@@ -156,9 +156,9 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
     void showHistory(List<String> items) {
         // Null and empty input both become a fresh empty list, so the adapter is never given null.
         if (items != null && items.size() > 0) {
-            getQueryAdapter().setItems(items);
+            getAdapter().setItems(items);
         } else {
-            getQueryAdapter().setItems(new ArrayList<String>());
+            getAdapter().setItems(new ArrayList<String>());
         }
     }
 
@@ -197,8 +197,8 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
     }
 
     @Override
-    protected void onVisibleChanged(boolean isVisibleToUser) {
-        super.onVisibleChanged(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         // History is reloaded only once the presenter is injected and the page really is visible
         // to the user.
         if (isVisibleToUser && presenter != null && isUserVisible()){
@@ -212,14 +212,14 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
      */
     public void refreshData() {
         if (presenter != null && isUserVisible()) {
-            resetPaging();
+            finishLoading();
             presenter.loadHotWords();
             presenter.showSearchHistory();
         }
     }
 
     @Override
-    protected BaseRecyclerAdapter getQueryAdapter() {
+    protected BaseRecyclerAdapter getAdapter() {
         // Created once with an empty list. Unlike a hot-word click, a history click does not
         // reorder the saved history.
         if (queryAdapter == null) {
@@ -260,7 +260,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         return keywordsAdapter;
     }
 
-    private void onRecommendClick(View view, SearchRecommendList.SearchRecommend recommend, int position) {
+    void onRecommendClick(View view, SearchRecommendList.SearchRecommend recommend, int position) {
         if (!NetworkUtil.isNetworkConnected(getContext())) {
             ToastUtil.show(getString(R.string.no_network));
             return;
@@ -320,7 +320,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
     /**
      * One item type and one layout for every hot word.
      */
-    class HotAdapter extends BaseRecyclerAdapter<String> {
+    class HotAdapter extends BaseRecyclerAdapter<String, BaseViewHolder> {
 
         @Override
         protected BaseViewHolder createViewHolder(View itemView, int itemType) {
@@ -328,7 +328,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
             bindHotHolder((HotHolder) holder, position, itemType, isHeader);
         }
 
@@ -358,10 +358,10 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
 
     class HotHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.no)
         TextView no;
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         public HotHolder(View itemView) {
@@ -393,7 +393,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindTitle((String) item);
         }
     }
@@ -402,7 +402,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
     /**
      * Uses the same item layout as QueryAdapter; both holders bind R.id.query.
      */
-    class KeywordsAdapter extends BaseRecyclerAdapter<SearchRecommendList.SearchRecommend> {
+    class KeywordsAdapter extends BaseRecyclerAdapter<SearchRecommendList.SearchRecommend, BaseViewHolder> {
 
         @Override
         protected BaseViewHolder createViewHolder(View itemView, int itemType) {
@@ -410,7 +410,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
             bindKeywordsHolder((KeywordsHolder) holder, position, itemType, isHeader);
         }
 
@@ -439,7 +439,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
 
     class KeywordsHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.query)
         TextView query;
 
         public KeywordsHolder(View itemView) {
@@ -467,13 +467,13 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindRecommend((SearchRecommendList.SearchRecommend) item);
         }
     }
 
 
-    class QueryAdapter extends BaseRecyclerAdapter<String> {
+    class QueryAdapter extends BaseRecyclerAdapter<String, BaseViewHolder> {
 
         @Override
         protected BaseViewHolder createViewHolder(View itemView, int itemType) {
@@ -481,7 +481,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        protected void bindViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
             bindQueryHolder((QueryHolder) holder, position, itemType, isHeader);
         }
 
@@ -510,7 +510,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
 
     class QueryHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.query)
         TextView query;
 
         public QueryHolder(View itemView) {
@@ -522,7 +522,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        public void bindItem(Object item) {
+        public void bindData(Object item) {
             bindQuery((String) item);
         }
     }

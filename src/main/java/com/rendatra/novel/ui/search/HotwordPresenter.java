@@ -44,8 +44,8 @@ class HotwordPresenter extends PullToRefreshRecyclerFragmentPresenter<HotwordFra
 
     public void loadHotWords() {
         addSubscription(dataService.fetchHotWord()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         HotwordSuccessAction.create(this),
                         HotwordErrorAction.create(this),

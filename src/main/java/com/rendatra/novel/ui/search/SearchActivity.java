@@ -72,28 +72,28 @@ public class SearchActivity extends ActivityView<SearchPresenter> {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtil.b(this, 80, null);
+        StatusBarUtil.setTranslucentForImageView(this, 80, null);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         // initViews must run before anything else touches searchBar, because onResume and the
         // listener methods dereference it without a null check.
         initViews();
         setContentLayout(R.color.white);
-        presenter2.loadData();
+        presenter2.loadRecommend();
         findViewById(R.id.fake_status_bar).setBackgroundResource(R.color.white);
     }
 
     @Override
     public void onDestroy() {
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
         super.onDestroy();
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "SEARCH_EMPTY"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("SEARCH_EMPTY"))
     public void searchEmpty(String none) {
 
     }
@@ -120,7 +120,7 @@ public class SearchActivity extends ActivityView<SearchPresenter> {
         }
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void searchBook(EventPoster.StringEvent stringEvent) {
         ViewPagerHelper.resetEditText(searchBar.getSearchInput());
         // Listeners are detached around setText so that filling in the chosen keyword does not
@@ -137,7 +137,7 @@ public class SearchActivity extends ActivityView<SearchPresenter> {
             if (!presenter2.isLoggedIn()) {
                 LoginActivity.start(this);
             } else {
-                BaiduStatLogger.logVipEntry(this, "开通VIP--搜索入口");
+                BaiduStatLogger.logMyVipClick(this, "开通VIP--搜索入口");
                 startActivity(new Intent(this, WebViewActionActivity.class)
                         .putExtra("url", "http://api.novel.example/Public/view/apph5/#/BuyVip"));
             }
@@ -148,12 +148,12 @@ public class SearchActivity extends ActivityView<SearchPresenter> {
             // The book list is created once, with the first keyword. Later searches reuse it and
             // only call loadBooks.
             if (bookListFragment == null) {
-                bookListFragment = BookLstFragment.newInstance(stringEvent.value);
+                bookListFragment = BookLstFragment.ofQuery(stringEvent.value);
             }
             if (currentFragment != bookListFragment) {
                 switchFragment(currentFragment, bookListFragment);
             }
-            bookListFragment.loadBooks(stringEvent.value);
+            bookListFragment.setQuery(stringEvent.value);
         }
 
     }

@@ -54,12 +54,12 @@ public class SearchFragment extends FragmentView<SearchFragmentPresenter> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
     }
 
     @Override
     public void onDestroy() {
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
         super.onDestroy();
     }
 

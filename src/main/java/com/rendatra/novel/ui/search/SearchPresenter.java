@@ -36,10 +36,10 @@ class SearchPresenter extends BasePresenter<SearchActivity> {
             view.showRecommendList(recommendList);
             view.hideLoadingDialog();
         } else {
-            g.a.a_2.c("xxxgetHotRecommend begin");
+            logging.core.Logger.debug("xxxgetHotRecommend begin");
             addSubscription(dataService.fetchSearchRecommend()
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             SearchRecommendSuccessAction.create(this),
                             SearchRecommendErrorAction.create(this),
@@ -51,7 +51,7 @@ class SearchPresenter extends BasePresenter<SearchActivity> {
 
 
     void onRecommendLoaded(SearchRecommendList recommendList) {
-        g.a.a_2.c("xxxgetHotRecommend end1");
+        logging.core.Logger.debug("xxxgetHotRecommend end1");
         // Only lists with ok set are cached and shown. Any other list is dropped, and the next
         // loadRecommend fetches again.
         if (recommendList.ok){
@@ -61,7 +61,7 @@ class SearchPresenter extends BasePresenter<SearchActivity> {
 
         // The dialog is hidden whether or not the list was accepted.
         view.hideLoadingDialog();
-        g.a.a_2.c("xxxgetHotRecommend end2");
+        logging.core.Logger.debug("xxxgetHotRecommend end2");
     }
 
     void onRecommendError(Throwable throwable) {

@@ -92,7 +92,7 @@ public class SearchTagActivity extends PullToRefreshRecyclerActivityView<SearchT
     }
 
     @Override
-    protected BaseRecyclerAdapter getAdapter() {
+    protected BaseRecyclerAdapter refresh2() {
         // The adapter is built once. The click callback is replaced on every call, and addBooks
         // calls this for each page.
         if (adapter == null) {
@@ -138,7 +138,7 @@ public class SearchTagActivity extends PullToRefreshRecyclerActivityView<SearchT
         // 1 would be appended again after the old rows.
         books.clear();
         ((SearchTagPresenter) presenter2).pageNumber = 1;
-        presenter2.loadData();
+        presenter2.refresh2();
     }
 
     /**
@@ -147,7 +147,7 @@ public class SearchTagActivity extends PullToRefreshRecyclerActivityView<SearchT
      */
     public void addBooks(SearchTag tag) {
         books.addAll(tag.book_list);
-        getAdapter().setItems(books);
+        refresh2().setItems(books);
     }
 
 

@@ -15,12 +15,12 @@ public class SearchTagAdapter$BookCommentHolder_ViewBinding<T extends SearchTagA
   public SearchTagAdapter$BookCommentHolder_ViewBinding(T holder, View view) {
     this.holder = holder;
 
-    holder.title = Utils.a(view, R.id.title, "field 'title'", TextView.class);
-    holder.author = Utils.a(view, R.id.author, "field 'author'", TextView.class);
-    holder.intro = Utils.a(view, R.id.intro, "field 'intro'", TextView.class);
-    holder.wordCount = Utils.a(view, R.id.wordCount, "field 'wordCount'", TextView.class);
-    holder.major = Utils.a(view, R.id.major, "field 'major'", TextView.class);
-    holder.icon = Utils.a(view, R.id.icon, "field 'icon'", ImageView.class);
+    holder.title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    holder.author = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.author, "field 'author'", TextView.class);
+    holder.intro = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.intro, "field 'intro'", TextView.class);
+    holder.wordCount = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.wordCount, "field 'wordCount'", TextView.class);
+    holder.major = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.major, "field 'major'", TextView.class);
+    holder.icon = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

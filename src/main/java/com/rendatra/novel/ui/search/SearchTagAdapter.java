@@ -95,7 +95,7 @@ public class SearchTagAdapter extends BaseRecyclerAdapter {
             // RGB_565 takes 2 bytes per pixel instead of ARGB_8888's 4, which halves cover bitmap
             // memory. It also drops transparency.
             Glide.with(icon.getContext()).load(book.book_cover)
-                    .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(icon.getContext(), 5)
+                    .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(icon.getContext(), 5)
                     )).transition(DrawableTransitionOptions.withCrossFade()).into(icon);
 
             // The category label is hidden only when null. An empty string still leaves a visible,
@@ -107,7 +107,7 @@ public class SearchTagAdapter extends BaseRecyclerAdapter {
                 major.setVisibility(View.GONE);
             }
             // The count is formatted by formatWanCount and then suffixed with "万字".
-            wordCount.setText(FormatUtils.formatWanCount(book.book_word_count) + "万字");
+            wordCount.setText(FormatUtils.formatWanCountText(book.book_word_count) + "万字");
         }
     }
 

@@ -40,8 +40,8 @@ public class SearchTagPresenter extends PullToRefreshRecyclerActivityPresenter<S
     public void requestSearchTag() {
         // The page size 10 must match the full-page check in onSearchTagLoaded.
         addSubscription(dataService.searchTags(pageNumber, view.getIntent().getStringExtra("search_tag"), 10)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                         SearchTagSuccessAction.create(this),
                         SearchTagErrorAction.create(this),

@@ -19,10 +19,10 @@ public class TagSearchMainAdapter$BookCommentHolder_ViewBinding<T extends TagSea
   public TagSearchMainAdapter$BookCommentHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.author = Utils.a(source, R.id.author, "field 'author'", TextView.class);
-    target.rl_bookcity = Utils.a(source, R.id.rl_bookcity, "field 'rl_bookcity'", RelativeLayout.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.author = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.rl_bookcity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_bookcity, "field 'rl_bookcity'", RelativeLayout.class);
   }
 
   @Override

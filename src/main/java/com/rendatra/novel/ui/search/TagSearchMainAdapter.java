@@ -66,7 +66,7 @@ public class TagSearchMainAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(com.x.mvp.base.recycler.BaseViewHolder holder, int position, int type, boolean payload) {
+    protected void bindItemViewHolder(com.x.mvp.base.recycler.BaseViewHolder holder, int position, int type, boolean payload) {
         // The payload flag is ignored, so every bind redraws the whole row through onBind.
         holder.onBind(getData().get(position), position);
     }
@@ -138,8 +138,8 @@ public class TagSearchMainAdapter extends BaseRecyclerAdapter {
             // memory.
             Glide.with(icon.getContext())
                     .load(bean.book_cover)
-                    .apply(new RequestOptions().i().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(icon.getContext(), 5)))
-                    .a(com.bumptech.glide.load.d.c.c_2.c())
+                    .apply(new RequestOptions().dontAnimate().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(icon.getContext(), 5)))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(icon);
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -128,7 +128,7 @@ class SettingPresenter extends BasePresenter<SettingActivity> implements NativeL
         } else {
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     public void checkVersion() {
@@ -183,7 +183,7 @@ class SettingPresenter extends BasePresenter<SettingActivity> implements NativeL
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
 
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     /**
@@ -215,7 +215,7 @@ class SettingPresenter extends BasePresenter<SettingActivity> implements NativeL
      */
     private void onClearCacheError(Throwable throwable) {
         view.hideLoadingDialog();
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     public void showUpdateDialog(final Version version) {
@@ -267,17 +267,17 @@ class SettingPresenter extends BasePresenter<SettingActivity> implements NativeL
 
     @Override
     public void onAdFailed(String s) {
-        g.a.a_2.c("xxxxx onAdFailed" + s);
+        logging.core.Logger.debug("xxxxx onAdFailed" + s);
     }
 
     @Override
     public void onAdReceived(List list) {
-        g.a.a_2.c("xxxxx onAdReceived");
+        logging.core.Logger.debug("xxxxx onAdReceived");
     }
 
     @Override
     public void OnAdViewReceived(List<? extends View> list) {
-        g.a.a_2.c("xxxxx OnAdViewReceived");
+        logging.core.Logger.debug("xxxxx OnAdViewReceived");
         // Only the first ad view is shown. Callbacks that arrive after detach, when view is null,
         // are ignored.
         if (list != null && list.size() > 0 && view != null) {
@@ -287,17 +287,17 @@ class SettingPresenter extends BasePresenter<SettingActivity> implements NativeL
 
     @Override
     public void onAdClick() {
-        g.a.a_2.c("xxxxx onAdClick");
+        logging.core.Logger.debug("xxxxx onAdClick");
     }
 
     @Override
     public void onAdDisplay() {
-        g.a.a_2.c("xxxxx onAdDisplay");
+        logging.core.Logger.debug("xxxxx onAdDisplay");
     }
 
     @Override
     public void onADClosed(View view) {
-        g.a.a_2.c("xxxxx onADClosed");
+        logging.core.Logger.debug("xxxxx onADClosed");
     }
 
     @Override
@@ -339,7 +339,7 @@ class SettingPresenter extends BasePresenter<SettingActivity> implements NativeL
         // Re-reads the stored user to update the logout row, then makes the "login_out" call and
         // finishes.
         view.setLogoutVisible(service.fetchUser() != null);
-        com.a.a.b_2.a().a("login_out", new UserInfo());
+        com.event.bus.EventBus.get().post("login_out", new UserInfo());
         view.finish();
     }
 

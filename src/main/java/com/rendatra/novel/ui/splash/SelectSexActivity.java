@@ -7,13 +7,13 @@ import butterknife.OnClick;
 import com.rendatra.novel.R;
 import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.ui.main.MainActivity;
-import com.rendatra.novel.utils.PrefsHelper;
+import com.rendatra.novel.utils.SpHelper;
 import com.x.mvp.base.view.activity.ActivityView;
 
 public class SelectSexActivity extends ActivityView<SelectSexPresenter> {
 
     @Override
-    protected void initInject() {
+    protected void initView() {
         ((ActivityComponent)getComponent()).inject(this);
     }
 
@@ -31,10 +31,10 @@ public class SelectSexActivity extends ActivityView<SelectSexPresenter> {
             case R.id.ll_boy:
             // Skipping the choice stores 1, the same value as the boy option. Girl stores 2.
             case R.id.tv_no_select:
-                PrefsHelper.getInstance().putInt("SEX",1);
+                SpHelper.getInstance().putInt("SEX",1);
                 break;
             case R.id.ll_girl:
-                PrefsHelper.getInstance().putInt("SEX",2);
+                SpHelper.getInstance().putInt("SEX",2);
                 break;
         }
         // finish() takes this screen off the back stack, so Back from the main screen does not

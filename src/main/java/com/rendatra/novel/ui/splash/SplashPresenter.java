@@ -12,11 +12,11 @@ import com.rendatra.novel.Constants;
 import com.rendatra.novel.XApplication;
 import com.rendatra.novel.ad.AdShowRuleManager;
 import com.rendatra.novel.ad.ChannelConfig;
-import com.rendatra.novel.read.utils.ScreenUtils;
 import com.rendatra.novel.ui.main.MainActivity;
 import com.rendatra.novel.utils.EventReporter;
 import com.rendatra.novel.utils.FormatUtils;
-import com.rendatra.novel.utils.Logger;
+import com.rendatra.novel.utils.ScreenUtils;
+import logging.core.Logger;
 import com.rendatra.novel.utils.SpHelper;
 import com.github.tj.EventDatabase;
 import com.github.tj.ParamAttr;
@@ -60,12 +60,12 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      * answers. Both success and error go on to showSplashAd.
      */
     public void getLayoutId() {
-        g.a.a_2.c("xxxxxinitAdConfig");
-        mView.startCountDown(5);
+        Logger.debug("xxxxxinitAdConfig");
+        view.startCountDown(5);
         Subscription subscription = service.fetchAdConfig(ChannelConfig.getInstance().getChannelId()
-                , String.valueOf(DeviceInfoProvider.getVersionCode(mView.getBaseContext())))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                , String.valueOf(DeviceInfoProvider.getVersionCode(view.getBaseContext())))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(AdConfigConsumer.create(this), AdConfigErrorConsumer.create(this), LoadCompleteAction.getInstance());
         addSubscription(subscription);
     }
@@ -97,8 +97,8 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      */
     public void loadSplashData(String reportJsonStr) {
         Subscription subscription = service.postViewAction(reportJsonStr)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(BaseConsumer.getInstance(), StackTraceConsumer.getInstance(), UnitAction.getInstance());
         addSubscription(subscription);
     }
@@ -121,7 +121,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      * neither branch also shows nothing.
      */
     public void showSplashAd() {
-        if (mView != null && XApplication.getInstance2().isAppSwitchOn() ) {
+        if (view != null && XApplication.getInstance2().isAppSwitchOn() ) {
             String chanel = AdShowRuleManager.getNextAdCode("kaiping");
             // No channel configured: pick one of the two at random
             if (chanel == null) {
@@ -136,12 +136,12 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
                 int[] screenSize = ScreenUtils.getScreenSize();
                 // Leaves 80dp free at the bottom of the screen. For example, 1080x1920 pixels at
                 // density 3 gives 240px, so the image becomes 1080x1680.
-                int i = ScreenUtils.dpToPx(80);
-                ViewGroup.LayoutParams params = mView.ivAdImage.getLayoutParams();
+                int i = ScreenUtils.dpToPxRounded(80);
+                ViewGroup.LayoutParams params = view.ivAdImage.getLayoutParams();
                 params.width = screenSize[0];
                 params.height = screenSize[1] - i;
-                mView.ivAdImage.setLayoutParams(params);
-                mView.requestSplashAd();
+                view.ivAdImage.setLayoutParams(params);
+                view.requestSplashAd();
             } else if (AdShowRuleManager.AdChannel.E_QQ.getName().equals(chanel)) {
                 initBeforeContent();
             }
@@ -155,7 +155,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      * Hands the container to the spread ad. Its callbacks decide when the splash moves on.
      */
     public void initBeforeContent() {
-        new SpreadAd(mView, ChannelConfig.getInstance().getSplashAdId(), mView.nativeADContainer, new SpreadListener() {
+        new SpreadAd(view, ChannelConfig.getInstance().getSplashAdId(), view.nativeADContainer, new SpreadListener() {
             @Override
             public void onAdClick() {
                 trackEvent("clickStarterAd", "开屏广告---点击", "0", "1");
@@ -164,36 +164,36 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
             @Override
             public void onAdDisplay(String ecode) {
                 // Callbacks can arrive after the activity closes, so display work is skipped then.
-                if (mView != null && !mView.isFinishing()) {
+                if (view != null && !view.isFinishing()) {
                     trackEvent("clickStarterAdEx", "开屏广告---展示", "1", "1");
-                    Logger.log("splashAD", "onAdDisplay" + ecode + "====");
-                    mView.loadStartImage();
+                    Logger.debug("splashAD", "onAdDisplay" + ecode + "====");
+                    view.loadStartImage();
                 }
             }
 
             @Override
             public void onAdFailed(String s) {
                 if (s.equals("required parameter missing")) {
-                    EventReporter.sendCountEvent(mView, 0, "SplashOnAdFailed", "启动页广告加载失败");
+                    EventReporter.sendCountEvent(view, 0, "SplashOnAdFailed", "启动页广告加载失败");
                 }
-                Logger.log("splashAD", "onAdFailed" + s + "====");
-                g.a.a_2.c("xxxxxxx onAdFailed" + s);
+                Logger.debug("splashAD", "onAdFailed" + s + "====");
+                Logger.debug("xxxxxxx onAdFailed" + s);
                 // Every failure leaves for the main screen, not only the one that is counted.
                 goToMain();
             }
 
             @Override
             public void onAdReceived(String ecode) {
-                mView.loadStartImage();
+                view.loadStartImage();
             }
 
             @Override
             public void onAdClose(String s) {
-                g.a.a_2.c("xxxxxxx onAdClose");
+                Logger.debug("xxxxxxx onAdClose");
 
                 // A close that arrives after the activity has gone must not touch it.
-                if (mView == null || mView.isFinishing()) return;
-                mView.continueIfReady();
+                if (view == null || view.isFinishing()) return;
+                view.continueIfReady();
             }
         });
     }
@@ -209,8 +209,8 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
         paramAttr.chapter_id = "0";
         paramAttr.advert_show = advert_show;
         paramAttr.adver_type = adver_type;
-        EventReporter.sendCountEvent(mView, 0, eventAction, adPos);
-        if (mView.getIntent().getIntExtra(SplashActivity.showAdExtra, 0) == 0) {
+        EventReporter.sendCountEvent(view, 0, eventAction, adPos);
+        if (view.getIntent().getIntExtra(SplashActivity.showAdExtra, 0) == 0) {
             EventDatabase.setUploadListener(new UploadListener() {
                 @Override
                 public void uploadPageData(List<PageData> pages) {
@@ -228,7 +228,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
                 }
             });
         }
-        EventReporter.reportAdvertClick(mView, "开屏", eventAction, adPos, paramAttr);
+        EventReporter.reportAdvertClick(view, "开屏", eventAction, adPos, paramAttr);
     }
     /**
      * A null or empty list sends nothing. Clicks leave the local store only after the post
@@ -240,15 +240,15 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
         }
         Log.i("splashTrack", "上报广告事件  1111   " + toJsonArray(clicks));
         Subscription subscription = service.postFollow(toJsonArray(clicks))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(UploadAdvertClickConsumer.create(this, clicks), ErrorTraceConsumer.getInstance(), VoidAction.getInstance());
         addSubscription(subscription);
     }
 
 
     final void removeUploadedClicks(List clicks, Base b) {
-        EventDatabase.deleteAdvertClickData(mView, clicks);
+        EventDatabase.deleteAdvertClickData(view, clicks);
     }
 
 
@@ -284,20 +284,20 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      */
     private void goToMain() {
         if (SpHelper.getInstance().getBoolean(Constants.splashShownKey, false)
-                && mView != null && !mView.isFinishing()) {
+                && view != null && !view.isFinishing()) {
             if (SpHelper.getInstance().getInt("SEX", 0) == 0) {
                 SpHelper.getInstance().putInt("SEX", 1);
-                MainActivity.startClearTask(mView);
+                MainActivity.startClearTask(view);
             } else {
-                Intent intent = mView.getIntent();
+                Intent intent = view.getIntent();
                 if (intent != null) {
                     int type = intent.getIntExtra(SplashActivity.showAdExtra, 0);
                     if (type == 0) {
-                        MainActivity.startClearTask(mView);
+                        MainActivity.startClearTask(view);
                     }
                 }
             }
-            mView.finish();
+            view.finish();
         }
     }
 
@@ -308,10 +308,10 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
             // An empty list or a null pic_normal throws here. The catch below swallows it and the
             // background stays unchanged.
             if (startData != null && !startData.list.get(0).pic_normal.equals("")) {
-                Glide.with(mView).asDrawable().load(startData.list.get(0).pic_normal).into(new SimpleTarget<Drawable>() {
+                Glide.with(view).asDrawable().load(startData.list.get(0).pic_normal).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        mView.nativeADContainer.setBackground(resource);
+                        view.nativeADContainer.setBackground(resource);
                     }
                 });
             }

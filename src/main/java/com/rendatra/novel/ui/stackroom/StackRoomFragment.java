@@ -102,8 +102,8 @@ public class StackRoomFragment extends FragmentView<StackRoomPresenter> {
         // The bound comes from presenter.titles, so the tab layout must already hold that many
         // tabs from setTabs.
         for (int i = 0; i < presenter.titles.length; i++) {
-            tablayout.a(i).setIncludeFontPadding(false);
-            tablayout.a(i).setTypeface(TypefaceCache.loadTypeface("SourceHanSerifCN-Bold.otf", getContext()));
+            tablayout.getTitleView(i).setIncludeFontPadding(false);
+            tablayout.getTitleView(i).setTypeface(TypefaceCache.loadTypeface("SourceHanSerifCN-Bold.otf", getContext()));
         }
     }
 
@@ -155,14 +155,14 @@ public class StackRoomFragment extends FragmentView<StackRoomPresenter> {
         //根据Tab设置当前选中的栏目页面
         selectCurrentTab();
         //TAB滑动切换
-        tablayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tablayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
 
                 updateTabTextSize(position);
@@ -242,11 +242,11 @@ public class StackRoomFragment extends FragmentView<StackRoomPresenter> {
 
             if (i == position) {
 
-                tablayout.a(i).setTextSize(22);
+                tablayout.getTitleView(i).setTextSize(22);
 
             } else {
 
-                tablayout.a(i).setTextSize(17);
+                tablayout.getTitleView(i).setTextSize(17);
             }
         }
 

@@ -22,12 +22,12 @@ public class StackRoomFragment_ViewBinding<T extends StackRoomFragment> implemen
     public StackRoomFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.a(source, R.id.tabpager, "field 'viewPager'", ViewPager.class);
-        target.tablayout = Utils.a(source, R.id.tablayout, "field 'tablayout'", CommonTabLayout.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabpager, "field 'viewPager'", ViewPager.class);
+        target.tablayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", CommonTabLayout.class);
 
-        target.fake_status_bar = Utils.a(source, R.id.fake_status_bar, "field 'fake_status_bar'");
+        target.fake_status_bar = butterknife.internal.Utils.findRequiredView(source, R.id.fake_status_bar, "field 'fake_status_bar'");
         View view;
-        view = Utils.a(source, R.id.ibStackSearch, "method 'onClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ibStackSearch, "method 'onClick'");
         searchButton = view;
         // A debouncing listener keeps quick repeated taps from calling onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.event.bus.MessageBus;
+import com.event.bus.EventBus;
 import com.event.bus.annotation.Subscribe;
 import com.event.bus.annotation.Tag;
 import com.rendatra.novel.R;
@@ -102,16 +102,16 @@ public class BookFriendCommentActivity extends ActivityView<BookFriendCommentTab
 
         // Registered here and unregistered in onDestroy. loadCommentData receives BOOK_COMMENT
         // posts while the activity lives.
-        MessageBus.get().register(this);
+        EventBus.get().register(this);
 
         //TAB滑动切换
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 currentPosition = position;
                 tabPager.setCurrentItem(position);
             }
@@ -174,7 +174,7 @@ public class BookFriendCommentActivity extends ActivityView<BookFriendCommentTab
     public void onDestroy() {
         super.onDestroy();
 
-        MessageBus.get().unregister(this);
+        EventBus.get().unregister(this);
     }
 
     private class BookFriendPagerAdapter extends FragmentPagerAdapter {

@@ -18,8 +18,8 @@ public class BookFriendCommentActivity_ViewBinding<T extends BookFriendCommentAc
 
   public BookFriendCommentActivity_ViewBinding(T target, View source) {
     this.target = target;
-    target.tabLayout = Utils.a(source, R.id.tablayout, "field 'tabLayout'", CommonTabLayout.class);
-    target.tabPager = Utils.a(source, R.id.tabpager, "field 'tabPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.tabPager = Utils.findRequiredViewAsType(source, R.id.tabpager, "field 'tabPager'", ViewPager.class);
   }
 
   @Override

@@ -23,30 +23,30 @@ public class BookFriendHotAdapter$TopicDetailsAdapterHolder_ViewBinding<T extend
     public BookFriendHotAdapter$TopicDetailsAdapterHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivHead = Utils.a(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
-        target.tvAuther = Utils.a(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
-        target.tvCommmentContent = Utils.a(source, R.id.tvCommmentContent, "field 'tvCommmentContent'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
+        target.tvAuther = Utils.findRequiredViewAsType(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
+        target.tvCommmentContent = Utils.findRequiredViewAsType(source, R.id.tvCommmentContent, "field 'tvCommmentContent'", TextView.class);
         // Field tvClassify is bound to id classify. The field name and the id differ, so renaming
         // either one means updating this line.
-        target.tvClassify = Utils.a(source, R.id.classify, "field 'tvClassify'", TextView.class);
-        target.tvZanTime = Utils.a(source, R.id.tvZanTime, "field 'tvZanTime'", TextView.class);
-        target.tvZan = Utils.a(source, R.id.tvZan, "field 'tvZan'", TextView.class);
-        target.ivCommImg1 = Utils.a(source, R.id.ivCommImg1, "field 'ivCommImg1'", ImageView.class);
-        target.ivCommImg2 = Utils.a(source, R.id.ivCommImg2, "field 'ivCommImg2'", ImageView.class);
-        target.ivCommImg3 = Utils.a(source, R.id.ivCommImg3, "field 'ivCommImg3'", ImageView.class);
-        target.rlPic3 = Utils.a(source, R.id.rlPic3, "field 'rlPic3'", RelativeLayout.class);
-        target.ivShadow = Utils.a(source, R.id.ivShadow, "field 'ivShadow'", ImageView.class);
-        target.tvPicMore = Utils.a(source, R.id.tvPicMore, "field 'tvPicMore'", TextView.class);
-        target.rl_book_friend = Utils.a(source, R.id.rl_book_friend, "field 'rl_book_friend'", RelativeLayout.class);
-        target.iv_book_friend = Utils.a(source, R.id.iv_book_friend, "field 'iv_book_friend'", ImageView.class);
-        target.tv_book_friend_title = Utils.a(source, R.id.tv_book_friend_title, "field 'tv_book_friend_title'", TextView.class);
-        target.tv_book_friend_auther = Utils.a(source, R.id.tv_book_friend_auther, "field 'tv_book_friend_auther'", TextView.class);
-        target.tv_essence = Utils.a(source, R.id.tv_essence, "field 'tv_essence'", TextView.class);
-        target.tv_comment = Utils.a(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
-        target.ivGif1 = Utils.a(source, R.id.ivGif1, "field 'ivGif1'", ImageView.class);
-        target.ivGif2 = Utils.a(source, R.id.ivGif2, "field 'ivGif2'", ImageView.class);
-        target.ivGif3 = Utils.a(source, R.id.ivGif3, "field 'ivGif3'", ImageView.class);
-        target.llPicShow = Utils.a(source, R.id.llPicShow, "field 'llPicShow'", LinearLayout.class);
+        target.tvClassify = Utils.findRequiredViewAsType(source, R.id.classify, "field 'tvClassify'", TextView.class);
+        target.tvZanTime = Utils.findRequiredViewAsType(source, R.id.tvZanTime, "field 'tvZanTime'", TextView.class);
+        target.tvZan = Utils.findRequiredViewAsType(source, R.id.tvZan, "field 'tvZan'", TextView.class);
+        target.ivCommImg1 = Utils.findRequiredViewAsType(source, R.id.ivCommImg1, "field 'ivCommImg1'", ImageView.class);
+        target.ivCommImg2 = Utils.findRequiredViewAsType(source, R.id.ivCommImg2, "field 'ivCommImg2'", ImageView.class);
+        target.ivCommImg3 = Utils.findRequiredViewAsType(source, R.id.ivCommImg3, "field 'ivCommImg3'", ImageView.class);
+        target.rlPic3 = Utils.findRequiredViewAsType(source, R.id.rlPic3, "field 'rlPic3'", RelativeLayout.class);
+        target.ivShadow = Utils.findRequiredViewAsType(source, R.id.ivShadow, "field 'ivShadow'", ImageView.class);
+        target.tvPicMore = Utils.findRequiredViewAsType(source, R.id.tvPicMore, "field 'tvPicMore'", TextView.class);
+        target.rl_book_friend = Utils.findRequiredViewAsType(source, R.id.rl_book_friend, "field 'rl_book_friend'", RelativeLayout.class);
+        target.iv_book_friend = Utils.findRequiredViewAsType(source, R.id.iv_book_friend, "field 'iv_book_friend'", ImageView.class);
+        target.tv_book_friend_title = Utils.findRequiredViewAsType(source, R.id.tv_book_friend_title, "field 'tv_book_friend_title'", TextView.class);
+        target.tv_book_friend_auther = Utils.findRequiredViewAsType(source, R.id.tv_book_friend_auther, "field 'tv_book_friend_auther'", TextView.class);
+        target.tv_essence = Utils.findRequiredViewAsType(source, R.id.tv_essence, "field 'tv_essence'", TextView.class);
+        target.tv_comment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tv_comment'", TextView.class);
+        target.ivGif1 = Utils.findRequiredViewAsType(source, R.id.ivGif1, "field 'ivGif1'", ImageView.class);
+        target.ivGif2 = Utils.findRequiredViewAsType(source, R.id.ivGif2, "field 'ivGif2'", ImageView.class);
+        target.ivGif3 = Utils.findRequiredViewAsType(source, R.id.ivGif3, "field 'ivGif3'", ImageView.class);
+        target.llPicShow = Utils.findRequiredViewAsType(source, R.id.llPicShow, "field 'llPicShow'", LinearLayout.class);
 
     }
 

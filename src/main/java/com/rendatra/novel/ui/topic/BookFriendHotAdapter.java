@@ -81,8 +81,8 @@ public class BookFriendHotAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder viewHolder, int position, int viewType, boolean payload) {
-        viewHolder.bindData(getData().get(position), position);
+    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int viewType, boolean payload) {
+        viewHolder.onBind(getData().get(position), position);
     }
 
 
@@ -139,12 +139,12 @@ public class BookFriendHotAdapter extends BaseRecyclerAdapter {
         ImageView[] ivs = {ivGif1, ivGif2, ivGif3};
 
         @Override
-        public void bindData(Object viewData, int position) {
+        public void onBind(Object viewData, int position) {
             bindComment((BookFriendComment.BookFriendCommentData) viewData, position);
         }
 
         @Override
-        public void bindPartial(Object viewData) {
+        public void bindData(Object viewData) {
             bindCommentOnly((BookFriendComment.BookFriendCommentData) viewData);
         }
 
@@ -153,14 +153,14 @@ public class BookFriendHotAdapter extends BaseRecyclerAdapter {
         }
 
         public void bindComment(BookFriendComment.BookFriendCommentData comment, int position) {
-            super.bindData(comment, position);
+            super.onBind(comment, position);
             // Any essence_status other than "0" shows the essence badge.
             tv_essence.setVisibility(comment.essence_status.equals("0") ? View.GONE : View.VISIBLE);
 
             Glide.with(ivHead.getContext())
                     .load(comment.head_url)
-                    .apply(new RequestOptions().k()
-                            .a(R.drawable.default_head_icon))
+                    .apply(new RequestOptions().circleCrop()
+                            .placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivHead);
 
@@ -196,9 +196,9 @@ public class BookFriendHotAdapter extends BaseRecyclerAdapter {
 
                         Glide.with(iv[i].getContext())
                                 .load(comment.comment_picture.get(i))
-                                .apply(new RequestOptions().g()
+                                .apply(new RequestOptions().centerCrop()
                                         .format(DecodeFormat.PREFER_RGB_565)
-                                        .a(new CornerTransform(iv[i].getContext(), 5)))
+                                        .transform(new CornerTransform(iv[i].getContext(), 5)))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(iv[i]);
 
@@ -233,10 +233,10 @@ public class BookFriendHotAdapter extends BaseRecyclerAdapter {
             rl_book_friend.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(comment.book_cover)
-                    .apply(new RequestOptions().i()
+                    .apply(new RequestOptions().dontAnimate()
                             .format(DecodeFormat.PREFER_RGB_565)
-                            .a(new CornerTransform2(context, 3)))
-                    .apply(new RequestOptions().a(R.drawable.book_default))
+                            .transform(new CornerTransform2(context, 3)))
+                    .apply(new RequestOptions().placeholder(R.drawable.book_default))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_book_friend);
             tv_book_friend_title.setText(comment.book_name);
@@ -314,7 +314,7 @@ public class BookFriendHotAdapter extends BaseRecyclerAdapter {
                         tvZan.setText(FormatUtils.formatLargeNumber(comment.like_count));
                         listener.onCommentLiked(comment, position);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                 }
             });

@@ -32,12 +32,12 @@ public class BookFriendNewestFragment extends PullToRefreshRecyclerFragmentView<
     }
 
     @Override
-    protected int getListType() {
+    protected int getRefreshMode() {
         return 1;
     }
 
     @Override
-    protected void initComponent() {
+    protected void injectDependencies() {
         ((FragmentInjector)getComponent()).inject(this);
     }
 
@@ -106,7 +106,7 @@ public class BookFriendNewestFragment extends PullToRefreshRecyclerFragmentView<
 
     @Override
     public boolean canLike() {
-        return presenter.api.getLoginUser() != null;
+        return presenter.api.fetchUser() != null;
     }
 
     @Override
@@ -126,6 +126,13 @@ public class BookFriendNewestFragment extends PullToRefreshRecyclerFragmentView<
         onReplyDone();
     }
 
+    /**
+     * The run was posted before the details screen opened, so onDestroyView does not post it again.
+     */
+    void onReplyDone() {
+        clickCount = 0;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -136,7 +143,7 @@ public class BookFriendNewestFragment extends PullToRefreshRecyclerFragmentView<
     }
 
     @Override
-    public String getTabTitle() {
+    public String getPageName() {
         if(getArguments()!=null){
             // Ids "0" and "1" get their own titles; any other id falls back to the default.
             switch(getArguments().getString("id")){
@@ -146,6 +153,6 @@ public class BookFriendNewestFragment extends PullToRefreshRecyclerFragmentView<
                     return this.getClass().getSimpleName() + "_"+"热门";
             }
         }
-        return super.getTabTitle();
+        return super.getPageName();
     }
 }

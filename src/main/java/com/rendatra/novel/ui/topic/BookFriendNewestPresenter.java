@@ -52,9 +52,9 @@ public class BookFriendNewestPresenter extends PullToRefreshRecyclerFragmentPres
             bookId = view.getArguments().getString("id");
 
         addSubscription(api.fetchFriendCommentsPage(bookId,page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(o -> onCommentsLoaded((Base<BookFriendComment>) o),e -> onCommentsFailed((Throwable) e)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(o -> onCommentsLoaded((Base<BookFriendComment>) o),e -> onCommentsFailed((Throwable) e)));
     }
 
     private void onCommentsLoaded(Base<BookFriendComment> base) {
@@ -92,9 +92,9 @@ public class BookFriendNewestPresenter extends PullToRefreshRecyclerFragmentPres
                 commentData.user_id,
                 "0",
                 commentData.comment_id)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(o -> onPostResult(success,(Base) o),e -> onPostFailed((Throwable)e));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(o -> onPostResult(success,(Base) o),e -> onPostFailed((Throwable)e));
     }
 
     void  onPostResult(boolean success,Base result){

@@ -18,15 +18,15 @@ public class BookFriendRankAdapter$TopicDetailsAdapterHeadHolder_ViewBinding<T e
     public BookFriendRankAdapter$TopicDetailsAdapterHeadHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tv_name3 = Utils.a(source, R.id.tv_name3, "field 'tv_name3'", TextView.class);
-        target.tv_effect3 = Utils.a(source, R.id.tv_effect3, "field 'tv_effect3'", TextView.class);
-        target.tv_name1 = Utils.a(source, R.id.tv_name1, "field 'tv_name1'", TextView.class);
-        target.tv_effect1 = Utils.a(source, R.id.tv_effect1, "field 'tv_effect1'", TextView.class);
-        target.tv_name2 = Utils.a(source, R.id.tv_name2, "field 'tv_name2'", TextView.class);
-        target.tv_effect2 = Utils.a(source, R.id.tv_effect2, "field 'tv_effect2'", TextView.class);
-        target.iv_head3 = Utils.a(source, R.id.iv_head3, "field 'iv_head3'", ImageView.class);
-        target.iv_head2 = Utils.a(source, R.id.iv_head2, "field 'iv_head2'", ImageView.class);
-        target.iv_head1 = Utils.a(source, R.id.iv_head1, "field 'iv_head1'", ImageView.class);
+        target.tv_name3 = Utils.findRequiredViewAsType(source, R.id.tv_name3, "field 'tv_name3'", TextView.class);
+        target.tv_effect3 = Utils.findRequiredViewAsType(source, R.id.tv_effect3, "field 'tv_effect3'", TextView.class);
+        target.tv_name1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tv_name1'", TextView.class);
+        target.tv_effect1 = Utils.findRequiredViewAsType(source, R.id.tv_effect1, "field 'tv_effect1'", TextView.class);
+        target.tv_name2 = Utils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tv_name2'", TextView.class);
+        target.tv_effect2 = Utils.findRequiredViewAsType(source, R.id.tv_effect2, "field 'tv_effect2'", TextView.class);
+        target.iv_head3 = Utils.findRequiredViewAsType(source, R.id.iv_head3, "field 'iv_head3'", ImageView.class);
+        target.iv_head2 = Utils.findRequiredViewAsType(source, R.id.iv_head2, "field 'iv_head2'", ImageView.class);
+        target.iv_head1 = Utils.findRequiredViewAsType(source, R.id.iv_head1, "field 'iv_head1'", ImageView.class);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class BookFriendRankAdapter$TopicDetailsAdapterHolder_ViewBinding<T exten
     public BookFriendRankAdapter$TopicDetailsAdapterHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.iv_head = Utils.a(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-        target.tv_number = Utils.a(source, R.id.tv_number, "field 'tv_number'", TextView.class);
-        target.tv_name = Utils.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_effect = Utils.a(source, R.id.tv_effect, "field 'tv_effect'", TextView.class);
+        target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+        target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_effect = Utils.findRequiredViewAsType(source, R.id.tv_effect, "field 'tv_effect'", TextView.class);
     }
 
     @Override

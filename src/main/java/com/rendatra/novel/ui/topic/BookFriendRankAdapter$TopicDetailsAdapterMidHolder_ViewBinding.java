@@ -18,9 +18,9 @@ public class BookFriendRankAdapter$TopicDetailsAdapterMidHolder_ViewBinding<T ex
     public BookFriendRankAdapter$TopicDetailsAdapterMidHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.my_eff = Utils.a(source, R.id.my_eff, "field 'my_eff'", TextView.class);
-        target.my_rank = Utils.a(source, R.id.my_rank, "field 'my_rank'", TextView.class);
-        target.rank_intro = Utils.a(source, R.id.rank_intro, "field 'rank_intro'", ImageView.class);
+        target.my_eff = Utils.findRequiredViewAsType(source, R.id.my_eff, "field 'my_eff'", TextView.class);
+        target.my_rank = Utils.findRequiredViewAsType(source, R.id.my_rank, "field 'my_rank'", TextView.class);
+        target.rank_intro = Utils.findRequiredViewAsType(source, R.id.rank_intro, "field 'rank_intro'", ImageView.class);
     }
 
     @Override

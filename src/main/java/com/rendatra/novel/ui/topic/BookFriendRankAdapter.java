@@ -53,8 +53,8 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int type, boolean isItem) {
-        holder.bind(getData().get(position), position);
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean isItem) {
+        holder.onBind(getData().get(position), position);
     }
 
     /**
@@ -87,7 +87,7 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bind(BookFriendComment.BookFriendRankData item, int position) {
+        public void onBind(BookFriendComment.BookFriendRankData item, int position) {
             List<BookFriendComment.BookFriendRankData> threeData = item.threeData;
 
             // threeData may hold only one or two entries. Any slot past its size is left
@@ -98,9 +98,9 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
                 Glide.with(iv_head1.getContext())
                         .load(threeData.get(0).head_url)
                         .apply(new RequestOptions()
-                                .k()
-                                .a(R.drawable.default_head_icon))
-                        .a(new BorderTransformation(2, context.getResources().getColor(R.color.white)))
+                                .circleCrop()
+                                .placeholder(R.drawable.default_head_icon))
+                        .transform(new BorderTransformation(2, context.getResources().getColor(R.color.white)))
                         .into(iv_head1);
                 // The listener captures threeData from this bind, so a tap opens the profile of
                 // the user bound at that moment.
@@ -118,9 +118,9 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
                 Glide.with(iv_head2.getContext())
                         .load(threeData.get(1).head_url)
                         .apply(new RequestOptions()
-                                .k()
-                                .a(R.drawable.default_head_icon))
-                        .a(new BorderTransformation(2, context.getResources().getColor(R.color.white)))
+                                .circleCrop()
+                                .placeholder(R.drawable.default_head_icon))
+                        .transform(new BorderTransformation(2, context.getResources().getColor(R.color.white)))
                         .into(iv_head2);
                 iv_head2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -136,9 +136,9 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
                 Glide.with(iv_head3.getContext()).
                         load(threeData.get(2).head_url).
                         apply(new RequestOptions()
-                                .k()
-                                .a(R.drawable.default_head_icon))
-                        .a(new BorderTransformation(2, context.getResources().getColor(R.color.white)))
+                                .circleCrop()
+                                .placeholder(R.drawable.default_head_icon))
+                        .transform(new BorderTransformation(2, context.getResources().getColor(R.color.white)))
                         .into(iv_head3);
                 iv_head3.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -150,7 +150,7 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindWithoutPosition(BookFriendComment.BookFriendRankData item) {
+        public void bindData(BookFriendComment.BookFriendRankData item) {
         }
     }
 
@@ -172,12 +172,12 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bind(BookFriendComment.BookFriendRankData item, int position) {
-            super.bind(item, position);
+        public void onBind(BookFriendComment.BookFriendRankData item, int position) {
+            super.onBind(item, position);
             Glide.with(iv_head.getContext()).load(item.head_url)
                     .apply(new RequestOptions()
-                            .k()
-                            .a(R.drawable.default_head_icon))
+                            .circleCrop()
+                            .placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_head);
             // Rows after the header and the "my rank" row start at position 2, but the first of
@@ -189,7 +189,7 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindWithoutPosition(BookFriendComment.BookFriendRankData item) {
+        public void bindData(BookFriendComment.BookFriendRankData item) {
         }
     }
 
@@ -210,15 +210,15 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bind(BookFriendComment.BookFriendRankData item, int position) {
-            super.bind(item, position);
+        public void onBind(BookFriendComment.BookFriendRankData item, int position) {
+            super.onBind(item, position);
             // When sort_tag is empty the fallback is position + 1, which shows "2" at row 1.
             my_rank.setText(String.format("排名：%s", TextUtils.isEmpty(item.sort_tag) ? String.valueOf(position + 1) : item.sort_tag));
             my_eff.setText(String.format("我的影响力：%s", item.influence));
         }
 
         @Override
-        public void bindWithoutPosition(BookFriendComment.BookFriendRankData item) {
+        public void bindData(BookFriendComment.BookFriendRankData item) {
 
         }
     }

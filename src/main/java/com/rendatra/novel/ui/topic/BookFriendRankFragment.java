@@ -48,8 +48,8 @@ public class BookFriendRankFragment extends PullToRefreshRecyclerFragmentView<Bo
     }
 
     @Override
-    protected BaseRecyclerAdapter createAdapter() {
-        // The adapter is built once. showRank and appendRank call createAdapter to reach this same
+    protected BaseRecyclerAdapter getAdapter() {
+        // The adapter is built once. showRank and appendRank call getAdapter to reach this same
         // instance.
         if (adapter == null) {
             adapter = new BookFriendRankAdapter(getRecyclerView(), getContext());
@@ -100,13 +100,13 @@ public class BookFriendRankFragment extends PullToRefreshRecyclerFragmentView<Bo
         // expects it.
         item.list.add(1, myData);
 
-        createAdapter().setItems(item.list);
+        getAdapter().setItems(item.list);
     }
 
     public void appendRank(BookFriendComment item) {
         // Later pages are appended as they are, without header reshaping. Their numbers then come
         // from sort_tag or position + 2.
-        createAdapter().addItems(item.list);
+        getAdapter().addItems(item.list);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class BookFriendRankPresenter extends PullToRefreshRecyclerFragmentPresen
         // 1.
         page++;
 
-        addSubscription(service.fetchBookFriendComments(page).a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(result -> onCommentsLoaded((Base<BookFriendComment>) result), error -> onLoadError(error))
+        addSubscription(service.fetchBookFriendComments(page).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(result -> onCommentsLoaded((Base<BookFriendComment>) result), error -> onLoadError(error))
         );
 
     }
@@ -82,7 +82,7 @@ public class BookFriendRankPresenter extends PullToRefreshRecyclerFragmentPresen
         }
 
 
-        view.showContent();
+        view.finishLoading();
         view.finishRefresh();
     }
 

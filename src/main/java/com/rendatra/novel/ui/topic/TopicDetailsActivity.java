@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.event.bus.MessageBus;
+import com.event.bus.EventBus;
 import com.rendatra.novel.R;
 import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.ui.dialog.CommentMsgDialog;
@@ -156,7 +156,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
         initEmptyState();
         // Other handlers use commentDialog and assume this method has already run.
         commentDialog = new CommentMsgDialog(this);
-        commentDialog.setActionListener(this);
+        commentDialog.setListener(this);
 
         swipeRefresh.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         swipeRefresh.setOnRefreshListener(this);
@@ -184,14 +184,14 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
      * Replaces the whole comment list.
      */
     public void addComments(TopicComment data) {
-        refresh().setItems(data.comment_list);
+        refresh2().setItems(data.comment_list);
     }
 
     /**
      * Appends to the current comment list.
      */
     public void setComments(TopicComment data) {
-        refresh().addItems(data.comment_list);
+        refresh2().addItems(data.comment_list);
     }
 
     @OnClick({R.id.tv_report_talk})
@@ -204,7 +204,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
                         commentDialog.setPics(selectedImages);
                     commentDialog.show();
                 } else {
-                    LoginActivity.fixInputMethodLeak(this);
+                    LoginActivity.start(this);
                 }
                 break;
             default:
@@ -233,24 +233,26 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh() {
+    protected BaseRecyclerAdapter refresh2() {
         // Built once and reused. The footer is off and item clicks do nothing.
         if (adapter == null) {
             adapter = new TopicDetailsAdapter(getRecyclerView(), this);
             adapter.setFooterEnabled(false);
-            adapter.setTopicActionListener(this);
-            //条目点击不做处理
-            adapter.setOnItemClickCallback((view, item, position) -> {
-            });
+            adapter.setOnItemClickCallback(this);
+            adapter.setOnItemClickCallback(TopicCommentClickListener.getInstance());
         }
         return adapter;
+    }
+
+    //条目点击不做处理
+    static void onCommentItemClick(View view, Object item, int position) {
     }
 
 
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        StatusBarUtil.a(this, 80, null);
+        StatusBarUtil.setTranslucentForImageView(this, 80, null);
     }
 
     private void initEmptyState() {
@@ -264,7 +266,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
             return;
         }
         switch (requestCode) {
-            // Matches the request code passed in pickImages.
+            // Matches the request code passed in onSelectPic.
             case 500:
                 if ((resultCode == RESULT_OK) && (data != null)) {
                     List<String> list = data.getStringArrayListExtra("result");
@@ -282,7 +284,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
     }
 
     @Override
-    public void pickImages() {
+    public void onSelectPic() {
         ISListConfig config = new ISListConfig.Builder()
                 .multiSelect(true)
                 .rememberSelected(false)
@@ -302,7 +304,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
     }
 
     @Override
-    public void onPicsEmpty() {
+    public void onEmptyInput() {
         // Commit is disabled only when no images remain.
         if (selectedImages.size() == 0) {
             commentDialog.setCommitEnabled(false);
@@ -318,11 +320,11 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
         selectedImages.clear();
         presenter.page = 0;
         presenter.loadComments();
-        MessageBus.getInstance().post("book_details", "1111");
+        EventBus.get().post("book_details", "1111");
     }
 
     @Override
-    public void submitComment(String content) {
+    public void onSend(String content) {
         this.content = content;
         // content must be non-null. At least text or one image is required.
         if (content.equals("") && selectedImages.size() == 0) {
@@ -343,7 +345,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
     }
 
     public void onImageUploaded(UploadImg img) {
-        presenter.uploadImage(img.oss_url);
+        presenter.postTopic(img.oss_url);
     }
 
     @Override
@@ -377,7 +379,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
     @Override
     public boolean checkLogin() {
         // Logged in means the service holds a user.
-        return presenter.service.getUser() != null;
+        return presenter.service.fetchUser() != null;
     }
 
     @Override

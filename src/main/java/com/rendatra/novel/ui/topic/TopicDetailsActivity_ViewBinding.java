@@ -25,10 +25,10 @@ public class TopicDetailsActivity_ViewBinding<T extends TopicDetailsActivity> im
     this.target = target;
 
     target.fake_status_bar = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'fake_status_bar'");
-    target.recycler_view = Utils.a(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.appbar_container = Utils.a(source, R.id.appbar_container, "field 'appbar_container'", FrameLayout.class);
-    target.ptr_frame = Utils.a(source, R.id.ptr_frame, "field 'ptr_frame'", PtrFrameLayout.class);
-    target.swipeRefresh = Utils.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.appbar_container = Utils.findRequiredViewAsType(source, R.id.appbar_container, "field 'appbar_container'", FrameLayout.class);
+    target.ptr_frame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptr_frame'", PtrFrameLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     View view;
     // A missing tv_report_talk view makes binding throw.
     view = Utils.findRequiredView(source, R.id.tv_report_talk, "method 'onClick'");

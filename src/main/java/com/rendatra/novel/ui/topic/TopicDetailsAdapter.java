@@ -112,8 +112,8 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int pos, int realItemCount, boolean fromBin) {
-        holder.bindData(getData().get(pos), pos);
+    protected void bindItemViewHolder(BaseViewHolder holder, int pos, int realItemCount, boolean fromBin) {
+        holder.onBind(getData().get(pos), pos);
     }
 
     /**
@@ -246,13 +246,13 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void onBind(Object data, int position) {
             // The header item is a comment-data wrapper; the topic lives in its topic_info field.
             bindTopic((TopicComment.TopicCommentData) data, position);
         }
 
         @Override
-        public void bindExtra(Object data) {
+        public void bindData(Object data) {
             onBindExtra((TopicComment.TopicCommentData) data);
         }
 
@@ -261,7 +261,7 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
         }
 
         public void bindTopic(final TopicComment.TopicCommentData commentData, int position) {
-            super.bindData(commentData, position);
+            super.onBind(commentData, position);
             final TopicDetail.TopicDetailData topic = commentData.topic_info;
             // The same cover is loaded twice: blurred as the page background, and with rounded
             // corners as the thumbnail.
@@ -307,7 +307,7 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
             iv_fabulous.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Without a login, the tap goes to LoginActivity.fixInputMethodLeak and
+                    // Without a login, the tap goes to LoginActivity.start and
                     // nothing is counted.
                     if (actionListener.checkLogin()) {
                         TextView tv = (TextView) view;
@@ -322,7 +322,7 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
                         // The listener is told on every counted tap, liked or not.
                         actionListener.onTopicLiked(topic);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                 }
             });
@@ -385,12 +385,12 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void onBind(Object data, int position) {
             bindComment((TopicComment.TopicCommentData) data, position);
         }
 
         @Override
-        public void bindExtra(Object data) {
+        public void bindData(Object data) {
             onBindExtra((TopicComment.TopicCommentData) data);
         }
 
@@ -399,13 +399,13 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
         }
 
         public void bindComment(final TopicComment.TopicCommentData com, final int position) {
-            super.bindData(com, position);
+            super.onBind(com, position);
             //取消楼中楼
             tv_comment.setVisibility(View.GONE);
             // essence_status 0 hides the badge; any other value shows it.
             tv_essence.setVisibility(com.essence_status==0?View.GONE:View.VISIBLE);
             Glide.with(ivHead.getContext()).load(com.head_url)
-                    .apply(new RequestOptions().k().a(R.drawable.default_head_icon))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivHead);
             tvAuther.setText(com.nick_name);
@@ -430,7 +430,7 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
                         commentImageViews[i].setVisibility(View.VISIBLE);
                         Glide.with(commentImageViews[i].getContext())
                                 .load(com.comment_picture.get(i))
-                                .apply(((new RequestOptions().g().format(DecodeFormat.PREFER_RGB_565))
+                                .apply(((new RequestOptions().centerCrop().format(DecodeFormat.PREFER_RGB_565))
                                         .transform(new CornerTransform(commentImageViews[i].getContext(), 5))))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(commentImageViews[i]);
@@ -506,7 +506,7 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
                         // The position passed is the one captured at bind time.
                         actionListener.onCommentLiked(com, position);
                     } else {
-                        LoginActivity.fixInputMethodLeak(context);
+                        LoginActivity.start(context);
                     }
                 }
             });

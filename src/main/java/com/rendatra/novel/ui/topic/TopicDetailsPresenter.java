@@ -45,9 +45,9 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
     public void loadTopicDetail(){
 
         // The loading dialog is hidden on success, error and completion alike.
-        addSubscription(service.fetchTopicDetail(view.getIntent().getStringExtra("topicid")).a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(result -> onTopicDetailLoaded((Base<TopicDetail>) result),
+        addSubscription(service.fetchTopicDetail(view.getIntent().getStringExtra("topicid")).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(result -> onTopicDetailLoaded((Base<TopicDetail>) result),
                                 error -> onTopicDetailError(error),
                                 () -> hideLoading()
                         )
@@ -71,7 +71,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
         view.hideLoadingDialog();
     }
 
-    private void onTopicDetailError(Throwable error) {
+    void onTopicDetailError(Throwable error) {
         view.hideLoadingDialog();
     }
     void hideLoading(){
@@ -84,7 +84,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
      * Left empty. Loading starts from loadTopicDetail instead.
      */
     @Override
-    public void loadData() {
+    public void getLayoutId() {
 
     }
 
@@ -119,16 +119,16 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
         }
         // The counter is raised before the request, so the first request asks for page 1.
         page++;
-        addSubscription(service.fetchTopicComments(view.getIntent().getStringExtra("topicid"),page,user,comment_lid).a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(result -> onCommentsLoaded((Base<TopicComment>) result), error -> onCommentsError(error),
+        addSubscription(service.fetchTopicComments(view.getIntent().getStringExtra("topicid"),page,user,comment_lid).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(result -> onCommentsLoaded((Base<TopicComment>) result), error -> onCommentsError(error),
                                 () -> onCommentsCompleted())
         );
 
     }
 
 
-    private void onCommentsLoaded(Base<TopicComment> base) {
+    void onCommentsLoaded(Base<TopicComment> base) {
         topicComments = base.data;
         // Fifteen or more items keep load-more enabled. Fewer items mark the last page.
         if (base.data.comment_list.size() >= 15) {
@@ -165,7 +165,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
 
     }
 
-    private void onCommentsError(Throwable throwable) {
+    void onCommentsError(Throwable throwable) {
         view.autoRefresh();
         view.hideLoadingDialog();
     }
@@ -210,13 +210,13 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        addSubscription(service.uploadImages(parts).a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(result -> onImageUploaded((Base<UploadImg>) result), error -> onImageUploadError(error))
+        addSubscription(service.uploadImages(parts).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(result -> onImageUploaded((Base<UploadImg>) result), error -> onImageUploadError(error))
         );
     }
 
-    private void onImageUploaded(Base<UploadImg> base){
+    void onImageUploaded(Base<UploadImg> base){
         view.onImageUploaded(base.data);
     }
 
@@ -228,15 +228,15 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
         } else {
             view.showMessage("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     public void postTopic(List<String> images){
 
         addSubscription(
-                service.submitImages(view.getIntent().getStringExtra("topicid"),view.content,images).a(AndroidSchedulers.mainThread())
-                        .b(Schedulers.io())
-                        .a(result -> onTopicPosted((Base) result),
+                service.submitImages(view.getIntent().getStringExtra("topicid"),view.content,images).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(result -> onTopicPosted((Base) result),
                                 throwable -> onPostTopicError(throwable),
                                 () -> onPostCompleted()
                         )
@@ -261,9 +261,9 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
 
         // comment_id is sent as its decimal string.
         service.postBookReview(topidId,String.valueOf(comment_id),book_id,comment, content_type)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(result -> onCommentPosted((Base) result), error -> onPostCommentError(error));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> onCommentPosted((Base) result), error -> onPostCommentError(error));
     }
 
     private void onCommentPosted(Base base){
@@ -289,8 +289,8 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
 
         // Sends status 1 for this topic. A successful result is discarded, and only failures reach
         // the user.
-        service.postChapterSubscribe(view.getIntent().getStringExtra("topicid"),1).a(AndroidSchedulers.mainThread()).b(Schedulers.io())
-                .a(result -> ignoreResult((Base) result), error -> onUpdateStatusError(error))
+        service.postChapterSubscribe(view.getIntent().getStringExtra("topicid"),1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(result -> ignoreResult((Base) result), error -> onUpdateStatusError(error))
         ;
     }
 

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.topic;
 import rx.functions.Action1;
 
 /**
- * Rx Action1 for errors. The emitted value must be a Throwable and goes to access$9900.
+ * Rx Action1 for errors. The emitted value must be a Throwable and goes to onTopicDetailError.
  */
 final class TopicPresenterErrorAction1 implements Action1 {
   private final TopicDetailsPresenter presenter;
@@ -18,6 +18,6 @@ final class TopicPresenterErrorAction1 implements Action1 {
 
   @Override
   public void call(Object o) {
-    TopicDetailsPresenter.access$9900(this.presenter, (Throwable)o);
+    this.presenter.onTopicDetailError((Throwable)o);
   }
 }

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.topic;
 import rx.functions.Action1;
 
 /**
- * Rx Action1 for errors. The emitted value must be a Throwable and goes to access$10200.
+ * Rx Action1 for errors. The emitted value must be a Throwable and goes to onCommentsError.
  */
 final class TopicPresenterErrorAction2 implements Action1 {
   private final TopicDetailsPresenter presenter;
@@ -18,6 +18,6 @@ final class TopicPresenterErrorAction2 implements Action1 {
 
   @Override
   public void call(Object o) {
-    TopicDetailsPresenter.access$10200(this.presenter, (Throwable)o);
+    this.presenter.onCommentsError((Throwable)o);
   }
 }

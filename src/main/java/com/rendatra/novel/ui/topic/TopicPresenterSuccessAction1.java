@@ -5,7 +5,7 @@ import com.x.service.entity.Base;
 import rx.functions.Action1;
 
 /**
- * Rx Action1 that passes a success value, cast to Base, to the presenter through access$9800.
+ * Rx Action1 that passes a success value, cast to Base, to the presenter's onTopicDetailLoaded.
  */
 final class TopicPresenterSuccessAction1 implements Action1 {
   private final TopicDetailsPresenter presenter;
@@ -20,6 +20,6 @@ final class TopicPresenterSuccessAction1 implements Action1 {
 
   @Override
   public void call(Object o) {
-    TopicDetailsPresenter.access$9800(this.presenter, (Base)o);
+    this.presenter.onTopicDetailLoaded((Base)o);
   }
 }

@@ -5,7 +5,7 @@ import com.x.service.entity.Base;
 import rx.functions.Action1;
 
 /**
- * Rx Action1 that passes a success value, cast to Base, to the presenter through access$10100.
+ * Rx Action1 that passes a success value, cast to Base, to the presenter's onCommentsLoaded.
  */
 final class TopicPresenterSuccessAction2 implements Action1 {
   private final TopicDetailsPresenter presenter;
@@ -20,6 +20,6 @@ final class TopicPresenterSuccessAction2 implements Action1 {
 
   @Override
   public void call(Object o) {
-    TopicDetailsPresenter.access$10100(this.presenter, (Base)o);
+    this.presenter.onCommentsLoaded((Base)o);
   }
 }

@@ -63,11 +63,11 @@ public class TopicSquareActivity extends PullToRefreshRecyclerActivityView<Topic
     }
 
     public void refreshTopics(TopicSquare topicModule) {
-        getAdapter().setItems(topicModule.list);
+        refresh2().setItems(topicModule.list);
     }
 
     public void appendTopics(TopicSquare topicModule) {
-        getAdapter().addItems(topicModule.list);
+        refresh2().addItems(topicModule.list);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TopicSquareActivity extends PullToRefreshRecyclerActivityView<Topic
      * therefore set once, and every later call returns that same instance.
      */
     @Override
-    protected BaseRecyclerAdapter getAdapter() {
+    protected BaseRecyclerAdapter refresh2() {
         if (adapter == null) {
             adapter = new TopicSquareAdapter(getRecyclerView());
             getRecyclerView().setBackgroundColor(getResources().getColor(R.color.color_f9f9f9));
@@ -98,7 +98,7 @@ public class TopicSquareActivity extends PullToRefreshRecyclerActivityView<Topic
      * Every item is cast to TopicSquareData, so any other item type throws ClassCastException. The
      * details screen must read the "topicid" and "title" extras under these exact keys.
      */
-    private void onTopicClick(View v, Object itemdata, int position) {
+    void onTopicClick(View v, Object itemdata, int position) {
         TopicSquare.TopicSquareData item = (TopicSquare.TopicSquareData) itemdata;
         Intent intent = new Intent(this, TopicDetailsActivity.class);
         intent.putExtra("topicid", item.topic_id);

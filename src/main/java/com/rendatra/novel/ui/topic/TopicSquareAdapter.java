@@ -81,7 +81,7 @@ public class TopicSquareAdapter extends BaseRecyclerAdapter {
             if (itemData.cover != null) {
                 Glide.with(iv_topic.getContext())
                         .load(itemData.cover)
-                        .apply(new RequestOptions().g().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform2(iv_topic.getContext(), 5)))
+                        .apply(new RequestOptions().centerCrop().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(iv_topic.getContext(), 5)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(iv_topic);
             }
@@ -146,7 +146,7 @@ public class TopicSquareAdapter extends BaseRecyclerAdapter {
             }
             Glide.with(iv_topic.getContext())
                     .load(itemData.cover)
-                    .apply(new RequestOptions().a(new CornerTransform(iv_topic.getContext(), 3)))
+                    .apply(new RequestOptions().transform(new CornerTransform(iv_topic.getContext(), 3)))
                     .into(iv_topic);
             tv_title.setText(itemData.topic_title);
             tv_content.setText(itemData.describe);

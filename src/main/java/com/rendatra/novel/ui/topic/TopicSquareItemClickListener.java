@@ -6,7 +6,7 @@ import com.x.mvp.base.recycler.BaseRecyclerAdapter;
 
 /**
  * Adapter click callback that forwards the view, item and position unchanged to
- * TopicSquareActivity through access$9200.
+ * TopicSquareActivity.onTopicClick.
  */
 final class TopicSquareItemClickListener implements BaseRecyclerAdapter.OnItemClickCallback {
   private final TopicSquareActivity activity;
@@ -21,6 +21,6 @@ final class TopicSquareItemClickListener implements BaseRecyclerAdapter.OnItemCl
 
   @Override
   public void onItemClick(View view, Object o, int i) {
-    TopicSquareActivity.access$9200(this.activity, view, o, i);
+    this.activity.onTopicClick(view, o, i);
   }
 }

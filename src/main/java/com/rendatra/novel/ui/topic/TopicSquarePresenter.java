@@ -28,9 +28,9 @@ public class TopicSquarePresenter extends PullToRefreshRecyclerActivityPresenter
         // callbacks see the page just requested.
         page++;
         addSubscription(api.fetchTopicSquare(page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(o -> onTopicsLoaded((Base<TopicSquare>) o), e -> onLoadFailed((Throwable) e), () -> onRequestFinished()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(o -> onTopicsLoaded((Base<TopicSquare>) o), e -> onLoadFailed((Throwable) e), () -> onRequestFinished()));
     }
 
     private void onTopicsLoaded(Base<TopicSquare> base) {

@@ -95,11 +95,11 @@ public class UserCommentActivity extends ActivityView<UserCommentTabsPresenter> 
         tabPager.setOffscreenPageLimit(3);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Both listeners set selectedTab and restyle the tabs. Whether the change starts
                 // from a tab or from a swipe, tab strip and pager end up on the same position.
                 updateTabStyle(position);
@@ -142,19 +142,19 @@ public class UserCommentActivity extends ActivityView<UserCommentTabsPresenter> 
         // Any position outside 0 to 2 leaves the tab styles unchanged.
         switch (position) {
             case 0:
-                tabLayout.a(0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tabLayout.a(1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tabLayout.a(2).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabLayout.getTitleView(0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabLayout.getTitleView(1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabLayout.getTitleView(2).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 break;
             case 1:
-                tabLayout.a(0).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tabLayout.a(1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                tabLayout.a(2).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabLayout.getTitleView(0).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabLayout.getTitleView(1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabLayout.getTitleView(2).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 break;
             case 2:
-                tabLayout.a(0).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tabLayout.a(1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                tabLayout.a(2).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                tabLayout.getTitleView(0).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabLayout.getTitleView(1).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabLayout.getTitleView(2).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 break;
         }
     }

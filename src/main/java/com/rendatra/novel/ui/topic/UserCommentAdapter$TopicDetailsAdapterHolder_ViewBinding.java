@@ -22,26 +22,26 @@ public class UserCommentAdapter$TopicDetailsAdapterHolder_ViewBinding<T extends 
    */
   public UserCommentAdapter$TopicDetailsAdapterHolder_ViewBinding(T target, View source) {
     this.target = target;
-    target.ivHead = Utils.a(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
-    target.tvAuther = Utils.a(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
-    target.tvCommmentContent = Utils.a(source, R.id.tvCommmentContent, "field 'tvCommmentContent'", TextView.class);
-    target.ivCommImg1 = Utils.a(source, R.id.ivCommImg1, "field 'ivCommImg1'", ImageView.class);
-    target.ivCommImg2 = Utils.a(source, R.id.ivCommImg2, "field 'ivCommImg2'", ImageView.class);
-    target.ivCommImg3 = Utils.a(source, R.id.ivCommImg3, "field 'ivCommImg3'", ImageView.class);
-    target.rlPic3 = Utils.a(source, R.id.rlPic3, "field 'rlPic3'", RelativeLayout.class);
-    target.ivShadow = Utils.a(source, R.id.ivShadow, "field 'ivShadow'", ImageView.class);
-    target.tvPicMore = Utils.a(source, R.id.tvPicMore, "field 'tvPicMore'", TextView.class);
-    target.rl_book_friend = Utils.a(source, R.id.rl_book_friend, "field 'rl_book_friend'", RelativeLayout.class);
-    target.tv_essence = Utils.a(source, R.id.tv_essence, "field 'tv_essence'", TextView.class);
-    target.llPicShow = Utils.a(source, R.id.llPicShow, "field 'llPicShow'", LinearLayout.class);
-    target.tvTime = Utils.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tv_book_name = Utils.a(source, R.id.tv_book_name, "field 'tv_book_name'", TextView.class);
-    target.tv_reply = Utils.a(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
-    target.tv_fabulous = Utils.a(source, R.id.tv_fabulous, "field 'tv_fabulous'", TextView.class);
-    target.tv_reply_content = Utils.a(source, R.id.tv_reply_content, "field 'tv_reply_content'", TextView.class);
-    target.ivGif1 = Utils.a(source, R.id.ivGif1, "field 'ivGif1'", ImageView.class);
-    target.ivGif2 = Utils.a(source, R.id.ivGif2, "field 'ivGif2'", ImageView.class);
-    target.ivGif3 = Utils.a(source, R.id.ivGif3, "field 'ivGif3'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", ImageView.class);
+    target.tvAuther = Utils.findRequiredViewAsType(source, R.id.tvAuther, "field 'tvAuther'", TextView.class);
+    target.tvCommmentContent = Utils.findRequiredViewAsType(source, R.id.tvCommmentContent, "field 'tvCommmentContent'", TextView.class);
+    target.ivCommImg1 = Utils.findRequiredViewAsType(source, R.id.ivCommImg1, "field 'ivCommImg1'", ImageView.class);
+    target.ivCommImg2 = Utils.findRequiredViewAsType(source, R.id.ivCommImg2, "field 'ivCommImg2'", ImageView.class);
+    target.ivCommImg3 = Utils.findRequiredViewAsType(source, R.id.ivCommImg3, "field 'ivCommImg3'", ImageView.class);
+    target.rlPic3 = Utils.findRequiredViewAsType(source, R.id.rlPic3, "field 'rlPic3'", RelativeLayout.class);
+    target.ivShadow = Utils.findRequiredViewAsType(source, R.id.ivShadow, "field 'ivShadow'", ImageView.class);
+    target.tvPicMore = Utils.findRequiredViewAsType(source, R.id.tvPicMore, "field 'tvPicMore'", TextView.class);
+    target.rl_book_friend = Utils.findRequiredViewAsType(source, R.id.rl_book_friend, "field 'rl_book_friend'", RelativeLayout.class);
+    target.tv_essence = Utils.findRequiredViewAsType(source, R.id.tv_essence, "field 'tv_essence'", TextView.class);
+    target.llPicShow = Utils.findRequiredViewAsType(source, R.id.llPicShow, "field 'llPicShow'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tv_book_name = Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tv_book_name'", TextView.class);
+    target.tv_reply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tv_reply'", TextView.class);
+    target.tv_fabulous = Utils.findRequiredViewAsType(source, R.id.tv_fabulous, "field 'tv_fabulous'", TextView.class);
+    target.tv_reply_content = Utils.findRequiredViewAsType(source, R.id.tv_reply_content, "field 'tv_reply_content'", TextView.class);
+    target.ivGif1 = Utils.findRequiredViewAsType(source, R.id.ivGif1, "field 'ivGif1'", ImageView.class);
+    target.ivGif2 = Utils.findRequiredViewAsType(source, R.id.ivGif2, "field 'ivGif2'", ImageView.class);
+    target.ivGif3 = Utils.findRequiredViewAsType(source, R.id.ivGif3, "field 'ivGif3'", ImageView.class);
   }
 
   @Override

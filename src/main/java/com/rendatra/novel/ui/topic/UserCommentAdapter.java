@@ -230,7 +230,7 @@ public class UserCommentAdapter extends BaseRecyclerAdapter {
             //头像
             Glide.with(ivHead.getContext())
                     .load(comment.head_url)
-                    .apply(new RequestOptions().k().a(R.drawable.default_head_icon))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivHead);
             //昵称
@@ -253,7 +253,7 @@ public class UserCommentAdapter extends BaseRecyclerAdapter {
                         //图片圆角处理
                         Glide.with(imageViews[i].getContext())
                                 .load(comment.comment_picture.get(i))
-                                .apply(new RequestOptions().g().format(DecodeFormat.PREFER_RGB_565).a(new CornerTransform(imageViews[i].getContext(), 5)))
+                                .apply(new RequestOptions().centerCrop().format(DecodeFormat.PREFER_RGB_565).transform(new CornerTransform(imageViews[i].getContext(), 5)))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(imageViews[i]);
                         bindImageClick(imageViews[i], comment.comment_picture, i);

@@ -56,8 +56,8 @@ public class UserCommentFragment extends PullToRefreshRecyclerFragmentView<UserC
     }
 
     @Override
-    protected int getStartPage() {
-        // Paging starts at page 1.
+    protected int getRefreshMode() {
+        // Any mode but 2 keeps pull-to-refresh on.
         return 1;
     }
 

@@ -19,8 +19,8 @@ public class UserCommentFragment_ViewBinding<T extends UserCommentFragment> impl
 
   public UserCommentFragment_ViewBinding(T target, View source) {
     this.target = target;
-    target.stub = Utils.a(source, R.id.tips, "field 'stub'", ViewStub.class);
-    target.ptr_frame = Utils.a(source, R.id.ptr_frame, "field 'ptr_frame'", PtrFrameLayout.class);
+    target.stub = Utils.findRequiredViewAsType(source, R.id.tips, "field 'stub'", ViewStub.class);
+    target.ptr_frame = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptr_frame'", PtrFrameLayout.class);
   }
 
   @Override

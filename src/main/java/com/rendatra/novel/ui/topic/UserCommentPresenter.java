@@ -57,9 +57,9 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
         // Advanced before the request, so the callbacks compare against the page just requested.
         page++;
         addSubscription(api.fetchUserComments(page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(o -> onCommentsLoaded((Base<UserComment>) o),e -> onCommentsFailed((Throwable) e)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(o -> onCommentsLoaded((Base<UserComment>) o),e -> onCommentsFailed((Throwable) e)));
     }
 
     private void onCommentsLoaded(Base<UserComment> base) {
@@ -103,9 +103,9 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
     public void loadReplies() {
         page++;
         addSubscription(api.fetchMyComments(page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(o -> onRepliesLoaded((Base<UserComment>) o),e -> onRepliesFailed((Throwable) e)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(o -> onRepliesLoaded((Base<UserComment>) o),e -> onRepliesFailed((Throwable) e)));
     }
 
     private void onRepliesLoaded(Base<UserComment> base) {
@@ -145,9 +145,9 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
     public void loadTopics() {
         page++;
         addSubscription(api.fetchReceivedComments(page)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(o -> onTopicsLoaded((Base<UserComment>) o),e -> onTopicsFailed((Throwable) e)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(o -> onTopicsLoaded((Base<UserComment>) o),e -> onTopicsFailed((Throwable) e)));
     }
 
 

@@ -7,7 +7,7 @@ import com.rendatra.novel.ui.welfare.WelfareFragment.TaskHolder;
 import com.x.service.entity.user.NewTaskList.ListBean.DailyTaskBean;
 
 /**
- * Calls holder.onRewgitYyClick with the bean captured at creation. A rebound holder needs a new
+ * Calls holder.onAppletClick with the bean captured at creation. A rebound holder needs a new
  * listener to send the new bean.
  */
 final class RewgitYyClickListener implements OnClickListener {
@@ -26,6 +26,6 @@ final class RewgitYyClickListener implements OnClickListener {
 
   @Override
   public void onClick(View v) {
-    holder.onRewgitYyClick(bean, v);
+    holder.onAppletClick(bean, v);
   }
 }

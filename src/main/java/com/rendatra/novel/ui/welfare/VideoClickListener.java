@@ -7,7 +7,7 @@ import com.rendatra.novel.ui.welfare.WelfareFragment.TaskHolder;
 import com.x.service.entity.user.NewTaskList.ListBean.DailyTaskBean;
 
 /**
- * Calls holder.onVideoClick with the bean captured at creation. A rebound holder needs a new
+ * Calls holder.onCurrencyClick with the bean captured at creation. A rebound holder needs a new
  * listener to send the new bean.
  */
 final class VideoClickListener implements OnClickListener {
@@ -26,6 +26,6 @@ final class VideoClickListener implements OnClickListener {
 
   @Override
   public void onClick(View v) {
-    holder.onVideoClick(bean, v);
+    holder.onCurrencyClick(bean, v);
   }
 }

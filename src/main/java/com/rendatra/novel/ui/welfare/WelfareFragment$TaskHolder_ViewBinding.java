@@ -18,18 +18,18 @@ public class WelfareFragment$TaskHolder_ViewBinding<T extends WelfareFragment.Ta
   public WelfareFragment$TaskHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTaskDes = butterknife.a.b_2.a(source,R.id.tvTaskDes, "field 'tvTaskDes'", TextView.class);
-    target.tvTaskScore = butterknife.a.b_2.a(source,R.id.tvTaskScore, "field 'tvTaskScore'", TextView.class);
-    target.tvTaskTag = butterknife.a.b_2.a(source,R.id.tvTaskTag, "field 'tvTaskTag'", TextView.class);
-    target.ivTask = butterknife.a.b_2.a(source,R.id.ivTask, "field 'ivTask'", ImageView.class);
-    target.ivLine = butterknife.a.b_2.a(source,R.id.ivLine, "field 'ivLine'", ImageView.class);
-    target.tvTaskProg = butterknife.a.b_2.a(source,R.id.tvTaskProg, "field 'tvTaskProg'", TextView.class);
-    target.pb_task = butterknife.a.b_2.a(source,R.id.pb_task, "field 'pb_task'", ProgressBar.class);
-    target.tv_task_progress = butterknife.a.b_2.a(source,R.id.tv_task_progress, "field 'tv_task_progress'", TextView.class);
+    target.tvTaskDes = butterknife.internal.Utils.findRequiredViewAsType(source,R.id.tvTaskDes, "field 'tvTaskDes'", TextView.class);
+    target.tvTaskScore = butterknife.internal.Utils.findRequiredViewAsType(source,R.id.tvTaskScore, "field 'tvTaskScore'", TextView.class);
+    target.tvTaskTag = butterknife.internal.Utils.findRequiredViewAsType(source,R.id.tvTaskTag, "field 'tvTaskTag'", TextView.class);
+    target.ivTask = butterknife.internal.Utils.findRequiredViewAsType(source,R.id.ivTask, "field 'ivTask'", ImageView.class);
+    target.ivLine = butterknife.internal.Utils.findRequiredViewAsType(source,R.id.ivLine, "field 'ivLine'", ImageView.class);
+    target.tvTaskProg = butterknife.internal.Utils.findRequiredViewAsType(source,R.id.tvTaskProg, "field 'tvTaskProg'", TextView.class);
+    target.pb_task = butterknife.internal.Utils.findRequiredViewAsType(source,R.id.pb_task, "field 'pb_task'", ProgressBar.class);
+    target.tv_task_progress = butterknife.internal.Utils.findRequiredViewAsType(source,R.id.tv_task_progress, "field 'tv_task_progress'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because target is set to null at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

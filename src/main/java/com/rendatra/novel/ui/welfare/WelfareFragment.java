@@ -74,39 +74,39 @@ import java.util.List;
  * advert banner.
  */
 public class WelfareFragment extends FragmentView<WelfarePresenter> {
-    @BindView
+    @BindView(R.id.bottom_ad)
     ImageView bottomAd;
-    @BindView
+    @BindView(R.id.appbar_container)
     FrameLayout appbar_container;
-    @BindView
+    @BindView(R.id.dayTask)
     TextView dayTask;
-    @BindView
+    @BindView(R.id.day_taskLst)
     RecyclerView dayTaskLst;
-    @BindView
+    @BindView(R.id.ivBgPic)
     ImageView ivBgPic;
-    @BindView
+    @BindView(R.id.ivInvition)
     ImageView ivInvition;
-    @BindView
+    @BindView(R.id.llNewTask)
     LinearLayout llNewTask;
-    @BindView
+    @BindView(R.id.llSignDetail)
     LinearLayout llSignDetail;
-    @BindView
+    @BindView(R.id.newTask)
     TextView newTask;
-    @BindView
+    @BindView(R.id.scView)
     NestedScrollView scView;
-    @BindView
+    @BindView(R.id.taskLst)
     RecyclerView taskLst;
-    @BindView
+    @BindView(R.id.tvScore)
     CountNumberView tvScore;
-    @BindView
+    @BindView(R.id.tvScoreRule)
     TextView tvScoreRule;
-    @BindView
+    @BindView(R.id.tvShopEnter)
     TextView tvShopEnter;
-    @BindView
+    @BindView(R.id.tvSignDay)
     TextView tvSignDay;
-    @BindView
+    @BindView(R.id.appbar_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.wal_tv_title)
     TextView tvWalTitle;
     TaskAdapter taskAdapter;
     TaskAdapter dayTaskAdapter;
@@ -146,7 +146,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         tvTitle.setAlpha(alpha);
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "bind_success"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("bind_success"))
     public void updataCode(TaskPostEvent s) {
         // Reloads only when the invitation code is "1". A null code throws.
         if (s.getInvitionCode().equals("1")) {
@@ -210,6 +210,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        com.event.bus.EventBus.get().unregister(this);
     }
 
     private void initHeader() {
@@ -228,7 +229,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         switch (view.getId()) {
             case R.id.llScoreEnter:
                 logEvent("clickBenefitsShop", "积分商城", "", null);
-                PointActivity.fixInputMethodLeak(getActivity());
+                PointActivity.start(getActivity());
                 break;
             case R.id.ivInvition:
                 // Invite needs a login and a loaded user. When the user is still null, the click
@@ -251,11 +252,11 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
             case R.id.bottom_ad:
                 if (popupTask != null) {
                     EventReporter.sendCountEvent(getActivity(), 0L, "clickBenefitsBonusAd", "福利—拼手气领红包");
-                    EventReporter.sendLabelEvent(getActivity(), "福利", "clickBenefitsBonusAd", "福利—拼手气领红包", null);
+                    EventReporter.reportAdvertClick(getActivity(), "福利", "clickBenefitsBonusAd", "福利—拼手气领红包", null);
                     // Links whose flag query parameter is "new" take a separate path while logged
                     // out. All other cases open the link in WebViewActionActivity.
                     if (FormatUtils.getQueryParam(popupTask.task_link_url, "flag").equals("new") && !presenter3.isLoggedIn())
-                        com.a.a.b_2.a().a("main_login_web", popupTask.task_link_url);
+                        com.event.bus.EventBus.get().post("main_login_web", popupTask.task_link_url);
                     else
                         startActivity(new Intent(getActivity(), WebViewActionActivity.class).putExtra("url", popupTask.task_link_url));
                 }
@@ -340,7 +341,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
             BaiduStatLogger.logLoginRegClick(getActivity(), "个人中心登录");
             loginManager.startLogin();
         } else {
-            LoginActivity.fixInputMethodLeak(getActivity());
+            LoginActivity.start(getActivity());
         }
     }
 
@@ -508,10 +509,10 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         param.page_name = "福利";
         param.nick_name = s5;
         EventReporter.sendCountEvent(getActivity(), 0L, eid, s5);
-        EventReporter.sendLabelEvent(getActivity(), "福利", eid, s5, param);
+        EventReporter.reportBeanEvent(getActivity(), "福利", eid, s5, param);
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "after_login"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("after_login"))
     public void afterLogin(UserInfo info) {
         Log.i("dev8787", "获取信息");
         if (getActivity() == null || getActivity().isFinishing() || presenter3 == null)
@@ -536,7 +537,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         }, 1000);
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "login_out"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("login_out"))
     public void loginOut(UserInfo info) {
         if (getActivity() == null || getActivity().isFinishing() || presenter3 == null)
             return;
@@ -604,7 +605,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         if (data != null && data.list.popup_task != null && data.list.popup_task.size() != 0) {
             bottomAd.setVisibility(View.VISIBLE);
             popupTask = data.list.popup_task.get(0);
-            com.bumptech.glide.c_2.b(getContext()).a(popupTask.task_icon).a(new com.bumptech.glide.e.h().g()).a(bottomAd);
+            com.bumptech.glide.Glide.with(getContext()).load(popupTask.task_icon).apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(bottomAd);
         } else {
             bottomAd.setVisibility(View.GONE);
         }
@@ -626,8 +627,8 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         ivInvition.setVisibility(View.VISIBLE);
         Log.i("dev999", "图片地址    " + list.list.adver_url);
         NotchUtil.setViewSize(ivInvition, ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() * 0.193));
-        com.bumptech.glide.c_2.b(ivInvition.getContext()).a(list.list.adver_url)
-                .a(new com.bumptech.glide.e.h().a(new CornerTransform(ivInvition.getContext(), 3))).a(ivInvition);
+        com.bumptech.glide.Glide.with(ivInvition.getContext()).load(list.list.adver_url)
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new CornerTransform(ivInvition.getContext(), 3))).into(ivInvition);
     }
 
     private void openPersonData() {
@@ -677,21 +678,21 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
     }
 
     class TaskHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.ivLine)
         ImageView ivLine;
-        @BindView
+        @BindView(R.id.ivTask)
         ImageView ivTask;
-        @BindView
+        @BindView(R.id.pb_task)
         ProgressBar pb_task;
-        @BindView
+        @BindView(R.id.tvTaskDes)
         TextView tvTaskDes;
-        @BindView
+        @BindView(R.id.tvTaskProg)
         TextView tvTaskProg;
-        @BindView
+        @BindView(R.id.tvTaskScore)
         TextView tvTaskScore;
-        @BindView
+        @BindView(R.id.tvTaskTag)
         TextView tvTaskTag;
-        @BindView
+        @BindView(R.id.tv_task_progress)
         TextView tv_task_progress;
         int listType = 0;
         NewTaskList.ListBean.DailyTaskBean countdownTask = null;
@@ -758,8 +759,8 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
                 }
             }
             if (!TextUtils.isEmpty(item.task_icon))
-                com.bumptech.glide.c_2.b(itemView.getContext()).a(item.task_icon).a(new com.bumptech.glide.e.h().g())
-                        .a(com.bumptech.glide.load.d.c.c_2.c()).a(ivTask);
+                com.bumptech.glide.Glide.with(itemView.getContext()).load(item.task_icon).apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(ivTask);
 
             if (item.is_done == 1) {
                 tvTaskProg.setVisibility(View.GONE);
@@ -996,7 +997,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
                 goLogin();
             } else {
                 EventReporter.sendCountEvent(getActivity(), 0L, "clickBenefitsBonusAd", "福利—拼手气领红包");
-                EventReporter.sendLabelEvent(getActivity(), "福利", "clickBenefitsBonusAd", "福利—拼手气领红包", null);
+                EventReporter.reportAdvertClick(getActivity(), "福利", "clickBenefitsBonusAd", "福利—拼手气领红包", null);
                 startActivity(new Intent(getActivity(), CurrencyWebActivity.class).
                         putExtra("url", item.task_link_url).putExtra("title", item.task_name).putExtra("task", "19"));
             }
@@ -1033,13 +1034,13 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
                 goLogin();
             } else {
                 EventReporter.sendCountEvent(getActivity(), 0L, "clickBenefitsCoupon", "领取百元优惠券");
-                EventReporter.sendLabelEvent(getActivity(), "福利列表", "clickBenefitsCoupon", "领取百元优惠券", null);
+                EventReporter.reportAdvertClick(getActivity(), "福利列表", "clickBenefitsCoupon", "领取百元优惠券", null);
                 startActivity(new Intent(getActivity(), WebViewActionActivity.class).
                         putExtra("url", item.task_link_url).putExtra("title", item.task_name).putExtra("task", "26"));
             }
         }
 
-        private void onCurrencyClick(final NewTaskList.ListBean.DailyTaskBean item, View vt) {
+        final void onCurrencyClick(final NewTaskList.ListBean.DailyTaskBean item, View vt) {
 
             logEvent("clickBenefitsTask", "福利任务列表", "", item);
             if (!presenter3.isLoggedIn()) {
@@ -1050,7 +1051,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
             }
         }
 
-        private void onAppletClick(final NewTaskList.ListBean.DailyTaskBean item, View vt) {
+        final void onAppletClick(final NewTaskList.ListBean.DailyTaskBean item, View vt) {
             logEvent("clickBenefitsTask", "福利任务列表", "", item);
             // Opens the mini program without a login check.
             WeChatMiniAppLauncher.openMiniApp(item.applet_id, item.jump_url);

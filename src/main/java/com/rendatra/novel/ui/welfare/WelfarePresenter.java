@@ -7,7 +7,7 @@ import com.rendatra.novel.ad.ChannelConfig;
 import com.rendatra.novel.ad.TaskTimer;
 import com.rendatra.novel.ui.dialog.DailyRewardPopup;
 import com.rendatra.novel.utils.DeviceUtils;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.ly.adpoymer.interfaces.VideoListener;
 import com.ly.adpoymer.manager.VideoManager;
@@ -23,7 +23,7 @@ import com.x.service.entity.user.UserInfo;
 
 import java.util.List;
 
-import log.debug.DebugLog;
+import logging.core.Logger;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -65,7 +65,7 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
   }
 
   /**
-   * Replaces any earlier timer, so only the latest one reports to onTaskFinished through this
+   * Replaces any earlier timer, so only the latest one reports to onClaimed through this
    * listener.
    */
   public void startTask(int taskId, String seconds) {
@@ -84,13 +84,13 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
 
   public void loadSignList(final boolean showMessage) {
     addSubscription(welfareService.fetchSignList()
-        .a(AndroidSchedulers.a())
-        .b(Schedulers.io())
-        .a(list -> showSignList(showMessage, list),
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(list -> showSignList(showMessage, list),
             error -> handleSignListError(error)));
   }
 
-  private void showSignList(boolean showMessage, SignList signList) {
+  void showSignList(boolean showMessage, SignList signList) {
     view.hideLoadingDialog();
     this.signList = signList;
     view.showSignList(signList, showMessage);
@@ -110,13 +110,13 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
 
   public void loadNewTaskList() { //获取新手任务列表
     addSubscription(welfareService.fetchNewTasks()
-        .a(AndroidSchedulers.a())
-        .b(Schedulers.io())
-        .a(list -> showNewTaskList(list),
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(list -> showNewTaskList(list),
             error -> handleTaskListError(error)));
   }
 
-  private void showNewTaskList(NewTaskList taskList) {
+  void showNewTaskList(NewTaskList taskList) {
     this.taskList = taskList;
     view.hideLoadingDialog();
     view.showNewTasks(taskList);
@@ -137,13 +137,13 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
 
   public void loadUserInfo() { //获取用户信息
     addSubscription(welfareService.fetchCurrentUser()
-        .a(AndroidSchedulers.a())
-        .b(Schedulers.io())
-        .a(userInfo -> showUserInfo(userInfo),
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(userInfo -> showUserInfo(userInfo),
             error -> handleUserInfoError(error)));
   }
 
-  private void showUserInfo(UserInfo userInfo) {
+  void showUserInfo(UserInfo userInfo) {
     view.hideLoadingDialog();
     view.showUser(userInfo.user);
   }
@@ -164,9 +164,9 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
     if (isLoggedIn()) {
       view.showLoadingDialog();
       addSubscription(welfareService.postSimpleAction()
-          .a(AndroidSchedulers.a())
-          .b(Schedulers.io())
-          .a(result -> onSignResult(result),
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(result -> onSignResult(result),
               error -> handleSignResultError(error)));
     }
   }
@@ -197,9 +197,9 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
         welfareService.fetchSeeVideoEnd(
             getUser() != null ? getUser().id : DeviceUtils.getDeviceId(view.getActivity()), "jifen",
             flag_place)
-            .a(AndroidSchedulers.a())
-            .b(Schedulers.io())
-            .a(result -> showPointsResult(flag_place, result),
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(result -> showPointsResult(flag_place, result),
                 throwable -> handlePointsError(throwable), () -> dismissLoading()));
   }
 
@@ -221,12 +221,12 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
    * video ads are disabled.
    */
   public void loadRewardAd(final String flag_place) {
-    addSubscription(Observable.a(new Observable.OnSubscribe<String>() {
+    addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
       @Override public void call(Subscriber<? super String> subscriber) {
-        DebugLog.print(
-            "xxxxxloadAD==hasVideoAd=" + XApplication.getInstance().isVideoAdEnabled());
-        if (XApplication.getInstance().isVideoAdEnabled()) {
-          DebugLog.print("xxxxxSpreadManager.getInstance(view) begin");
+        Logger.debug(
+            "xxxxxloadAD==hasVideoAd=" + XApplication.getInstance2().isVideoAdEnabled());
+        if (XApplication.getInstance2().isVideoAdEnabled()) {
+          Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
           videoManager = VideoManager.getInstance(view.getActivity());
           // An empty flag_place selects the video ad id and any other value the reader ad id. The
           // reward amount sent is the points of task "11".
@@ -264,8 +264,8 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
                 }
 
                 @Override public void onAdFailed(String errorMsg) {
-                  Logger.log("Advertisement", "onAdFailed:" + errorMsg);
-                  DebugLog.print("xxxxxloadAD===" + errorMsg);
+                  Logger.debug("Advertisement", "onAdFailed:" + errorMsg);
+                  Logger.debug("xxxxxloadAD===" + errorMsg);
                   subscriber.onNext("onAdFailed");
                   subscriber.onCompleted();
                 }
@@ -280,9 +280,9 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
         }
       }
     })
-        .a(AndroidSchedulers.a())
-        .b(Schedulers.io())
-        .a(action -> {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(action -> {
           onAdState(action);
         }, error -> {
           ignoreError(error);
@@ -313,7 +313,7 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
 
   }
 
-  @Override public void onTaskFinished(MyTask.Task task, String data) {
+  @Override public void onClaimed(MyTask.Task task, String data) {
     view.showToast("任务已完成");
     loadUserInfo();
     // Tasks 16 and 23 are looked up in the new-task list and task 20 in the daily list. Other
@@ -344,7 +344,7 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
   }
 
   private void markNewTaskDone(final int position) { //标记新手任务完成
-    List<NewTaskList.ListBean.DailyTaskBean> data = view.getDayTaskAdapter().getItems();
+    List<NewTaskList.ListBean.DailyTaskBean> data = view.getDayTaskAdapter().getData();
     // Positions beyond the current adapter list are skipped rather than failing.
     if (data != null && data.size() > position) {
       data.get(position).is_done = 1;
@@ -353,7 +353,7 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
   }
 
   private void markDailyTaskDoneByType(final int task_type) { //按任务类型标记任务完成
-    List<NewTaskList.ListBean.DailyTaskBean> data = view.getDayTaskAdapter().getItems();
+    List<NewTaskList.ListBean.DailyTaskBean> data = view.getDayTaskAdapter().getData();
     // Every item of the given type is marked, not just the first.
     if (data == null || data.size() == 0) return;
     for (int i = 0; i < data.size(); i++) {
@@ -365,7 +365,7 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
   }
 
   private void markDailyTaskDone(final int position) {
-    List<NewTaskList.ListBean.DailyTaskBean> data = view.getTaskAdapter().getItems();
+    List<NewTaskList.ListBean.DailyTaskBean> data = view.getTaskAdapter().getData();
     if (data != null && data.size() > position) {
       data.get(position).is_done = 1;
       view.getTaskAdapter().notifyItemChanged(position);
@@ -377,7 +377,7 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
    * id. task_points must parse as an integer or Integer.valueOf throws.
    */
   private int getTaskPoints(String task_id) {
-    List<NewTaskList.ListBean.DailyTaskBean> data = view.getDayTaskAdapter().getItems();
+    List<NewTaskList.ListBean.DailyTaskBean> data = view.getDayTaskAdapter().getData();
     if (data != null && data.size() > 0) {
       for (NewTaskList.ListBean.DailyTaskBean item : data) {
         if (item.task_id.equals(task_id)) return Integer.valueOf(item.task_points);

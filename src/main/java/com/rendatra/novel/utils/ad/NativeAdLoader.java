@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.rendatra.novel.ad.ChannelConfig;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.ly.adpoymer.interfaces.NativeListener;
 import com.ly.adpoymer.manager.NativeManager;
 
@@ -69,7 +69,7 @@ public class NativeAdLoader {
     }
 
     public View getAdView() {
-        Logger.log("220", (adView == null) + "===" + autoRefresh);
+        Logger.debug("220", (adView == null) + "===" + autoRefresh);
         // Both branches yield adView, so this is the latest received view, or null before any
         // arrives.
         return adView == null && autoRefresh ? null : adView;

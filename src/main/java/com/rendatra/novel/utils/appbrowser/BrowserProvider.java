@@ -2,13 +2,13 @@ package com.rendatra.novel.utils.appbrowser;
 
 import com.x.service.api.BookApi;
 
-public final class BrowserProvider implements a.a.b_2 {
+public final class BrowserProvider implements dagger.internal.Factory {
 
   /**
    * These asserts run only when the JVM enables assertions; otherwise null arguments are stored
    * unchecked.
    */
-  public BrowserProvider(a.a_2<WebViewActionPresenter> presenterA, javax.a.a_2<BookApi> apiA) {
+  public BrowserProvider(dagger.MembersInjector<WebViewActionPresenter> presenterA, javax.inject.Provider<BookApi> apiA) {
     assert presenterA != null;
     presenterInjector = presenterA;
     assert apiA != null;
@@ -16,11 +16,11 @@ public final class BrowserProvider implements a.a.b_2 {
   }
 
 
-  private final a.a_2<WebViewActionPresenter> presenterInjector;
+  private final dagger.MembersInjector<WebViewActionPresenter> presenterInjector;
 
-  private final javax.a.a_2<BookApi> apiProvider;
+  private final javax.inject.Provider<BookApi> apiProvider;
   @Override
-  public Object b() {
+  public Object get() {
     return createBrowser();
   }
 
@@ -30,10 +30,10 @@ public final class BrowserProvider implements a.a.b_2 {
    */
   public  WebViewActionPresenter createBrowser() {
     // inject members into the newly built presenter
-    return a.a.c_2.a(presenterInjector,new WebViewActionPresenter(apiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(presenterInjector,new WebViewActionPresenter(apiProvider.get()));
   }
 
-  public static a.a.b_2<WebViewActionPresenter> of(a.a_2<WebViewActionPresenter> presenterA, javax.a.a_2<BookApi> apiA) {
+  public static dagger.internal.Factory<WebViewActionPresenter> of(dagger.MembersInjector<WebViewActionPresenter> presenterA, javax.inject.Provider<BookApi> apiA) {
     return new BrowserProvider(presenterA,apiA);
   }
 }

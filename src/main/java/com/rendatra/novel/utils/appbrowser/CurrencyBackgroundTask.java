@@ -6,9 +6,9 @@ package com.rendatra.novel.utils.appbrowser;
  */
 final class CurrencyBackgroundTask implements Runnable {
 
-  private final CurrencyWebActivity.JsBridge task;
+  private final CurrencyWebActivity.FalconBridge task;
 
-  private CurrencyBackgroundTask(CurrencyWebActivity.JsBridge task) {
+  private CurrencyBackgroundTask(CurrencyWebActivity.FalconBridge task) {
     this.task = task;
   }
 
@@ -16,7 +16,7 @@ final class CurrencyBackgroundTask implements Runnable {
     task.submitDefaultTask();
   }
 
-  public static Runnable of(CurrencyWebActivity.JsBridge task) {
+  public static Runnable of(CurrencyWebActivity.FalconBridge task) {
     return new CurrencyBackgroundTask(task);
   }
 

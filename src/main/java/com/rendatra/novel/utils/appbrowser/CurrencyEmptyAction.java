@@ -10,7 +10,7 @@ final class CurrencyEmptyAction implements Action0 {
   }
 
   @Override public void call() {
-    CurrencyWebActivity.ignoreCompletion();
+    CurrencyWebActivity.noopO();
   }
 
   private static final CurrencyEmptyAction INSTANCE = new CurrencyEmptyAction();

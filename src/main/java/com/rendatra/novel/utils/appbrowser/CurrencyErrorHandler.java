@@ -10,7 +10,7 @@ final class CurrencyErrorHandler implements Action1 {
    * Only Throwable values are expected here; anything else throws ClassCastException on the cast.
    */
   @Override public void call(Object p1) {
-    CurrencyWebActivity.ignoreVersionError((Throwable) p1);
+    CurrencyWebActivity.ignoreError((Throwable) p1);
   }
 
   private static final CurrencyErrorHandler INSTANCE = new CurrencyErrorHandler();

@@ -10,7 +10,7 @@ final class CurrencyLoadErrorAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    CurrencyWebActivity.ignoreLoadError((Throwable) p1);
+    CurrencyWebActivity.ignoreVideoError((Throwable) p1);
   }
 
   private static final CurrencyLoadErrorAction INSTANCE = new CurrencyLoadErrorAction();

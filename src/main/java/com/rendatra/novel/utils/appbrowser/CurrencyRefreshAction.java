@@ -10,7 +10,7 @@ final class CurrencyRefreshAction implements Action0 {
   }
 
   @Override public void call() {
-    CurrencyWebActivity.ignoreRefreshCompletion();
+    CurrencyWebActivity.noopP();
   }
 
   private static final CurrencyRefreshAction INSTANCE = new CurrencyRefreshAction();

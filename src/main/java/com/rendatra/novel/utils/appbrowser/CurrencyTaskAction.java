@@ -1,6 +1,6 @@
 package com.rendatra.novel.utils.appbrowser;
 
-final class CurrencyTaskAction implements rx.e_2.a_2 {
+final class CurrencyTaskAction implements rx.Observable.OnSubscribe {
 
   private final CurrencyWebActivity activity;
 
@@ -13,10 +13,10 @@ final class CurrencyTaskAction implements rx.e_2.a_2 {
    * ClassCastException.
    */
   @Override public void call(Object p1) {
-    activity.requestVideoAd((rx.k) p1);
+    activity.requestVideoAd((rx.Subscriber) p1);
   }
 
-  public static rx.e_2.a_2 of(CurrencyWebActivity activity) {
+  public static rx.Observable.OnSubscribe of(CurrencyWebActivity activity) {
     return new CurrencyTaskAction(activity);
   }
 

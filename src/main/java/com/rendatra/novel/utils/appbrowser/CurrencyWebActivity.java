@@ -34,7 +34,7 @@ import com.rendatra.novel.ui.user.login.LoginActivity;
 import com.rendatra.novel.ui.user.score.SignScoreTaskActivity;
 import com.rendatra.novel.utils.ApkDownloader;
 import com.rendatra.novel.utils.DeviceUtils;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.ShareClickListener;
 import com.rendatra.novel.utils.SharePopup;
 import com.rendatra.novel.utils.SpHelper;
@@ -75,6 +75,7 @@ public class CurrencyWebActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        com.event.bus.EventBus.get().register(this);
 
         initWebView();
         downloader = ApkDownloader.getInstance();
@@ -303,11 +304,12 @@ public class CurrencyWebActivity extends BaseActivity {
         if (reckonHandler != null) {
             reckonHandler.removeCallbacksAndMessages(null);
         }
+        com.event.bus.EventBus.get().unregister(this);
 
         super.onDestroy();
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "H5_LOGIN"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("H5_LOGIN"))
     public void loginResult(String msg) {
         try {
             appendAuthParams();
@@ -334,12 +336,12 @@ public class CurrencyWebActivity extends BaseActivity {
                 "com.example.readbook",
                 1,
                 179)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::handleVersion, CurrencyWebActivity::ignoreError);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleVersion, CurrencyWebActivity::ignoreError);
     }
 
-    private void handleVersion(Version version) {
+    void handleVersion(Version version) {
         if (isFinishing()) {
             return;
         }
@@ -365,7 +367,7 @@ public class CurrencyWebActivity extends BaseActivity {
         if ("novelbrand".equals("novelbrand")) {
             loginHelper.startLogin();
         } else {
-            LoginActivity.fixInputMethodLeak(this);
+            LoginActivity.start(this);
         }
     }
     /**
@@ -383,7 +385,7 @@ public class CurrencyWebActivity extends BaseActivity {
                         }
                         Log.i("token666", "       登录失败");
                     }else if (module == 7) {//7是用户点击其他
-                        LoginActivity.fixInputMethodLeak(CurrencyWebActivity.this);
+                        LoginActivity.start(CurrencyWebActivity.this);
                         Log.i("token666", "       其他登录");
                     } else if (module == 6) {
                         LoginActivity.startWithLoginType(CurrencyWebActivity.this, 6);
@@ -407,17 +409,17 @@ public class CurrencyWebActivity extends BaseActivity {
     public void loginWithToken(String token) {
         Log.i("aliyunLogin", "开始执行 userfragment");
         service.fetchUserInfoByToken(token)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::onLoginSuccess, this::onLoginError);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
-    private void onLoginSuccess(UserInfo info) {
+    void onLoginSuccess(UserInfo info) {
         if (info.errorCode == 0){
             new android.os.Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    com.a.a.b_2.a().a("after_login", info);
+                    com.event.bus.EventBus.get().post("after_login", info);
                     hideLoadingDialog();
                 }
             }, 2500);
@@ -444,9 +446,9 @@ public class CurrencyWebActivity extends BaseActivity {
     void registerJpush() {
         if (!SpHelper.getInstance().getBoolean("jpushid")) {
             service.postSubmit(cn.jpush.android.api.d_2.c(this))
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io())
-                    .a(CurrencyWebActivity::markJpushRegistered, CurrencyWebActivity::ignoreVideoError, CurrencyWebActivity::noopP);
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(CurrencyWebActivity::markJpushRegistered, CurrencyWebActivity::ignoreVideoError, CurrencyWebActivity::noopP);
         }
     }
     static void markJpushRegistered(Base entity) {
@@ -457,7 +459,7 @@ public class CurrencyWebActivity extends BaseActivity {
 
     ApkDownloader downloader;
 
-    private static void ignoreVideoError(Throwable throwable) {
+    static void ignoreVideoError(Throwable throwable) {
     }
 
     static void noopP() {
@@ -547,7 +549,7 @@ public class CurrencyWebActivity extends BaseActivity {
             BookDetail bookDetail = new BookDetail();
             bookDetail._id = bookId;
             bookDetail.author = sourceName;
-            com.a.a.b_2.a().a("OPENBOOK", bookDetail);
+            com.event.bus.EventBus.get().post("OPENBOOK", bookDetail);
         }
 
         @JavascriptInterface
@@ -627,15 +629,15 @@ public class CurrencyWebActivity extends BaseActivity {
         }
     }
     public void fetchAdReward() {
-        rx.e.<String>a(this::requestVideoAd)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::onVideoEvent, CurrencyWebActivity::ignoreFailure);
+        rx.Observable.<String>create(this::requestVideoAd)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onVideoEvent, CurrencyWebActivity::ignoreFailure);
     }
 
     private VideoManager videoManager;
 
-    private void requestVideoAd(rx.k emitter) {
+    void requestVideoAd(rx.Subscriber<? super String> emitter) {
         videoManager = VideoManager.getInstance(this);
         UserInfo.User user = service.fetchUser();
         String id = user != null ? user.id : DeviceUtils.getDeviceId(this);
@@ -676,7 +678,7 @@ public class CurrencyWebActivity extends BaseActivity {
 
             @Override
             public void onAdFailed(String s) {
-                Logger.log("Advance SDK", "novelLog:" + s);
+                Logger.debug("Advance SDK", "novelLog:" + s);
                 emitter.onNext("onAdFailed");
                 emitter.onCompleted();
             }
@@ -712,9 +714,9 @@ public class CurrencyWebActivity extends BaseActivity {
     }
     void submitTask(int task) {
         service.postIdAction(task)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(CurrencyWebActivity::ignoreBaseResult, CurrencyWebActivity::ignoreAliyunError, CurrencyWebActivity::noopO);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(CurrencyWebActivity::ignoreBaseResult, CurrencyWebActivity::ignoreAliyunError, CurrencyWebActivity::noopO);
     }
 
     Runnable delayedTaskRunnable = new Runnable() {
@@ -725,10 +727,10 @@ public class CurrencyWebActivity extends BaseActivity {
         }
     };
 
-    private static void ignoreBaseResult(Base baseResult) {
+    static void ignoreBaseResult(Base baseResult) {
     }
 
-    private static void ignoreAliyunError(Throwable throwable) {
+    static void ignoreAliyunError(Throwable throwable) {
     }
     static void noopO() {
     }

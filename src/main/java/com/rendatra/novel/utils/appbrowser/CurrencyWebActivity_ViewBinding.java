@@ -13,7 +13,7 @@ public class CurrencyWebActivity_ViewBinding<T extends CurrencyWebActivity> impl
   public CurrencyWebActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.webView = butterknife.a.b_2.a(source, R.id.my_webview, "field 'webView'", WebView.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_webview, "field 'webView'", WebView.class);
   }
 
   @Override

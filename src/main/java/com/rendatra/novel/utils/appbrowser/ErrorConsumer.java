@@ -16,6 +16,6 @@ final class ErrorConsumer implements Action1 {
 
     @Override
     public void call(Object o) {
-        WebViewActionActivity.handleError((Throwable) o);
+        WebViewActionActivity.ignoreVersionError((Throwable) o);
     }
 }

@@ -32,8 +32,7 @@ import com.rendatra.novel.ui.user.login.LoginActivity;
 import com.rendatra.novel.ui.user.score.SignScoreTaskActivity;
 import com.rendatra.novel.utils.ApkDownloader;
 import com.rendatra.novel.utils.DeviceUtils;
-import com.rendatra.novel.utils.GameApkUtils;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.ShareClickListener;
 import com.rendatra.novel.utils.SharePopup;
 import com.rendatra.novel.utils.ToastUtils;
@@ -220,7 +219,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 
 
 	public void loadUrl(String url) {
-		Logger.log("220", url);
+		Logger.debug("220", url);
 		if (!TextUtils.isEmpty(url)) {
 			webView.loadUrl(url);
 		} else {
@@ -382,7 +381,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 		public void openActivity(String activity) {
 			switch (activity) {
 				case "0":   //登陆页
-					LoginActivity.fixInputMethodLeak(ExchangeCoinWebActivity.this);
+					LoginActivity.start(ExchangeCoinWebActivity.this);
 					break;
 				case "1":
 					MainActivity.fixInputMethodLeak(ExchangeCoinWebActivity.this);
@@ -395,7 +394,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 					break;
 				case "7":
 					if (user.fetchUser() == null) {
-						LoginActivity.fixInputMethodLeak(ExchangeCoinWebActivity.this);
+						LoginActivity.start(ExchangeCoinWebActivity.this);
 					} else {
 						WebViewActivity.startInviteByCode(ExchangeCoinWebActivity.this, user.fetchUser().id);
 					}
@@ -409,7 +408,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 								.putExtra("url", "http://api.book.example/Public/view/apph5/#/MyIntegral?token=" + token)
 								.putExtra("title", "我的金币"));
 					} else {
-						LoginActivity.fixInputMethodLeak(ExchangeCoinWebActivity.this);
+						LoginActivity.start(ExchangeCoinWebActivity.this);
 					}
 
 					break;
@@ -426,7 +425,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void goLogin(String backUrl) {
-			LoginActivity.fixInputMethodLeak(ExchangeCoinWebActivity.this);
+			LoginActivity.start(ExchangeCoinWebActivity.this);
 			finish();
 		}
 
@@ -442,7 +441,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void openGameApk(String packageName) {
-			GameApkUtils.openGameApk(ExchangeCoinWebActivity.this, packageName);
+			DeviceUtils.launchApp(packageName, ExchangeCoinWebActivity.this);
 		}
 
 		@JavascriptInterface

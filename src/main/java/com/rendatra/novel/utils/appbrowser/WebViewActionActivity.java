@@ -40,9 +40,8 @@ import com.rendatra.novel.ui.user.login.LoginActivity;
 import com.rendatra.novel.ui.user.score.SignScoreTaskActivity;
 import com.rendatra.novel.utils.ApkDownloader;
 import com.rendatra.novel.utils.FormatUtils;
-import com.rendatra.novel.utils.GameApkOpener;
 import com.rendatra.novel.utils.DeviceUtils;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.ShareClickListener;
 import com.rendatra.novel.utils.SharePopup;
 import com.rendatra.novel.utils.SpHelper;
@@ -117,14 +116,14 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
     @Override
     protected void initView () {
-        ((ActivityComponent) getActivityComponent()).inject(this);
+        ((ActivityComponent) getActivityComponent()).injectWebViewActionActivity(this);
     }
 
     @Override
     protected void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.color.white);
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
 
         XApplication.getInstance2();
         appService = ((AppComponent) XApplication.getComponent()).service();
@@ -174,7 +173,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "H5_LOGIN"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("H5_LOGIN"))
     public void loginResult (String data) {
         try {
             clearHistoryOnLoad = true;
@@ -243,7 +242,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
             @Override
             public boolean shouldOverrideUrlLoading (WebView view, String url) {
                 if (url != null) {
-                    Logger.log("shouldOverrideUrlLoading :", url);
+                    Logger.debug("shouldOverrideUrlLoading :", url);
 
                     try {
                         if (url.startsWith("weixin://") || url.startsWith("alipays://")) {
@@ -271,7 +270,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
                                     return true;
                                 }
                             } catch (Exception e) {
-                                Logger.log("shouldOverrideUrlLoading :", " resolveActivity Exception");
+                                Logger.debug("shouldOverrideUrlLoading :", " resolveActivity Exception");
                             }
 
 
@@ -361,7 +360,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
                 + "&app_version=" + DeviceInfo.getVersionName(this, false) //app版本
                 + "&client_type=1"
                 + "&source_type=novel"; //数据从哪来的
-        Logger.log("220", pageUrl.replaceAll("token=[^&]*", "token=***"));
+        Logger.debug("220", pageUrl.replaceAll("token=[^&]*", "token=***"));
     }
 
     public void loadUrl (String url) {
@@ -545,12 +544,12 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
     public void rewardShare () {
         appService.fetchRawObject(userId)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .b(WebViewActionActivity::ignoreResult);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(WebViewActionActivity::ignoreResult);
     }
 
-    private static void ignoreResult (Object ignored) { // An empty method for lambda method referencing.
+    static void ignoreResult (Object ignored) { // An empty method for lambda method referencing.
     }
 
     public void loadShareConfig() {
@@ -579,12 +578,12 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         }
 
         appService.fetchShareCopy(shareType)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::applyShareCopy, this::onShareConfigError);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::applyShareCopy, this::onShareConfigError);
     }
 
-    private void applyShareCopy (Base<ShareCopy> tResult) {
+    void applyShareCopy (Base<ShareCopy> tResult) {
         shareCopy = tResult.data;
         UMImage image = new UMImage(this, shareCopy.img_url);
         shareTitle = shareCopy.title;
@@ -602,9 +601,9 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
     public void loadShareCopy (String url) {
         appService.fetchShareCopyByKey(url)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(result -> applyShareCopyForUrl(url, result), WebViewActionActivity::logIgnoredError);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> applyShareCopyForUrl(url, result), WebViewActionActivity::logIgnoredError);
     }
 
     final void applyShareCopyForUrl (String url, Base<ShareCopy> tResult) {
@@ -619,7 +618,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         shareWeb = new UMWeb(url, shareTitle, shareDesc, image);
     }
 
-    private static void logIgnoredError (Throwable throwable) { // An empty method for lambda method referencing.
+    static void logIgnoredError (Throwable throwable) { // An empty method for lambda method referencing.
     }
 
     @Override
@@ -634,6 +633,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         }
 
         presenter2.stopReadTimer();
+        com.event.bus.EventBus.get().unregister(this);
         super.onDestroy();
 
     }
@@ -797,7 +797,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
             if ("novelco".equals("novelco")) {
                 loginHelper.startLogin();
             } else {
-                LoginActivity.startFrom(WebViewActionActivity.this, 3);
+                LoginActivity.startWithBackUi(WebViewActionActivity.this, 3);
             }
 
         }
@@ -818,7 +818,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
             BookDetail bookDetail = new BookDetail();
             bookDetail._id = bookId;
             bookDetail.author = author;
-            com.a.a.b_2.a().a("OPENBOOK", bookDetail);
+            com.event.bus.EventBus.get().post("OPENBOOK", bookDetail);
         }
 
         @JavascriptInterface
@@ -867,7 +867,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
         @JavascriptInterface
         public void openGameApk (String path) {
-            GameApkOpener.open(WebViewActionActivity.this, path);
+            DeviceUtils.launchApp(path, WebViewActionActivity.this);
         }
 
         @JavascriptInterface
@@ -917,12 +917,12 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
     public void checkUpgrade () {
         appService.checkVersion(ChannelConfig.getInstance().getChannelId(), "cn.novelco.app.readbook", 1, 179)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::handleVersion, WebViewActionActivity::ignoreVersionError);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::handleVersion, WebViewActionActivity::ignoreVersionError);
     }
 
-    private void handleVersion (Version version) {
+    void handleVersion (Version version) {
         if (isFinishing())
             return;
 
@@ -944,7 +944,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         }
     }
 
-    private static void ignoreVersionError (Throwable ignored) { //An empty method for lambda method referencing.
+    static void ignoreVersionError (Throwable ignored) { //An empty method for lambda method referencing.
     }
 
 
@@ -964,17 +964,17 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
                     if (resultCode == 2) {
                         hideLoadingDialog();
                         if ("novelco".equals("novelco")) {
-                            LoginActivity.startFrom(WebViewActionActivity.this, 3);
+                            LoginActivity.startWithBackUi(WebViewActionActivity.this, 3);
                         }
                         Log.i("token666", "       登录失败");
                     } else if (resultCode == 7) {
                         LoginActivity.start(WebViewActionActivity.this);
                         Log.i("token666", "       其他登录");
                     } else if (resultCode == 6) {
-                        LoginActivity.startThirdParty(WebViewActionActivity.this, 6);   // 走QQ登录
+                        LoginActivity.startWithLoginType(WebViewActionActivity.this, 6);   // 走QQ登录
                         Log.i("token666", "       QQ登录");
                     } else if (resultCode == 5) {
-                        LoginActivity.startThirdParty(WebViewActionActivity.this, 5);   // 走微信登录
+                        LoginActivity.startWithLoginType(WebViewActionActivity.this, 5);   // 走微信登录
                         Log.i("token666", "       微信登录");
                     } else if (resultCode == 1) {
                         Log.i("token666", "       成功登录");
@@ -993,18 +993,18 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         Log.i("aliyunLogin", "开始执行 userfragment");
 
         appService.fetchUserInfoByToken(token)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(this::onLoginResponse, this::onLoginError);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onLoginResponse, this::onLoginError);
     }
 
-    private void onLoginResponse (UserInfo userInfo) {
+    void onLoginResponse (UserInfo userInfo) {
 
         if (userInfo.errorCode == 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    com.a.a.b_2.a().a("after_login", userInfo);
+                    com.event.bus.EventBus.get().post("after_login", userInfo);
                     hideLoadingDialog();
                 }
 
@@ -1017,7 +1017,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         }
     }
 
-    private void onLoginError (Throwable throwable) {
+    void onLoginError (Throwable throwable) {
 
         Log.i("aliyunLogin", throwable.getMessage() + "           " + throwable.toString());
         hideLoadingDialog();
@@ -1039,14 +1039,14 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
         if (!hasRegisterJpushid) {
             appService.postSubmit(cn.jpush.android.api.d_2.c(this))
-                    .a(rx.a.b.a_2.a())
-                    .b(Schedulers.io())
-                    .a(WebViewActionActivity::markJpushIdRegistered, WebViewActionActivity::ignoreSignError, WebViewActionActivity::noOp);
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(WebViewActionActivity::markJpushIdRegistered, WebViewActionActivity::ignoreSignError, WebViewActionActivity::noOp);
         }
     }
 
 
-    private static void markJpushIdRegistered (final Base<Void> voidBase) {
+    static void markJpushIdRegistered (final Base<Void> voidBase) {
         SpHelper.getInstance().putBoolean("jpushid", true);
     }
 

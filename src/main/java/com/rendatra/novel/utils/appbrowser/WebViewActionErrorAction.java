@@ -10,7 +10,7 @@ final class WebViewActionErrorAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    WebViewActionActivity.ignoreShareConfigError((Throwable) p1);
+    WebViewActionActivity.logIgnoredError((Throwable) p1);
   }
 
   private static final WebViewActionErrorAction INSTANCE = new WebViewActionErrorAction();

@@ -28,7 +28,7 @@ class WebViewActionPresenter extends BasePresenter<WebViewActionActivity> {
         public void run() {
             readTime++;
             handler.postDelayed(readTimer, 1000);
-            com.rendatra.novel.utils.Logger.d("wwdd","readTime = "+readTime);
+            logging.core.Logger.debug("wwdd","readTime = "+readTime);
             if (!paused && readTime >= 30) {
                 reportReward(2);
                 stopReadTimer();
@@ -54,8 +54,8 @@ class WebViewActionPresenter extends BasePresenter<WebViewActionActivity> {
 
     public void reportReward(int rewardType) {
         addSubscription(userApi.postIdAction(rewardType)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(RewardConsumer.create(WebViewActionPresenter.this), ReportErrorConsumer.create(WebViewActionPresenter.this), ReportCompleteAction.create(WebViewActionPresenter.this)));
     }
 
@@ -72,12 +72,12 @@ class WebViewActionPresenter extends BasePresenter<WebViewActionActivity> {
     }
 
     public void loadAd() {
-        addSubscription(Observable.a(new Observable.OnSubscribe<String>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
                                  @Override
                                  public void call(final Subscriber<? super String> subscriber) {
-                                     g.a.a_2.c("xxxxxloadAD==hasVideoAd=" + XApplication.getInstance2().isVideoAdEnabled());
+                                     logging.core.Logger.debug("xxxxxloadAD==hasVideoAd=" + XApplication.getInstance2().isVideoAdEnabled());
                                      if (XApplication.getInstance2().isVideoAdEnabled()) {
-                                         g.a.a_2.c("xxxxxSpreadManager.getInstance(view) begin");
+                                         logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
 
                                          videoManager = VideoManager.getInstance(view);
 
@@ -105,8 +105,8 @@ class WebViewActionPresenter extends BasePresenter<WebViewActionActivity> {
 
                                              @Override
                                              public void onAdFailed(String msg) {
-                                                 com.rendatra.novel.utils.Logger.e("Advertisement", "onAdFailed:" + msg);
-                                                 g.a.a_2.c("xxxxxloadAD===" + msg);
+                                                 logging.core.Logger.error("Advertisement: onAdFailed:" + msg);
+                                                 logging.core.Logger.debug("xxxxxloadAD===" + msg);
                                                  subscriber.onNext("onAdFailed");//广告加载失败
                                                  subscriber.onCompleted();
                                              }
@@ -134,7 +134,7 @@ class WebViewActionPresenter extends BasePresenter<WebViewActionActivity> {
                                  }
 
                              }
-        ).a(AndroidSchedulers.mainThread()).b(Schedulers.io()).subscribe(StringLoadAction.of(WebViewActionPresenter.this), ThrowableLogAction.instance()));
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(StringLoadAction.of(WebViewActionPresenter.this), ThrowableLogAction.instance()));
     }
 
 

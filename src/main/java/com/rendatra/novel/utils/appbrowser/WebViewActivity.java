@@ -79,6 +79,10 @@ public class WebViewActivity extends BaseActivity {
                 .putExtra("code", code));
     }
 
+    public static void start(Context context, String url) {
+        context.startActivity(new Intent(context, WebViewActivity.class).putExtra("url", url));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,7 +111,7 @@ public class WebViewActivity extends BaseActivity {
         XApplication.getInstance2();
         userApi = ((AppComponent) XApplication.getAppComponent()).service();
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         //隐藏滚动条
@@ -310,7 +314,7 @@ public class WebViewActivity extends BaseActivity {
         public void openActivity(String target) {
             switch (target) {
                 case "0":
-                    LoginActivity.fixInputMethodLeak(getBaseContext());
+                    LoginActivity.start(getBaseContext());
                     break;
                 case "1":
                     MainActivity.fixInputMethodLeak(getBaseContext());
@@ -320,7 +324,7 @@ public class WebViewActivity extends BaseActivity {
                     break;
                 case "5":
                     if (TextUtils.isEmpty(userId)) {
-                        LoginActivity.fixInputMethodLeak(getBaseContext());
+                        LoginActivity.start(getBaseContext());
                     } else {
                         startActivity(new Intent(getBaseContext(), CurrencyWebActivity.class)
                                 .putExtra("url", "http://api.reader.example/Public/view/apph5/#/MyIntegral?token=" + sessionToken)
@@ -329,7 +333,7 @@ public class WebViewActivity extends BaseActivity {
                     break;
                 case "7":
                     if (TextUtils.isEmpty(sessionToken)) {
-                        LoginActivity.fixInputMethodLeak(WebViewActivity.this);
+                        LoginActivity.start(WebViewActivity.this);
                     } else {
                         WebViewActivity.startInviteByCode(WebViewActivity.this, userId);
                     }
@@ -400,7 +404,7 @@ public class WebViewActivity extends BaseActivity {
             BookDetail bookDetail = new BookDetail();
             bookDetail._id = id;
             bookDetail.author = author;
-            com.a.a.b_2.a().a("OPENBOOK", bookDetail);
+            com.event.bus.EventBus.get().post("OPENBOOK", bookDetail);
         }
     }
 

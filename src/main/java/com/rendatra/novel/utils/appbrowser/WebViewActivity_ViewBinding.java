@@ -12,7 +12,7 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
 
     public WebViewActivity_ViewBinding(T target, View source) {
         this.target = target;
-        target.webView = butterknife.a.b_2.a(source, R.id.my_webview, "field 'webView'", WebView.class);
+        target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_webview, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 
-import com.rendatra.novel.utils.Logger;
+import id.zelory.compressor.Compressor;
+import io.reactivex.functions.Consumer;
+import logging.core.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public class ImageCompressor {
         final Handler handler = new Handler();
         for (final String path : paths) {
             File local = new File(path);
-            Logger.log("http", "http++++++原始图片大小:" + local.length() / 1024 + "kb" + "---路径：" + path);
+            Logger.debug("http", "http++++++原始图片大小:" + local.length() / 1024 + "kb" + "---路径：" + path);
             tasks.add(new Runnable() {
                 @SuppressLint("CheckResult")
                 @Override
@@ -66,10 +68,10 @@ public class ImageCompressor {
                             }
                         }
                     }else {
-                        new b.a.a.a_2(context)
-                                .a(80)
-                                .a(new File(path))
-                                .a(new c.a.d.e_2() {
+                        new Compressor(context)
+                                .setQuality(80)
+                                .compressToFileAsFlowable(new File(path))
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         File file = (File) o;
@@ -83,7 +85,7 @@ public class ImageCompressor {
                                             }
                                         }
                                     }
-                                }, new c.a.d.e_2() {
+                                }, new Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         Throwable throwable = (Throwable) o;

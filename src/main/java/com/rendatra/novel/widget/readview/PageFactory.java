@@ -29,8 +29,8 @@ import java.nio.channels.FileChannel;
 import java.util.List;
 import java.util.Vector;
 
-import util.log.Logger;
-import org.apache.commons.a.d_2;
+import logging.core.Logger;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Splits chapter text into pages and draws the reading pages.
@@ -73,6 +73,41 @@ public class PageFactory {
     private int pageBeginCache;
 
     public  int textWidth;
+
+    /**
+     * Pages of the book's chapters for a view of width x height; events go to listener.
+     */
+    public PageFactory(BookListsBean book, List<ChapterList.BookChapter> chapters, int width, int height,
+                       int fontSize, PageListener listener) {
+        this.book = book;
+        this.chapters = chapters;
+        this.chapterCount = chapters == null ? 0 : chapters.size();
+        this.pageCallback = listener;
+        viewWidth = width;
+        viewHeight = height;
+        paddingLeft = ScreenUtils.dpToPxRounded(15);
+        textWidth = viewWidth - paddingLeft * 2;
+        textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextSize(fontSize);
+        infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        infoPaint.setTextSize(ScreenUtils.dpToPxRounded(12));
+        rowHeight = (int) infoPaint.getTextSize();
+        leftRect = new RectF();
+        rightRect = new RectF();
+        backgroundRect = new Rect(0, 0, viewWidth, viewHeight);
+        leftInfo = book.title == null ? "" : book.title;
+        rightInfo = "";
+        leftInfoWidth = (int) infoPaint.measureText(leftInfo);
+        rightInfoWidth = 0;
+        contentHeight = viewHeight - rowHeight * 4;
+        pageCache = new PageManager();
+        pageState = new PageConfig();
+        lines = new Vector<String>();
+        this.fontSize = fontSize;
+        lineSpacing = fontSize / 5 * 2;
+        linesPerPage = contentHeight / (fontSize + lineSpacing);
+        setBook(book);
+    }
 
     public void setBook(BookListsBean bookBean) {
         bookId = bookBean._id;
@@ -261,7 +296,7 @@ public class PageFactory {
         if (currentChapter > 0 && (chapters == null || currentChapter <= chapters.size())) {
             // Chapters are 1-based, so chapter n is list entry n - 1.
             String chapterTitle = chapters.get(currentChapter - 1).title;
-            chapterTitle = d_2.a(chapterTitle);
+            chapterTitle = StringUtils.trim(chapterTitle);
             int chapterTitleLen = (int) infoPaint.measureText(chapterTitle);
             if (titleSpace < chapterTitleLen){
                 // Keeps as many characters as fit after reserving one width for the dots. For
@@ -349,7 +384,7 @@ public class PageFactory {
 
 
     public synchronized void drawPage(Canvas canvas) {
-        Logger.verbose("uuuuuuu pageFactory draw"+getPageState()+lines.size());
+        Logger.debug("uuuuuuu pageFactory draw"+getPageState()+lines.size());
         centerRect = null;
         if (background != null) {
             canvas.drawBitmap(background, null, backgroundRect, null);
@@ -357,7 +392,7 @@ public class PageFactory {
             int themColor = ReadTheme.getBackgroundColor(ReadSettings.getInstance().getReadTheme());
             canvas.drawColor(themColor);
         }
-        Logger.verbose("uuuuuuu pageFactory draw2"+!pageState.isCoverPage()+"==="+lines.size());
+        Logger.debug("uuuuuuu pageFactory draw2"+!pageState.isCoverPage()+"==="+lines.size());
         // A non-cover page with no lines is rebuilt from the cache. endPos is set to beginPos
         // because loadNextPageLines looks pages up by their start.
         if (!pageState.isCoverPage() && lines.size() == 0) {
@@ -385,13 +420,13 @@ public class PageFactory {
     String getCurrentTitle() {
         if (currentChapter > 0 && (chapters == null || currentChapter <= chapters.size())) {
             String chapterTitle = chapters.get(currentChapter - 1).title;
-            return d_2.a(chapterTitle);
+            return StringUtils.trim(chapterTitle);
         }
         return "";
     }
     private void rewindToPrevPage(){
         PageManager.PageContent page = pageCache.getPreviousPage(beginPos);
-        Logger.verbose("uxuxux pageup " + page+" curBeginPos " + beginPos + " pageInfo" + pageState);
+        Logger.debug("uxuxux pageup " + page+" curBeginPos " + beginPos + " pageInfo" + pageState);
         if (page!=null) {
             // loadNextPageLines fetches the page that starts at endPos, so pointing endPos at the
             // previous page's begin makes the next call return that page.
@@ -402,7 +437,7 @@ public class PageFactory {
     private Vector<String> loadNextPageLines() {
         PageManager.PageContent page = pageCache.getPage(endPos);
         Vector<String> result;
-        Logger.verbose("uxuxux pageDown" + page + " curEndPos " + endPos);
+        Logger.debug("uxuxux pageDown" + page + " curEndPos " + endPos);
         if (page!=null) {
             // A cached page with index 2 triggers the ad callback.
             if (page.index == 2) {
@@ -433,7 +468,7 @@ public class PageFactory {
         Vector<String> lines;
         pageState.setCurrentPage(0);
         pageCache.clear();
-        Logger.verbose("uxuxux pageLast" + endPos+fileLength+linesPerPage);
+        Logger.debug("uxuxux pageLast" + endPos+fileLength+linesPerPage);
 
         // Paginates from the current endPos to the end of the readable range and returns the last
         // page. Each page built advances the page counter.
@@ -611,7 +646,7 @@ public class PageFactory {
     }
 
     public boolean hasPrevPage() {
-        Logger.verbose("uxuxux hasPrePage---"+currentChapter+!pageState.isCoverPage()+pageState);
+        Logger.debug("uxuxux hasPrePage---"+currentChapter+!pageState.isCoverPage()+pageState);
         if (book.isLocalFile) {
             // For local files only the segment offset matters. Earlier pages inside the current
             // segment are not considered.
@@ -715,7 +750,7 @@ public class PageFactory {
 
     }
     public void cancelPage() {
-        Logger.verbose("uxuxux cancelPage currentChapter" + currentChapter + " tempChapter " + tempChapter + " curBeginPos " + beginPos + " curEndPos " + endPos + " tempBeginPos " + tempBeginPos);
+        Logger.debug("uxuxux cancelPage currentChapter" + currentChapter + " tempChapter " + tempChapter + " curBeginPos " + beginPos + " curEndPos " + endPos + " tempBeginPos " + tempBeginPos);
         // Returning to a later chapter, or to an ad near the end of the same chapter, restores the
         // last page. The page count is set once the chapter is reloaded.
         boolean nextChapter = currentChapter > tempChapter;

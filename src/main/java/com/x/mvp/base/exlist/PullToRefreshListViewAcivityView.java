@@ -1,8 +1,9 @@
 package com.x.mvp.base.exlist;
 
+import com.x.mvp.base.presenter.BasePresenter;
 import com.x.mvp.base.view.pulltorefresh.PullToRefreshActivityView;
 
-public abstract class PullToRefreshListViewAcivityView<P> extends PullToRefreshActivityView<P> {
+public abstract class PullToRefreshListViewAcivityView<P extends BasePresenter> extends PullToRefreshActivityView<P> {
 
     @Override
     public void onDestroy() {

@@ -7,11 +7,10 @@ import com.x.service.entity.Base;
 import java.io.Serializable;
 import java.util.List;
 
-public class BookCityBanner extends Base {
-    /**
-     * Holds both lists and may be null when the response has no data.
-     */
-    public BookCityBannerData data;
+/**
+ * data holds both lists and may be null when the response has no data.
+ */
+public class BookCityBanner extends Base<BookCityBanner.BookCityBannerData> {
 
     public class BookCityBannerData implements Serializable {
         /**

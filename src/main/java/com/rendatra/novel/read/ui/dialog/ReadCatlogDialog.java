@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.rendatra.novel.R;
-import com.rendatra.novel.read.data.local.ReadSettings;
-import com.rendatra.novel.read.ui.list.CatalogAdapter;
+import com.rendatra.novel.read.widget.page.ReadSettings;
+import com.rendatra.novel.read.ui.adapter.CatalogAdapter;
 import com.rendatra.novel.read.utils.TextFormatUtils;
 import com.rendatra.novel.read.widget.page.PageController;
 import com.rendatra.novel.read.widget.page.TxtChapter;
@@ -117,7 +117,7 @@ public class ReadCatlogDialog extends BaseFragment{
         switch (v.getId()) {
             case R.id.tv_order:
                 if (activity!=null&&activity instanceof ReadActivityNew) {
-                    ((ReadActivityNew)activity).bindChapterAdapter(adapter, chapters);
+                    ((ReadActivityNew)activity).saveChapterAdapter(adapter, chapters);
                     // The activity call above runs before the flip, so it sees the previous order.
                     // The icon and label then follow the new order.
                     ascending = !ascending;
@@ -181,7 +181,7 @@ public class ReadCatlogDialog extends BaseFragment{
         }
     }
 
-    public void onVipClick() {
+    public void refreshChapters() {
         if (adapter!=null) {
             adapter.notifyDataSetChanged();
         }

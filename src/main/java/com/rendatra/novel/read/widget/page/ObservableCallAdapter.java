@@ -1,16 +1,16 @@
 package com.rendatra.novel.read.widget.page;
 
-import c.a.l;
+import rx.Observable;
 
 import com.rendatra.novel.read.utils.SchedulerUtils;
 
 /**
  * Shared transformer instance that delegates to {@link SchedulerUtils}.
  */
-final class ObservableCallAdapter implements l {
+final class ObservableCallAdapter implements Observable.Transformer {
 
     /**
-     * One stateless instance is shared; a() only passes the call to
+     * One stateless instance is shared; call() only passes the call to
      * SchedulerUtils.applySchedulers.
      */
     private static final ObservableCallAdapter INSTANCE = new ObservableCallAdapter();
@@ -19,14 +19,14 @@ final class ObservableCallAdapter implements l {
         super();
     }
 
-    public static l getInstance() {
+    public static Observable.Transformer getInstance() {
         return INSTANCE;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public c.a.k a(c.a.g_2 call) {
+    public Object call(Object call) {
         // Returns whatever SchedulerUtils gives back, adding nothing of its own.
-        return SchedulerUtils.applySchedulers(call);
+        return SchedulerUtils.applySchedulers((Observable) call);
     }
 }

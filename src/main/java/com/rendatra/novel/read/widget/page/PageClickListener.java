@@ -16,7 +16,7 @@ final class PageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any click on the attached view is reported to the PageView as an ad view dismissal.
-        pageView.onAdViewDismissed(v);
+        // Any click on the attached view is passed to the PageView as a tap on the ad text.
+        pageView.onAdTextClicked(v);
     }
 }

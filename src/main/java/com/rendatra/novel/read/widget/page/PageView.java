@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.load.engine.GlideException;
 import com.rendatra.novel.R;
 import com.rendatra.novel.XApplication;
 import com.rendatra.novel.read.page.bean.ReadBookSource;
@@ -34,7 +34,7 @@ import com.rendatra.novel.read.widget.animation.SimulationAnimation;
 import com.rendatra.novel.read.widget.animation.SlideAnimation;
 import com.rendatra.novel.ui.user.oldscore.PointActivity;
 import com.rendatra.novel.utils.AdRuleManager;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.ScreenUtils;
 import com.rendatra.novel.utils.SpHelper;
@@ -219,7 +219,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
             public void onClick(View v) {
                 // readerAdListener must be set before this view is clicked.
                 readerAdListener.onPointAdClicked();
-                PointActivity.fixInputMethodLeak(textView.getContext());
+                PointActivity.start(textView.getContext());
             }
         });
         return textView;
@@ -618,7 +618,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                         if(adContainer != null){
                             ReadViewHelper.removeFromParent(adContainer);
                             addView(adContainer);
-                            Logger.log("AdShowRuleManager read", "last show View = " + endAdView.hashCode());
+                            Logger.debug("AdShowRuleManager read", "last show View = " + endAdView.hashCode());
                         }
                     break;
                 case "smallad":
@@ -783,7 +783,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
         return true;
     }
 
-    private void onAdTextClicked(View view) {
+    void onAdTextClicked(View view) {
         readerAdListener.refreshAd();
     }
 
@@ -1168,26 +1168,26 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
 
             imageView.setAlpha(showAd ? 0.2f: 1.0f);
 
-            com.bumptech.glide.c_2.b(getContext())
-                    .a(coverUrl)
-                    .a(new com.bumptech.glide.e.h().g().b(R.drawable.book_default))
-                    .a(new com.bumptech.glide.e.g_2<Drawable>() {
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(coverUrl)
+                    .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().error(R.drawable.book_default))
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         // Both request callbacks attach the cover views again, so the cover page
                         // gets them however the image request ends.
                         @Override
-                        public boolean a(q e, Object model, com.bumptech.glide.e.a.h<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                             attachAdViews();
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, com.bumptech.glide.e.a.h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             attachAdViews();
                             return false;
                         }
                     })
-                    .a(new com.bumptech.glide.e.h().g().a(new CornerTransform2(context, 5)))
-                    .a(imageView);
+                    .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().transform(new CornerTransform2(context, 5)))
+                    .into(imageView);
 
             return true;
         }

@@ -1,13 +1,13 @@
 package com.rendatra.novel.read.widget.page;
 
-import c.a.l;
+import rx.Observable;
 
 import com.rendatra.novel.read.utils.SchedulerUtils;
 
 /**
  * Shared transformer instance that delegates to {@link SchedulerUtils}.
  */
-final class SingleCallAdapter implements l {
+final class SingleCallAdapter implements Observable.Transformer {
 
     private static final SingleCallAdapter INSTANCE = new SingleCallAdapter();
 
@@ -15,14 +15,14 @@ final class SingleCallAdapter implements l {
         super();
     }
 
-    public static l getInstance() {
+    public static Observable.Transformer getInstance() {
         return INSTANCE;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public c.a.k a(c.a.g_2 call) {
+    public Object call(Object call) {
         // Returns whatever SchedulerUtils gives back, adding nothing of its own.
-        return SchedulerUtils.applySchedulers(call);
+        return SchedulerUtils.applySchedulers((Observable) call);
     }
 }

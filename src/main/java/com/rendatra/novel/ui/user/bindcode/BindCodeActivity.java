@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.rendatra.novel.R;
-import com.rendatra.novel.injection.ActivityComponent;
+import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.ui.dialog.DailyRewardPopup;
 import com.rendatra.novel.utils.EventReporter;
 import com.rendatra.novel.utils.appbrowser.CurrencyWebActivity;
@@ -33,9 +33,9 @@ import com.x.service.entity.user.NewTaskList;
  * the success dialog reads.
  */
 public class BindCodeActivity extends ActivityView<BindCodePresenter> {
-    @BindView
+    @BindView(R.id.tvRequestCode)
     TextView tvRequestCode;
-    @BindView
+    @BindView(R.id.etWriteCode)
     EditText etWriteCode;
     /**
      * Filled in onCreate from the "databundle" extra. It is null only if start() was bypassed.
@@ -81,7 +81,7 @@ public class BindCodeActivity extends ActivityView<BindCodePresenter> {
     void onArrange(){
         // Pairs with the matching call in onDestroy. Keep both so registration and release stay
         // balanced.
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         appBar = new AppBarFragment()
                 .onVipClick()
                 .setNavigationClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class BindCodeActivity extends ActivityView<BindCodePresenter> {
     public void onDestroy() {
         super.onDestroy();
         // Releases what onArrange registered.
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
     }
 
 

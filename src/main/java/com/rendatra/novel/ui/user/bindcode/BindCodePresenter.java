@@ -46,10 +46,10 @@ public class BindCodePresenter extends BasePresenter<BindCodeActivity> {
             // Assumes data is a BindCodeBean on success. Any other type throws ClassCastException.
             view.showBindSuccessDialog(taskBean.task_id,taskBean.task_name,((BindCodeBean)result.data).point_id);
             // Either way a "bind_success" event is posted, carrying "1" or "0".
-            com.a.a.b_2.a().a("bind_success",new TaskPostEvent("1"));
+            com.event.bus.EventBus.get().post("bind_success",new TaskPostEvent("1"));
         }else{
             ToastUtils.showNewShortToast(result.message);
-            com.a.a.b_2.a().a("bind_success",new TaskPostEvent("0"));
+            com.event.bus.EventBus.get().post("bind_success",new TaskPostEvent("0"));
         }
     }
 
@@ -59,7 +59,7 @@ public class BindCodePresenter extends BasePresenter<BindCodeActivity> {
      * Static, so it neither reads the view nor hides the loading dialog.
      */
     static void handleBindError(Throwable t){
-        com.a.a.b_2.a().a("bind_success",new TaskPostEvent("0"));
+        com.event.bus.EventBus.get().post("bind_success",new TaskPostEvent("0"));
         ToastUtils.showNewShortToast("绑定失败");
     }
 }

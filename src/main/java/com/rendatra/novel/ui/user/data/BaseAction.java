@@ -21,6 +21,6 @@ final class BaseAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    HobbyPresenter.access$9700(target, (Base) value);
+    target.onSubmitResult((Base) value);
   }
 }

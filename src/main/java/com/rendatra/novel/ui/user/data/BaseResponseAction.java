@@ -21,6 +21,6 @@ final class BaseResponseAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    HobbyPresenter.access$9300(target, (Base) value);
+    target.onHobbiesLoaded((Base) value);
   }
 }

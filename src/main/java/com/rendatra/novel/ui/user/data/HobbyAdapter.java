@@ -56,7 +56,7 @@ public class HobbyAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int viewType, boolean checkedPos) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean checkedPos) {
         holder.bindData(getData().get(position));
 
     }
@@ -64,9 +64,9 @@ public class HobbyAdapter extends BaseRecyclerAdapter {
 
     class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.tvCatName)
         TextView tvCatName;
-        @BindView
+        @BindView(R.id.ivSelected)
         ImageView ivSelected;
 
         @Override

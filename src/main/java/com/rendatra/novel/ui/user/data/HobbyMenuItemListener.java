@@ -19,6 +19,6 @@ final class HobbyMenuItemListener implements Toolbar.OnMenuItemClickListener {
   }
 
   @Override public boolean onMenuItemClick(MenuItem item) {
-    return activity.handleMenuItemClick(item);
+    return UserHobbyActivity.access$9400(activity, item);
   }
 }

@@ -10,6 +10,7 @@ import com.x.service.entity.HobbyCats;
 
 import java.util.ArrayList;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -31,9 +32,9 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
     public void loadHobbies() {
         addSubscription(service
                 .fetchHobbyCats()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(this::onHobbiesLoaded,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onHobbiesLoaded,
                         this::onLoadHobbiesError));
     }
 
@@ -43,7 +44,7 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
      * Order matters here. The lists are shown first, then the entries the server already marks as
      * bound are collected, and only then is the save state refreshed, so it sees those entries.
      */
-    private void onHobbiesLoaded(Base base){
+    void onHobbiesLoaded(Base base){
 
         hobbyCats = (HobbyCats) base.data;
         view.showCategories(hobbyCats);
@@ -53,7 +54,7 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
 
 
     }
-    private void onLoadHobbiesError(Throwable throwable){
+    void onLoadHobbiesError(Throwable throwable){
         view.hideLoading();
         // An ApiException carries the server's own message. Any other failure shows the fixed
         // network message.
@@ -62,17 +63,17 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
         } else {
             view.showError("\u7f51\u7edc\u94fe\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u7f51\u7edc\u8bbe\u7f6e\uff01");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     /** 保存用户选择的性别 */
     public void saveSex(final int sex){
-        addSubscription(rx.e_2
-                .a(Integer.valueOf(sex))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(HobbyPresenter::persistSex)
-                .a(this::onSexSaved,
+        addSubscription(Observable
+                .just(Integer.valueOf(sex))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(HobbyPresenter::persistSex)
+                .subscribe(this::onSexSaved,
                         this::onSexSaveError));
     }
 
@@ -89,7 +90,7 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
         }
 
         SpHelper.getInstance().putInt("SEX_MANUAL", finalSex);
-        com.a.a.b_2.a().a("USE_SEX_EDIT", finalSex);
+        com.event.bus.EventBus.get().post("USE_SEX_EDIT", finalSex);
         return finalSex;
     }
 
@@ -99,7 +100,7 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
     /**
      * On failure the selection falls back to 0, whatever was tapped.
      */
-    private void onSexSaveError(Throwable throwable){
+    void onSexSaveError(Throwable throwable){
         view.updateGenderSelection(0);
 
     }
@@ -147,9 +148,9 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
 
         addSubscription(service
                 .deletePic(args)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .a(this::onSubmitResult,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onSubmitResult,
                         this::onSubmitError));
 
 
@@ -158,7 +159,7 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
      * errorCode 0 means success and closes the screen. Any other code shows the server message and
      * keeps the screen open.
      */
-    private void onSubmitResult(Base base ){
+    void onSubmitResult(Base base ){
         if (base.errorCode == 0) {
             view.showToast("\u4fdd\u5b58\u6210\u529f");
             view.finish();
@@ -166,43 +167,43 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
             view.showToast(base.message);
         }
     }
-    private void onSubmitError(Throwable throwable){
+    void onSubmitError(Throwable throwable){
         if (throwable instanceof ApiException) {
             view.showError(String.valueOf(((ApiException) throwable).getMsg()));
         } else {
             view.showError("\u7f51\u7edc\u94fe\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u4e0b\u7f51\u7edc\u8bbe\u7f6e\uff01");
         }
-        g.a.a_2.c("throwable = " + throwable.toString());
+        logging.core.Logger.debug("throwable = " + throwable.toString());
     }
 
     /** 获取性别 */
     public void loadSex(){
 
         // The seed -1 is ignored. readSavedSex reads the stored value instead.
-        addSubscription(rx.e_2
-                .a(Integer.valueOf(-1))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(HobbyPresenter::readSavedSex)
-                .a(this::onSexLoaded,
+        addSubscription(Observable
+                .just(Integer.valueOf(-1))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(HobbyPresenter::readSavedSex)
+                .subscribe(this::onSexLoaded,
                         this::onSexLoadError));
 
 
     }
-    private static Integer readSavedSex(Integer sex){
+    static Integer readSavedSex(Integer sex){
         // -1 here means a sex was never saved. persistSex uses 0 as its default instead, so the
         // two defaults differ.
         int s = SpHelper.getInstance().getInt("SEX_MANUAL", -1);
         return s;
     }
-    private void onSexLoaded(Integer sex ){
+    void onSexLoaded(Integer sex ){
         //设置性别
         view.updateGenderSelection(sex);
     }
     /**
      * A read failure shows the same 0 state as a cleared selection.
      */
-    private void onSexLoadError(Throwable throwable ){
+    void onSexLoadError(Throwable throwable ){
        view.updateGenderSelection(0);
     }
 

@@ -17,6 +17,6 @@ final class HobbyTagClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.onCheckAllGirl (view);
+    UserHobbyActivity.access$9700(activity, view);
   }
 }

@@ -17,6 +17,6 @@ final class HobbyViewClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.onCheckAllBoy (view);
+    UserHobbyActivity.access$9500(activity, view);
   }
 }

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.user.data;
 import rx.functions.Action1;
 
 /**
- * Passes the emitted Integer to HobbyPresenter's static bridge. A non-Integer value throws
+ * Passes the emitted Integer to HobbyPresenter. A non-Integer value throws
  * ClassCastException.
  */
 final class IntegerAction9800 implements Action1 {
@@ -19,6 +19,6 @@ final class IntegerAction9800 implements Action1 {
 
   @Override
   public void call(Object value) {
-    HobbyPresenter.access$9800(target, (Integer) value);
+    target.onSexLoaded((Integer) value);
   }
 }

@@ -17,6 +17,6 @@ final class IntegerMapper9600 implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return HobbyPresenter.access$9600((Integer) value);
+    return HobbyPresenter.readSavedSex((Integer) value);
   }
 }

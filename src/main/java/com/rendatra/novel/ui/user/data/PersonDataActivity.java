@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.rendatra.novel.R;
-import com.rendatra.novel.injection.ActivityComponent;
+import com.rendatra.novel.di.ActivityComponent;
 import com.x.mvp.appbar.AppBarFragment;
 import com.x.mvp.base.view.activity.ActivityView;
 import com.x.mvp.util.StatusBarUtil;
@@ -32,19 +32,19 @@ import java.util.List;
  */
 public class PersonDataActivity extends ActivityView<PersonDataPresenter> implements SexSelectPopup.OnSexSelectListener {
 
-    @BindView
+    @BindView(R.id.rlChangeHead)
     RelativeLayout rlChangeHead;
-    @BindView
+    @BindView(R.id.rlNickName)
     RelativeLayout rlNickName;
-    @BindView
+    @BindView(R.id.rlSex)
     RelativeLayout rlSex;
-    @BindView
+    @BindView(R.id.ivHeadPerson)
     ImageView ivHead;
-    @BindView
+    @BindView(R.id.tvNickName)
     TextView tvNickName;
-    @BindView
+    @BindView(R.id.tvPhoneNum)
     TextView tvPhoneNum;
-    @BindView
+    @BindView(R.id.tvSex)
     TextView tvSex;
     /**
      * Sent to UpdateInfoActivity as the field being edited.
@@ -97,7 +97,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
 
 
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 
@@ -123,7 +123,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
         }
         tvPhoneNum.setText(userInfo.tel);
         Glide.with(this).load(userInfo.avatar)
-                .apply(((RequestOptions) new RequestOptions().k()).a(R.drawable.default_head_icon))
+                .apply(((RequestOptions) new RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivHead);
 
@@ -136,7 +136,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
         switch (view.getId()) {
             case R.id.rlChangeHead:
                 // Single selection with a square crop. Camera capture is offered.
-                com.yuyh.library.imgsel.d.b_2 config = new com.yuyh.library.imgsel.d.b_2.a_2()
+                com.yuyh.library.imgsel.config.ISListConfig config = new com.yuyh.library.imgsel.config.ISListConfig.Builder()
                         .multiSelect(false)
                         .rememberSelected(false)
                         .btnBgColor(Color.WHITE)
@@ -153,7 +153,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
                         .build();
 
                 // Request code 500 must match the case in onActivityResult.
-                com.yuyh.library.imgsel.a_2.a().a(this, config, 500);
+                com.yuyh.library.imgsel.ISNav.getInstance().toListActivity(this, config, 500);
 
                 break;
             case R.id.rlNickName:
@@ -181,7 +181,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
 
             Glide.with(this)
                     .load(img.oss_url.get(0))
-                    .apply(((RequestOptions) new RequestOptions().k()).a(R.drawable.default_head_icon))
+                    .apply(((RequestOptions) new RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivHead);
             // Only the avatar argument is filled. The other two are empty strings.

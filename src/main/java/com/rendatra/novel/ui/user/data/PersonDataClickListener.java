@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.user.data;
 import android.view.View;
 
 /**
- * Forwards clicks to PersonDataActivity through its static bridge. It holds a strong reference to
+ * Forwards clicks to PersonDataActivity.onBackClick. It holds a strong reference to
  * the activity.
  */
 final class PersonDataClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class PersonDataClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    PersonDataActivity.access$9200(activity, view);
+    activity.onBackClick(view);
   }
 }

@@ -20,12 +20,12 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.log.Logger;
+import logging.core.Logger;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.c.b;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -51,14 +51,14 @@ public class PersonDataPresenter extends BasePresenter<PersonDataActivity> {
         // On success the user info is fetched again instead of being patched locally, so the
         // screen shows what the server stored.
         addSubscription(apiService.postBookAction(type, number, path)
-                .a(rx.a.b.a.a())
-                .b(Schedulers.io())
-                .a(new b() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onInfoUpdated((Base) o);
                     }
-                }, new b() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
 
@@ -127,15 +127,15 @@ public class PersonDataPresenter extends BasePresenter<PersonDataActivity> {
         List<MultipartBody.Part> parts = requestBody.parts();
 
         addSubscription(apiService.uploadImages(parts)
-                .a(rx.a.b.a.a())
-                .b(Schedulers.io())
-                .a(new b() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
 
                         onImageUploaded((Base) o);
                     }
-                }, new b() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
 
@@ -167,15 +167,15 @@ public class PersonDataPresenter extends BasePresenter<PersonDataActivity> {
     public void loadUserInfo() {
 
         addSubscription(apiService.fetchCurrentUser()
-                .a(rx.a.b.a.a())
-                .b(Schedulers.io())
-                .a(new b() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
 
                         onUserInfoLoaded((UserInfo) o);
                     }
-                }, new b() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
 
@@ -216,16 +216,16 @@ public class PersonDataPresenter extends BasePresenter<PersonDataActivity> {
     public void finishTask(final int groupIndex, final String taskId) {
         // Both a failed fetch and a failed report are dropped without telling the user.
         addSubscription(apiService.fetchMyTask()
-                .a(5L, TimeUnit.SECONDS)
-                .a(rx.a.b.a.a())
-                .b(Schedulers.io())
-                .a(new b() {
+                .delay(5L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1() {
                        @Override
                        public void call(Object o) {
                            findAndReportTask(groupIndex, taskId, (MyTask) o);
 
                        }
-                   }, new b() {
+                   }, new Action1() {
                        @Override
                        public void call(Object throwable) {
                            ignoreError((Throwable) throwable);
@@ -263,15 +263,15 @@ public class PersonDataPresenter extends BasePresenter<PersonDataActivity> {
     public void reportTask(MyTask.Task task, long timestamp) {
 
         addSubscription(apiService.reportTaskCompletion(task, timestamp)
-                .a(rx.a.b.a.a())
-                .b(Schedulers.io())
-                .a(new b() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
 
                         showPointsDialog((Base) o);
                     }
-                }, new b() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
 
@@ -302,15 +302,15 @@ public class PersonDataPresenter extends BasePresenter<PersonDataActivity> {
     public void loadNewTasks() {
 
         addSubscription(apiService.fetchNewTasks()
-                .a(rx.a.b.a.a())
-                .b(Schedulers.io())
-                .a(new b() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
 
                         onNewTasksLoaded((NewTaskList) o);
                     }
-                }, new b() {
+                }, new Action1() {
                     @Override
                     public void call(Object throwable) {
 

@@ -3,7 +3,7 @@ package com.rendatra.novel.ui.user.data;
 import rx.functions.Action1;
 
 /**
- * Error callback that passes the Throwable to HobbyPresenter's static bridge.
+ * Error callback that passes the Throwable to HobbyPresenter.
  */
 final class ThrowableAction10100 implements Action1 {
   private final HobbyPresenter target;
@@ -18,6 +18,6 @@ final class ThrowableAction10100 implements Action1 {
 
   @Override
   public void call(Object value) {
-    HobbyPresenter.access$10100(target, (Throwable) value);
+    target.onSexLoadError((Throwable) value);
   }
 }

@@ -60,15 +60,15 @@ public class UpdateInfoActivity extends BaseActivity {
         TransAppBarFragment nftOneFragment= appBar.setTitleText(getIntent().getStringExtra(TITLE_KEY))
             .setSureLabel("保存")
                 .setSureLabelColor(Color.WHITE)
-                .setBackClickListener(
+                .setLeftSpaceClickListener(
             new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
                 }
             })
-            .build();
-        appBar.setSureClickListener(
+            .createFragment();
+        appBar.setRightSpaceClickListener(
             new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -121,7 +121,7 @@ public class UserHobbyActivity extends ActivityView<HobbyPresenter> {
     private boolean onSaveMenuClick(final MenuItem m) {
         if (m.getTitle() != null && m.getTitle().equals("保存") && presenter.selectedCategories.size() > 0)
         {
-            com.a.a.b_2.a().a("userlikebooks","");
+            com.event.bus.EventBus.get().post("userlikebooks","");
             presenter.submitCategories();
 
         }
@@ -244,11 +244,11 @@ public class UserHobbyActivity extends ActivityView<HobbyPresenter> {
         }
 
         // Click listeners are set again on every call.
-        boyAdapter.setOnItemClickListener(HobbyItemSelectedListener.create(this));
+        boyAdapter.setOnItemClickCallback(HobbyItemSelectedListener.create(this));
 
-        girlAdapter.setOnItemClickListener(HobbyItemLongClickListener.create(this));
+        girlAdapter.setOnItemClickCallback(HobbyItemLongClickListener.create(this));
 
-        pressAdapter.setOnItemClickListener(HobbyItemChildClickListener.create(this));
+        pressAdapter.setOnItemClickCallback(HobbyItemChildClickListener.create(this));
     }
 
     /**

@@ -39,7 +39,7 @@ public class LoginActivity extends ActivityView<LoginActivityPresenter>  {
     /**
      * Starts with no extras, so both BACK_UI and LOGIN_TYPE read as 0.
      */
-    public static void fixInputMethodLeak(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context,LoginActivity.class));
     }
     public static void startWithBackUiAndUrl(Context context,int backUiRequestCode,String url){
@@ -63,7 +63,7 @@ public class LoginActivity extends ActivityView<LoginActivityPresenter>  {
         super.onCreate(savedInstanceState);
         presenter.fetchAd();
         onArrange();
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         setContentLayout(R.color.white);
     }
 
@@ -78,11 +78,11 @@ public class LoginActivity extends ActivityView<LoginActivityPresenter>  {
     @Override
     public void onDestroy () {
         // Paired with the registration call on this activity in onCreate.
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
         super.onDestroy();
     }
 
-    private void onNavigationClick(View v) {
+    void onNavigationClick(View v) {
         finish();
     }
     void onArrange() {
@@ -130,7 +130,7 @@ public class LoginActivity extends ActivityView<LoginActivityPresenter>  {
                 startActivity(new Intent(this, CurrencyWebActivity.class).putExtra("url", "https://api.book.example/Public/view/apph5/#/MyIntegral?token=" + token).putExtra("title", "\u6211\u7684\u91d1\u5e01"));
                 break;
             case 3:
-                com.a.a.b_2.a().a("H5_LOGIN", backUi + "1111111");
+                com.event.bus.EventBus.get().post("H5_LOGIN", backUi + "1111111");
                 break;
             case 4:
                 Intent intent = new Intent();
@@ -171,7 +171,7 @@ public class LoginActivity extends ActivityView<LoginActivityPresenter>  {
         currentFragment = to;
     }
 
-    @com.a.a.a.b_2(b = com.a.a.d.a_2.MAIN_THREAD)
+    @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public void changePage( ChapterLoadEvent changePageEvent) {
         //当需要跳转页面的时候
         switch (changePageEvent.index) {

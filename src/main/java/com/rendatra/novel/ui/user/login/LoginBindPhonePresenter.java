@@ -113,7 +113,7 @@ public class LoginBindPhonePresenter extends BaseLifecyclePresenter<LoginBindPho
     void onLoginSuccess(UserInfo userInfo) {
         // Only errorCode 0 counts as success; any other code just shows userInfo.message.
         if (userInfo.errorCode == 0) {
-            com.a.a.b_2.a().a("after_login", userInfo);
+            com.event.bus.EventBus.get().post("after_login", userInfo);
             // After the dialog is hidden, the host activity must be a LoginActivity or the cast
             // below throws.
             view.hideLoadingDialog();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rendatra.novel.XApplication;
 import com.rendatra.novel.ad.ChannelConfig;
 import com.rendatra.novel.ad.EventPoster;
-import com.rendatra.novel.ad.EventPoster.ChapterLoad.ChapterResult;
+import com.rendatra.novel.ad.EventPoster.ChapterLoadEvent.ChapterResult;
 import com.rendatra.novel.ad.ReadSettings;
 import com.rendatra.novel.utils.SpHelper;
 import com.rendatra.novel.utils.ToastUtils;
@@ -221,7 +221,7 @@ public class LoginFragmentPresenter extends BaseLifecyclePresenter<LoginFragment
         if (userInfo.bind) {
             // Bound accounts finish login here; unlike password login, no JPush alias or ID upload
             // follows.
-            com.a.a.b_2.a().a("after_login", userInfo);
+            com.event.bus.EventBus.get().post("after_login", userInfo);
             view.hideLoadingDialog();
             ((LoginActivity) view.getActivity()).handleBackUi();
         } else {
@@ -278,7 +278,7 @@ public class LoginFragmentPresenter extends BaseLifecyclePresenter<LoginFragment
     void onLoginSuccess(UserInfo userInfo) {
         // No errorCode check on this path; any delivered UserInfo is treated as a successful
         // login.
-        com.a.a.b_2.a().a("after_login", userInfo);
+        com.event.bus.EventBus.get().post("after_login", userInfo);
         // The host activity must be a LoginActivity, or the cast below throws.
         view.hideLoadingDialog();
         ((LoginActivity) view.getActivity()).handleBackUi();

@@ -18,6 +18,6 @@ final class LoginPresenterErrorAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    LoginSmsPresenter.onSmsError(presenter, (Throwable) o);
+    presenter.onSmsError((Throwable) o);
   }
 }

@@ -1,46 +1,44 @@
 package com.rendatra.novel.ui.user.login;
 
+import com.google.gson.Gson;
 import com.x.service.api.BookApi;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 public final class LoginPresenterFactory
-    implements Factory<LoginSmsPresenter> {
-  private final MembersInjector<LoginSmsPresenter> membersInjector;
+    implements Factory<LoginFragmentPresenter> {
 
+  private final MembersInjector<LoginFragmentPresenter> membersInjector;
   private final Provider<BookApi> userServiceProvider;
+  private final Provider<Gson> gsonProvider;
+
+  @Override
+  public LoginFragmentPresenter get() {
+    return newInstance();
+  }
 
   public LoginPresenterFactory(
-      MembersInjector<LoginSmsPresenter> membersInjector,
-      Provider<BookApi> userServiceProvider) {
-    // assert only runs when assertions are enabled, so a null argument can pass through here
-    // unchecked.
+      MembersInjector<LoginFragmentPresenter> membersInjector,
+      Provider<BookApi> userServiceProvider, Provider<Gson> gsonProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert userServiceProvider != null;
     this.userServiceProvider = userServiceProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
   }
 
-  @Override
-  public LoginSmsPresenter get() {
-    return createPresenter();
+  public LoginFragmentPresenter newInstance() {
+    return MembersInjectors.injectMembers(membersInjector, new LoginFragmentPresenter(userServiceProvider.get(), gsonProvider.get()));
   }
 
-  /**
-   * Builds a fresh presenter on every call; field injection runs after the constructor, so
-   * injected fields are still null inside it.
-   */
-  public LoginSmsPresenter createPresenter() {
-    return MembersInjectors.injectMembers(
-        membersInjector, new LoginSmsPresenter(userServiceProvider.get()));
-  }
-
-  public static Factory<LoginSmsPresenter> create(
-      MembersInjector<LoginSmsPresenter> membersInjector,
-      Provider<BookApi> userServiceProvider) {
-    return new LoginPresenterFactory(membersInjector, userServiceProvider);
+  public static Factory<LoginFragmentPresenter> create(
+      MembersInjector<LoginFragmentPresenter> membersInjector,
+      Provider<BookApi> userServiceProvider, Provider<Gson> gsonProvider) {
+    return new LoginPresenterFactory(membersInjector, userServiceProvider, gsonProvider);
   }
 }

@@ -18,6 +18,6 @@ final class LoginPresenterIgnoreErrorAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    LoginSmsPresenter.onJpushRegisterError((Throwable) o);
+    LoginSmsPresenter.ignoreJpushError((Throwable) o);
   }
 }

@@ -21,6 +21,6 @@ final class LoginPresenterResultAction implements Action1 {
 
   @Override
   public void call(Object o) {
-    LoginSmsPresenter.onSmsResult(presenter, (Base) o);
+    presenter.onSmsResult((Base) o);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.app.bus.EventBus;
+import com.event.bus.EventBus;
 import com.rendatra.novel.XApplication;
 import com.rendatra.novel.ad.ReadSettings;
 import com.rendatra.novel.utils.SpHelper;

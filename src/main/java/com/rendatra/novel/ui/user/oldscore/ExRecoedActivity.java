@@ -43,8 +43,8 @@ public class ExRecoedActivity extends PullToRefreshRecyclerActivityView<ExRecord
     }
 
     @Override
-    public boolean canDoRefresh(PtrFrameLayout in, View content, View header) {
-        return super.canDoRefresh(in,getRecyclerView(),header);
+    public boolean checkCanDoRefresh(PtrFrameLayout in, View content, View header) {
+        return super.checkCanDoRefresh(in,getRecyclerView(),header);
     }
 
     @Override
@@ -135,15 +135,15 @@ public class ExRecoedActivity extends PullToRefreshRecyclerActivityView<ExRecord
     }
 
     class ExRecordHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.iv_goodsType)
         ImageView iv_goodsType;
-        @BindView
+        @BindView(R.id.dec)
         TextView dec;
-        @BindView
+        @BindView(R.id.price)
         TextView price;
-        @BindView
+        @BindView(R.id.expire)
         TextView expire;
-        @BindView
+        @BindView(R.id.tv_state)
         TextView tv_state;
         public ExRecordHolder(View view){
             super(view);
@@ -204,7 +204,7 @@ public class ExRecoedActivity extends PullToRefreshRecyclerActivityView<ExRecord
         }
 
     }
-    @BindView
+    @BindView(R.id.empty_view)
     View emptyView;
     private void checkLogin(){
         if (emptyView instanceof ViewStub) {

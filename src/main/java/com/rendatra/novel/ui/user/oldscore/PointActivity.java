@@ -43,7 +43,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
 
     PointAdapter adapter;
 
-    public static void fixInputMethodLeak(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, PointActivity.class);
         context.startActivity(intent);
@@ -64,9 +64,9 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
         super.onCreate(savedInstanceState);
     }
 
-    @BindView
+    @BindView(R.id.fake_status_bar)
     View fake_status_bar;
-    @BindView
+    @BindView(R.id.tv_activity_title)
     TextView tv_activity_title;
 
     @Override
@@ -81,7 +81,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
 
     int scrollOffset = 0;
 
-    @BindView
+    @BindView(R.id.rlHeadView)
     RelativeLayout rlHeadView;
 
     private void initRecyclerView() {
@@ -110,11 +110,11 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
     }
 
     @Override
-    public boolean isPullToRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
-    @OnClick
+    @OnClick({R.id.rlBack, R.id.rlScoreRule})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rlBack: {
@@ -159,7 +159,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
                         if (presenter2.hasUserInfo()) {
                             ExchangeCoinWebActivity.start(PointActivity.this, goods.click_url, "金币提现", goods.goodsId, presenter2.getUser().tel, goods.goods_rmb);
                         } else {
-                            LoginActivity.fixInputMethodLeak(PointActivity.this);
+                            LoginActivity.start(PointActivity.this);
                         }
                     } else {
                         String token = Prefs.getString(PointActivity.this, "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
@@ -250,11 +250,11 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
 
     class TopHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.totalPoint)
         TextView totalPoint;
-        @BindView
+        @BindView(R.id.exRecord)
         TextView exRecord;
-        @BindView
+        @BindView(R.id.pointDetial)
         TextView pointDetial;
 
         public TopHolder(View view) {
@@ -274,7 +274,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
                 @Override
                 public void onClick(View v) {
                     if (presenter2.hasUserInfo()) ExRecoedActivity.fixInputMethodLeak(PointActivity.this);
-                    else LoginActivity.fixInputMethodLeak(PointActivity.this);
+                    else LoginActivity.start(PointActivity.this);
                 }
             });
             pointDetial.setOnClickListener(new View.OnClickListener() {
@@ -285,7 +285,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
                         String token = Prefs.getString(v.getContext(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
                         PointActivity.openWebPage(v.getContext(), "Public/view/apph5/#/MyIntegral?token=" + token, "我的金币", true);
                     } else {
-                        LoginActivity.fixInputMethodLeak(PointActivity.this);
+                        LoginActivity.start(PointActivity.this);
                     }
                 }
             });
@@ -294,13 +294,13 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
 
     class PointHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.pointIcon)
         ImageView pointIcon;
-        @BindView
+        @BindView(R.id.dec)
         TextView dec;
-        @BindView
+        @BindView(R.id.price)
         TextView price;
-        @BindView
+        @BindView(R.id.point_img)
         ImageView point_img;
 
         public PointHolder(View view) {
@@ -314,7 +314,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
 
         public void bind(GoodsList.Goods goods) {
             if (!TextUtils.isEmpty(goods.image)) {
-                Glide.with(itemView.getContext()).load(goods.image).apply(new RequestOptions().a(new CornerTransform(itemView.getContext(), 5))).into(point_img);
+                Glide.with(itemView.getContext()).load(goods.image).apply(new RequestOptions().transform(new CornerTransform(itemView.getContext(), 5))).into(point_img);
             }
             dec.setText(goods.goodsName);
             price.setText(goods.price + "金币");

@@ -70,7 +70,7 @@ public class HeCommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, int position, int viewType,boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType,boolean isItem) {
         holder.bindData(getData().get(position));
     }
 
@@ -155,8 +155,8 @@ public class HeCommentAdapter extends BaseRecyclerAdapter {
                 Glide.with(ivHead.getContext())
                         .load(userInfo.head_url)
                         .apply(new RequestOptions()
-                                .k()
-                                .a(R.drawable.default_head_icon))
+                                .circleCrop()
+                                .placeholder(R.drawable.default_head_icon))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(ivHead);
                 tvAuther.setText(userInfo.nick_name);
@@ -275,7 +275,7 @@ public class HeCommentAdapter extends BaseRecyclerAdapter {
     private void loadImage(ImageView imageview, String url) {
         // A new options object is built per call, with a CornerTransform of 3 on the image's
         // context.
-        RequestOptions requestOptions = new RequestOptions().a(new CornerTransform(imageview.getContext(), 3));
+        RequestOptions requestOptions = new RequestOptions().transform(new CornerTransform(imageview.getContext(), 3));
         Glide.with(imageview.getContext()).load(url).apply(requestOptions).into(imageview);
     }
     /**

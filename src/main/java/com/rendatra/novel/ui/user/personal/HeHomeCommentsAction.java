@@ -7,14 +7,14 @@ import com.x.service.entity.Base;
  * casts its data to PersonalData.
  */
 final class HeHomeCommentsAction
-        implements rx.c.b_2 {
+        implements rx.functions.Action1 {
     private final HeHomePagePresenter presenter;
 
     private HeHomeCommentsAction(HeHomePagePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(HeHomePagePresenter presenter) {
+    public static rx.functions.Action1 create(HeHomePagePresenter presenter) {
         return new HeHomeCommentsAction(presenter);
     }
 

@@ -17,10 +17,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.a.f_2;
-import com.bumptech.glide.e.b.d_2;
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.rendatra.novel.R;
 import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.read.utils.ReadTrackingHelper;
@@ -152,14 +153,20 @@ public class HeHomePageActivity extends ActivityView<HeHomePagePresenter> {
 
         initData();
         onArrange();
-        // Registers this activity with com.a.a.b_2 before the annotated heHomePage method below
+        // Registers this activity with the event bus before the annotated heHomePage method below
         // can be used.
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         ReadTrackingHelper.init(this);
 
         tv_lately_read.setTypeface(TypefaceCache.loadTypeface("SourceHanSerifCN-Bold.otf",this));
         tvFriendComment.setTypeface(TypefaceCache.loadTypeface("SourceHanSerifCN-Bold.otf",this));
         tvTopicConver.setTypeface(TypefaceCache.loadTypeface("SourceHanSerifCN-Bold.otf",this));
+    }
+
+    @Override
+    public void onDestroy() {
+        com.event.bus.EventBus.get().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -240,47 +247,47 @@ public class HeHomePageActivity extends ActivityView<HeHomePagePresenter> {
 
             // The same avatar URL is loaded into the large head view, the title-bar head and the
             // background. On failure each target gets the error drawable instead.
-            com.bumptech.glide.c_2.a(this).a(userInfo.head_url).a(new h().k().a(R.drawable.default_head_icon)).a(c_2.c()).a(new f_2<Drawable>() {
+            Glide.with(this).load(userInfo.head_url).apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon)).transition(DrawableTransitionOptions.withCrossFade()).into(new SimpleTarget<Drawable>() {
 
                 @Override
-                public void a(Drawable resource, d_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     ivHead.setBackgroundDrawable(resource);
                 }
 
 
                 @Override
-                public void c(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     ivHead.setBackgroundDrawable(errorDrawable);
                 }
 
 
             });
 
-            com.bumptech.glide.c_2.a(this).a(userInfo.head_url).a(new h().k().a(R.drawable.default_head_icon)).a(c_2.c()).a(new f_2<Drawable>() {
+            Glide.with(this).load(userInfo.head_url).apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon)).transition(DrawableTransitionOptions.withCrossFade()).into(new SimpleTarget<Drawable>() {
 
                 @Override
-                public void a(Drawable resource, d_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     ivTitleHeader.setBackgroundDrawable(resource);
                 }
 
 
                 @Override
-                public void c(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     ivTitleHeader.setBackgroundDrawable(errorDrawable);
                 }
 
 
             });
 
-            com.bumptech.glide.c_2.a(this).a(userInfo.head_url).a(R.drawable.default_head_icon).a(new f_2<Drawable>() {
+            Glide.with(this).load(userInfo.head_url).placeholder(R.drawable.default_head_icon).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(Drawable resource, d_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     headbg.setImageDrawable(resource);
                 }
 
 
                 @Override
-                public void c(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     headbg.setImageDrawable(errorDrawable);
                 }
             });
@@ -313,6 +320,13 @@ public class HeHomePageActivity extends ActivityView<HeHomePagePresenter> {
 
             showDataLoaded();
         }
+    }
+
+    /**
+     * The profile is on screen, so the loading indicator goes away.
+     */
+    void showDataLoaded() {
+        hideLoading();
     }
 
     /**
@@ -364,8 +378,8 @@ public class HeHomePageActivity extends ActivityView<HeHomePagePresenter> {
         overView.setLayoutParams(new LinearLayout.LayoutParams((screenWidth - DensityUtils.dp2px(this, 15)) / 4, LinearLayout.LayoutParams.WRAP_CONTENT));
         TextView tvRecentReadBook = (TextView) overView.findViewById(R.id.tvRecentReadBook);
         tvRecentReadBook.setText(recent.book_name);
-        com.bumptech.glide.c_2.a(this).a(recent.book_cover)
-                .a(new h().g().a(new CornerTransform2(this, 2))).a(ivRecentReadBook);
+        Glide.with(this).load(recent.book_cover)
+                .apply(new RequestOptions().centerCrop().transform(new CornerTransform2(this, 2))).into(ivRecentReadBook);
         return overView;
     }
 
@@ -400,9 +414,9 @@ public class HeHomePageActivity extends ActivityView<HeHomePagePresenter> {
             commentAdapter.setOnItemClickCallback(commentClickListener);
         } else {
             if (presenter.topicPage == 1) {
-                commentAdapter.setData(data.book_comment);
+                commentAdapter.setItems(data.book_comment);
             } else {
-                commentAdapter.addData(data.book_comment);
+                commentAdapter.addItems(data.book_comment);
             }
         }
     }
@@ -418,7 +432,7 @@ public class HeHomePageActivity extends ActivityView<HeHomePagePresenter> {
     /**
      * The string argument is not used; every event refreshes the whole page.
      */
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "BOOK_COMMENT"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("BOOK_COMMENT"))
     public void heHomePage(String refresh) {
         try {
             //添加评论之后刷新最新数据
@@ -482,9 +496,9 @@ public class HeHomePageActivity extends ActivityView<HeHomePagePresenter> {
         } else {
             // Page 1 replaces the topic list; other pages append to it.
             if (presenter.commentPage == 1) {
-                topicAdapter.setData(data.topic_comment);
+                topicAdapter.setItems(data.topic_comment);
             } else {
-                topicAdapter.addData(data.topic_comment);
+                topicAdapter.addItems(data.topic_comment);
             }
         }
     }

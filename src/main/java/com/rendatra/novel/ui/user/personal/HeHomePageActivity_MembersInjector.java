@@ -7,15 +7,15 @@ import com.x.mvp.base.view.activity.ActivityViewMembersInjector;
  * ActivityViewMembersInjector.injectPresenter.
  */
 public final class HeHomePageActivity_MembersInjector
-        implements a.a_2<HeHomePageActivity> {
-    private final javax.a.a_2<HeHomePagePresenter> presenterProvider;
+        implements dagger.MembersInjector<HeHomePageActivity> {
+    private final javax.inject.Provider<HeHomePagePresenter> presenterProvider;
 
-    public HeHomePageActivity_MembersInjector(javax.a.a_2<HeHomePagePresenter> presenterProvider) {
+    public HeHomePageActivity_MembersInjector(javax.inject.Provider<HeHomePagePresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<HeHomePageActivity> create(javax.a.a_2<HeHomePagePresenter> presenterProvider) {
+    public static dagger.MembersInjector<HeHomePageActivity> create(javax.inject.Provider<HeHomePagePresenter> presenterProvider) {
         return new HeHomePageActivity_MembersInjector(presenterProvider);
     }
 

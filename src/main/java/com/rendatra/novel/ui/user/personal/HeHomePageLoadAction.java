@@ -8,7 +8,7 @@ import com.x.service.entity.PersonalData;
  * and comments. The emitted item is cast to Base<PersonalData>.
  */
 final class HeHomePageLoadAction
-        implements rx.c.b_2 {
+        implements rx.functions.Action1 {
     private final HeHomePagePresenter presenter;
     private final String userId;
 
@@ -17,7 +17,7 @@ final class HeHomePageLoadAction
         this.userId = userId;
     }
 
-    public static rx.c.b_2 create(HeHomePagePresenter presenter, String userId) {
+    public static rx.functions.Action1 create(HeHomePagePresenter presenter, String userId) {
         return new HeHomePageLoadAction(presenter, userId);
     }
 

@@ -8,14 +8,14 @@ import com.x.service.entity.PersonalData;
  * topicPage advances.
  */
 final class HeHomePageLoadPageAction
-        implements rx.c.b_2 {
+        implements rx.functions.Action1 {
     private final HeHomePagePresenter presenter;
 
     private HeHomePageLoadPageAction(HeHomePagePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(HeHomePagePresenter presenter) {
+    public static rx.functions.Action1 create(HeHomePagePresenter presenter) {
         return new HeHomePageLoadPageAction(presenter);
     }
 

@@ -5,14 +5,14 @@ package com.rendatra.novel.ui.user.personal;
  * asks for the same page.
  */
 final class HeHomePageLoadPageErrorAction
-        implements rx.c.b_2 {
+        implements rx.functions.Action1 {
     private final HeHomePagePresenter presenter;
 
     private HeHomePageLoadPageErrorAction(HeHomePagePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.c.b_2 create(HeHomePagePresenter presenter) {
+    public static rx.functions.Action1 create(HeHomePagePresenter presenter) {
         return new HeHomePageLoadPageErrorAction(presenter);
     }
 

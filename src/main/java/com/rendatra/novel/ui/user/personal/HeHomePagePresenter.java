@@ -47,9 +47,9 @@ public class HeHomePagePresenter extends BasePresenter<HeHomePageActivity> {
         commentPage = 1;
         addSubscription(userService
                 .fetchPersonalData(userId)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(HeHomePageLoadAction.create(this, userId), HeHomeNetworkErrorAction.create(this)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(HeHomePageLoadAction.create(this, userId), HeHomeNetworkErrorAction.create(this)));
     }
 
     /**
@@ -81,9 +81,9 @@ public class HeHomePagePresenter extends BasePresenter<HeHomePageActivity> {
 
         addSubscription(userService
                 .updatePersonalData(map)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(HeHomePageLoadPageAction.create(this), HeHomePageLoadPageErrorAction.create(this)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(HeHomePageLoadPageAction.create(this), HeHomePageLoadPageErrorAction.create(this)));
 
     }
 
@@ -105,7 +105,7 @@ public class HeHomePagePresenter extends BasePresenter<HeHomePageActivity> {
             view.hideLoading();
             view.showToast("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + error.toString());
+        logging.core.Logger.debug("throwable = " + error.toString());
     }
 
     public void loadComments(String userId) {
@@ -115,9 +115,9 @@ public class HeHomePagePresenter extends BasePresenter<HeHomePageActivity> {
         map.put("limit", "" + commentLimit);
         addSubscription(userService
                 .updateUserData(map)
-                .a(rx.a.b.a_2.a())
-                .b(Schedulers.io())
-                .a(HeHomeCommentsAction.create(this), HeHomeCommentsErrorAction.create(this)));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(HeHomeCommentsAction.create(this), HeHomeCommentsErrorAction.create(this)));
     }
 
     void onCommentsLoaded(Base myTopAlData) {
@@ -142,6 +142,6 @@ public class HeHomePagePresenter extends BasePresenter<HeHomePageActivity> {
             view.hideLoading();
             view.showToast("网络链接失败，请检查下网络设置！");
         }
-        g.a.a_2.c("throwable = " + error.toString());
+        logging.core.Logger.debug("throwable = " + error.toString());
     }
 }

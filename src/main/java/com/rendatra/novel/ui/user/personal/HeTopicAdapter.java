@@ -140,9 +140,9 @@ public class HeTopicAdapter extends BaseRecyclerAdapter {
             } else {
                 ivVip.setVisibility(View.GONE);
             }
-            com.bumptech.glide.c_2.b(ivHead.getContext()).a(userInfo.head_url)
-                    .a(((com.bumptech.glide.e.h) new com.bumptech.glide.e.h().k()).a(R.drawable.default_head_icon))
-                    .a(com.bumptech.glide.load.d.c.c_2.c()).a(ivHead);
+            com.bumptech.glide.Glide.with(ivHead.getContext()).load(userInfo.head_url)
+                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(ivHead);
 
             // A null picture list and an empty one both hide the whole picture strip.
             if (myHostConver.topic_picture != null) {
@@ -254,8 +254,8 @@ public class HeTopicAdapter extends BaseRecyclerAdapter {
 
     private void loadImage(ImageView img, String url) {
 
-        com.bumptech.glide.c_2.b(img.getContext()).a(url)
-                .a(new com.bumptech.glide.e.h().a(new CornerTransform(img.getContext(), 3))).a(img);
+        com.bumptech.glide.Glide.with(img.getContext()).load(url)
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new CornerTransform(img.getContext(), 3))).into(img);
     }
 
     /**

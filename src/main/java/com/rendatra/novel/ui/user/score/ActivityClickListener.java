@@ -17,6 +17,6 @@ final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Holds the activity strongly, so it stays reachable for as long as the view keeps this
         // listener.
-        this.activity.onClick(view);
+        this.activity.onBackClick(view);
     }
 }

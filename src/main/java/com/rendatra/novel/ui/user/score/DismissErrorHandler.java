@@ -17,6 +17,6 @@ final class DismissErrorHandler implements Action1 {
 
     @Override // rx.functions.Action1
     public void call(Object throwable) {
-        SignScorePresenter.ignoreError((Throwable) throwable);
+        SignScorePresenter.dispatchIgnoredError((Throwable) throwable);
     }
 }

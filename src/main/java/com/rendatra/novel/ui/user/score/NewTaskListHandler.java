@@ -19,6 +19,6 @@ final class NewTaskListHandler implements Action1 {
     public void call(Object taskList) {
         // Each emitted NewTaskList is handed to showNewTasks. Any other value throws
         // ClassCastException from the cast.
-        this.presenter.showNewTasks((NewTaskList) taskList);
+        SignScorePresenter.dispatchNewTasks(this.presenter, (NewTaskList) taskList);
     }
 }

@@ -20,6 +20,6 @@ final class SignErrorHandler implements Action1 {
     public void call(Object throwable) {
         // The raw Action1 delivers an Object, so a non-Throwable value throws ClassCastException
         // here.
-        this.presenter.onSignError((Throwable) throwable);
+        SignScorePresenter.dispatchSignError(this.presenter, (Throwable) throwable);
     }
 }

@@ -23,6 +23,6 @@ final class SignListHandler implements Action1 {
 
     @Override // rx.functions.Action1
     public void call(Object signList) {
-        this.presenter.showSignList(this.enabled, (SignList) signList);
+        SignScorePresenter.dispatchSignList(this.presenter, this.enabled, (SignList) signList);
     }
 }

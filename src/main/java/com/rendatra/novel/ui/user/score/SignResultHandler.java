@@ -24,6 +24,6 @@ final class SignResultHandler implements Action1 {
     public void call(Object result) {
         // The key goes back unchanged beside the result. A non-Base value throws
         // ClassCastException.
-        this.presenter.onPointsClaimed(this.key, (Base) result);
+        SignScorePresenter.dispatchPointsClaimed(this.presenter, this.key, (Base) result);
     }
 }

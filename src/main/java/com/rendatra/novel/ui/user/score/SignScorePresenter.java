@@ -8,7 +8,7 @@ import com.rendatra.novel.ad.ChannelConfig;
 import com.rendatra.novel.ad.TaskTimer;
 import com.rendatra.novel.ui.dialog.DailyRewardPopup;
 import com.rendatra.novel.utils.DeviceUtils;
-import com.rendatra.novel.utils.Logger;
+import logging.core.Logger;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.ToastUtils;
 import com.ly.adpoymer.interfaces.VideoListener;
@@ -79,14 +79,14 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
 
     public void startTask(int type, String taskId) {
         // Each call replaces taskModel. This presenter is the claim listener, so a successful
-        // claim comes back to onTaskClaimed.
+        // claim comes back to onClaimed.
         taskModel = new TaskTimer(service, type);
         taskModel.claimTask(type, taskId, this);
     }
 
     public void reload() {
-        view.resetTaskViews();
-        view.refreshTaskViews();
+        view.initDayTaskList();
+        view.initTaskList();
         // The task lists are not fetched again. Entries of task type 8 are patched in the adapter
         // directly.
         markTaskDoneByType(8);
@@ -104,7 +104,7 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
 
     private void showSignList(boolean showSignEffect, SignList userScore1) {
         view.hideLoadingDialog();
-        view.bindSignList(userScore1, showSignEffect);
+        view.showSignList(userScore1, showSignEffect);
     }
 
     final void handleSignListError(Throwable throwable) {
@@ -126,14 +126,14 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
     }
 
     private void showNewTasks(NewTaskList taskList1) {
-        // onTaskClaimed reads this cached list, so it depends on this method having run first.
+        // onClaimed reads this cached list, so it depends on this method having run first.
         taskList = taskList1;
         view.hideLoadingDialog();
-        view.bindNewTasks(taskList1);
-        view.bindTaskTitles(taskList1);
-        view.bindDailyTasks(taskList1);
-        view.bindTaskHeader(taskList1);
-        view.bindTaskList(taskList1);
+        view.showNewTasks(taskList1);
+        view.showHideTask(taskList1);
+        view.showDailyTasks(taskList1);
+        view.showInviteBanner(taskList1);
+        view.showPopupTask(taskList1);
     }
 
     final void handleNewTaskError(Throwable throwable) {
@@ -152,7 +152,7 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
     }
     private void showUserInfo(UserInfo userInfo) {
         view.hideLoadingDialog();
-        view.bindUser(userInfo.user);
+        view.showUserInfo(userInfo.user);
     }
     final void handleUserInfoError(Throwable throwable) {
         view.hideLoadingDialog();
@@ -205,7 +205,7 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
     private void onPointsClaimed(String adId,Base base) {
         // This assumes base.data is a SeeVedioEndBean; any other payload throws
         // ClassCastException.
-        view.onVideoPointsClaimed(adId, ((SeeVedioEndBean)base.data).points_id);
+        view.showVideoReward(adId, ((SeeVedioEndBean)base.data).points_id);
     }
     private void onPointsError(Throwable t) {
         view.hideLoadingDialog();
@@ -225,9 +225,9 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
         addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                logging.debug.DebugLog.log("xxxxxloadAD==hasVideoAd=" + XApplication.getInstance2().isVideoAdEnabled());
+                logging.core.Logger.debug("xxxxxloadAD==hasVideoAd=" + XApplication.getInstance2().isVideoAdEnabled());
                 if (XApplication.getInstance2().isVideoAdEnabled()) {
-                    logging.debug.DebugLog.log("xxxxxSpreadManager.getInstance(view) begin");
+                    logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                     videoManager  = VideoManager.getInstance(view);
                     // adId must not be null. An empty adId picks the video ad id and any other
                     // value picks the reader ad id. The reward amount comes from
@@ -279,8 +279,8 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
                         @Override
                         public void onAdFailed(String s) {
                             Log.i("rewardlog","执行错误onAdFailed      "+s);
-                            Logger.log("Advertisement", "onAdFailed:" + s);
-                            logging.debug.DebugLog.log("xxxxxloadAD===" + s);
+                            Logger.debug("Advertisement", "onAdFailed:" + s);
+                            logging.core.Logger.debug("xxxxxloadAD===" + s);
                             subscriber.onNext("onAdFailed");
                             subscriber.onCompleted();
                         }
@@ -322,8 +322,8 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
     }
 
     @Override
-    public void onTaskClaimed(MyTask.Task task, String red) {
-        view.showToastMessage("任务已完成");
+    public void onClaimed(MyTask.Task task, String red) {
+        view.showToast("任务已完成");
         loadUserInfo();
         // Ids "16" and "23" are looked up in new_task and "20" in daily_task. The list index is
         // reused as the adapter position, which assumes the adapter holds the same items in the
@@ -352,29 +352,29 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
 
 
     private void markTaskDone(int position) {
-        List<NewTaskList.ListBean.DailyTaskBean> list = view.getNewTaskAdapter().getData();
+        List<NewTaskList.ListBean.DailyTaskBean> list = view.getDayTaskAdapter().getData();
         // A position past the end of the adapter data is ignored.
         if (list != null && list.size() > position) {
             list.get(position).is_done = 1;
-            view.getNewTaskAdapter().notifyItemChanged(position);
+            view.getDayTaskAdapter().notifyItemChanged(position);
         }
     }
     private void markTaskDoneByType(int type) {
-        List<NewTaskList.ListBean.DailyTaskBean> list = view.getNewTaskAdapter().getData();
+        List<NewTaskList.ListBean.DailyTaskBean> list = view.getDayTaskAdapter().getData();
         if (list == null || list.size() == 0) return;
         for (int i = 0; i < list.size(); i++) {
             if(list.get(i).task_type == type){
                 list.get(i).is_done = 1;
-                view.getNewTaskAdapter().notifyItemChanged(i);
+                view.getDayTaskAdapter().notifyItemChanged(i);
             }
         }
     }
 
     private void markDailyTaskDone(int position) {
-        List<NewTaskList.ListBean.DailyTaskBean> list = view.getDailyTaskAdapter().getData();
+        List<NewTaskList.ListBean.DailyTaskBean> list = view.getTaskAdapter().getData();
         if (list != null && list.size() > position) {
             list.get(position).is_done = 1;
-            view.getDailyTaskAdapter().notifyItemChanged(position);
+            view.getTaskAdapter().notifyItemChanged(position);
         }
     }
     /**
@@ -382,7 +382,7 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
      * task_points "30" gives 30. Text that is not a number throws NumberFormatException.
      */
     private int getTaskPoints(String type) {
-        List<NewTaskList.ListBean.DailyTaskBean> list = view.getNewTaskAdapter().getData();
+        List<NewTaskList.ListBean.DailyTaskBean> list = view.getDayTaskAdapter().getData();
         if (list == null || list.size() <= 0) return 50;
         for (NewTaskList.ListBean.DailyTaskBean task : list) {
             if (task.task_id.equals(type)) {

@@ -83,15 +83,15 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
      * Bound views and adapters are declared first; the fields after them hold state that sign-in,
      * video and login callbacks read later.
      */
-    @BindView
+    @BindView(R.id.bottom_ad)
     ImageView bottomAd;
     TaskAdapter taskAdapter;
     TaskAdapter dayTaskAdapter;
-    @BindView
+    @BindView(R.id.dayTask)
     TextView dayTask;
-    @BindView
+    @BindView(R.id.day_taskLst)
     RecyclerView dayTaskLst;
-    @BindView
+    @BindView(R.id.appbar_container)
     FrameLayout appbar_container;
     List<ListBean.DailyTaskBean> readTasks;
     /**
@@ -109,38 +109,38 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
      */
     String taskId;
 
-    @BindView
+    @BindView(R.id.ivBgPic)
     ImageView ivBgPic;
-    @BindView
+    @BindView(R.id.ivInvition)
     ImageView ivInvition;
-    @BindView
+    @BindView(R.id.appbar_iv_back)
     ImageView ivTitle;
     User user;
     SignSuccessDialog signSuccessDialog;
-    @BindView
+    @BindView(R.id.llNewTask)
     LinearLayout llNewTask;
-    @BindView
+    @BindView(R.id.llSignDetail)
     LinearLayout llSignDetail;
     private ADConfig adConfig;
 
-    @BindView
+    @BindView(R.id.newTask)
     TextView newTask;
-    @BindView
+    @BindView(R.id.scView)
     NestedScrollView scView;
 
-    @BindView
+    @BindView(R.id.taskLst)
     RecyclerView taskLst;
-    @BindView
+    @BindView(R.id.tvScore)
     CountNumberView tvScore;
-    @BindView
+    @BindView(R.id.tvScoreRule)
     TextView tvScoreRule;
-    @BindView
+    @BindView(R.id.tvShopEnter)
     TextView tvShopEnter;
-    @BindView
+    @BindView(R.id.tvSignDay)
     TextView tvSignDay;
-    @BindView
+    @BindView(R.id.appbar_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.wal_tv_title)
     TextView tvWalTitle;
     /**
      * Shared by all TaskHolders for countdown ticks; each holder removes only its own runnable
@@ -176,13 +176,14 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
 
     @Override
     protected void initView() {
-        ((ActivityComponent) getComponent()).inject(this);
+        ((ActivityComponent) getComponent()).injectSignScoreTaskActivity(this);
     }
 
     public static void start(Context context) {
+        context.startActivity(new Intent(context, SignScoreTaskActivity.class));
     }
 
-    public static void startWithType(Context context, String type) {
+    public static void start(Context context, String type) {
         context.startActivity(new Intent(context, SignScoreTaskActivity.class).putExtra("type", type));
     }
 
@@ -195,7 +196,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //注册event
-        com.a.a.b_2.a().a(this);
+        com.event.bus.EventBus.get().register(this);
         ReadTrackingHelper.register(this);
         StatusBarUtil.setLightStatusBar(this);
         initData();
@@ -203,7 +204,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
     }
 
     private void initViews() {
-        DensityUtils.setDpHeight(this, 230);
+        DensityUtils.dpToPx(this, 230);
         // Places the scroll view below the app bar container so the content starts under the title
         // bar.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scView.getLayoutParams();
@@ -226,11 +227,11 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         loginManager.prepareLogin();
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "bind_success"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("bind_success"))
     public void updataCode(TaskPostEvent event) {
         // Only the value "1" triggers a reload; a null code would throw here.
         if (event.getInvitionCode().equals("1")) {
@@ -241,7 +242,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.a.a.b_2.a().b(this);
+        com.event.bus.EventBus.get().unregister(this);
     }
 
     private void initData() {
@@ -262,11 +263,11 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         switch (view.getId()) {
             case R.id.llScoreEnter:
                 trackBenefitEvent("clickBenefitsShop", "金币商城", "", null);
-                PointActivity.fixInputMethodLeak(this);
+                PointActivity.start(this);
                 break;
             case R.id.ivInvition:
                 if (!presenter2.isLoggedIn()) {
-                    BaiduStatLogger.logLoginEvent(this, "个人中心登录");
+                    BaiduStatLogger.logLoginRegClick(this, "个人中心登录");
                     startLoginFlow();
                     return;
                 }
@@ -284,7 +285,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
                 // The bottom ad opens a page only after showPopupTask has stored a popup task.
                 if (null != popupTask) {
                     EventReporter.sendCountEvent(this, 0, "clickBenefitsBonusAd", "福利—拼手气领红包");
-                    EventReporter.sendLabelEvent(this, "福利", "clickBenefitsBonusAd", "福利—拼手气领红包", null);
+                    EventReporter.reportAdvertClick(this, "福利", "clickBenefitsBonusAd", "福利—拼手气领红包", null);
                     startActivity(new Intent(SignScoreTaskActivity.this, WebViewActionActivity.class).putExtra("url", popupTask.task_link_url));
                 }
                 break;
@@ -305,7 +306,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         if (task != null && task.list.popup_task != null && task.list.popup_task.size() != 0) {
             bottomAd.setVisibility(View.VISIBLE);
             popupTask = task.list.popup_task.get(0);
-            Glide.with(this).load(popupTask.task_icon).apply(new RequestOptions().g()).into(bottomAd);
+            Glide.with(this).load(popupTask.task_icon).apply(new RequestOptions().centerCrop()).into(bottomAd);
         } else {
             bottomAd.setVisibility(View.GONE);
         }
@@ -337,7 +338,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
             showLoadingDialog();
             loginManager.startLogin();
         } else {
-            LoginActivity.fixInputMethodLeak(this);
+            LoginActivity.start(this);
         }
     }
 
@@ -472,7 +473,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
                     @Override
                     public void onClick(View v) {
                         if (!presenter2.isLoggedIn()) {
-                            BaiduStatLogger.logLoginEvent(SignScoreTaskActivity.this, "个人中心登录");
+                            BaiduStatLogger.logLoginRegClick(SignScoreTaskActivity.this, "个人中心登录");
                             // Lets afterLogin perform the sign-in once login completes.
                             pendingSignIn = true;
                             startLoginFlow();
@@ -574,10 +575,10 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         attr.page_name = "福利";
         attr.nick_name = nickname;
         EventReporter.sendCountEvent(this, 0, event_name, nickname);
-        EventReporter.sendLabelEvent(this, "福利", event_name, nickname, attr);
+        EventReporter.reportBeanEvent(this, "福利", event_name, nickname, attr);
     }
 
-    @com.a.a.a.b_2(a = @com.a.a.a.c_2(a = "after_login"))
+    @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("after_login"))
     public void afterLogin(UserInfo ev) {
 
         if (pendingSignIn) {
@@ -646,7 +647,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
             llNewTask.setVisibility(View.GONE);
         } else {
             llNewTask.setVisibility(View.VISIBLE);
-            getDayTaskAdapter().setData(list.list.new_task);
+            getDayTaskAdapter().setItems(list.list.new_task);
         }
     }
 
@@ -655,14 +656,14 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         // signSuccessDialog must already exist.
         if (list != null && list.list.hide_task != null && list.list.hide_task.size() != 0) {
             hideTask = list.list.hide_task.get(0);
-            signSuccessDialog.setTaskName(hideTask.task_name);
+            signSuccessDialog.setSeeVideoText(hideTask.task_name);
         }
     }
 
     void showDailyTasks(NewTaskList list) {
         // daily_task fills the main task list; read_task is only stored.
         readTasks = list.list.read_task;
-        getTaskAdapter().setData(list.list.daily_task);
+        getTaskAdapter().setItems(list.list.daily_task);
     }
 
     void showInviteBanner(NewTaskList list) {
@@ -670,7 +671,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         if (list.list.adver_url != null && !list.list.adver_url.equals("")) {
             ivInvition.setVisibility(View.VISIBLE);
             Glide.with(ivInvition.getContext()).load(list.list.adver_url)
-                    .apply(new RequestOptions().a(new CornerTransform(ivInvition.getContext(), 3)))
+                    .apply(new RequestOptions().transform(new CornerTransform(ivInvition.getContext(), 3)))
                     .into(ivInvition);
         } else {
             ivInvition.setVisibility(View.GONE);
@@ -723,22 +724,22 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
      * state, background and text shader each time.
      */
     class TaskHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tvTaskDes)
         TextView tvTaskDes;
-        @BindView
+        @BindView(R.id.tvTaskScore)
         TextView tvTaskScore;
-        @BindView
+        @BindView(R.id.tvTaskTag)
         TextView tvTaskTag;
-        @BindView
+        @BindView(R.id.ivTask)
         ImageView ivTask;
-        @BindView
+        @BindView(R.id.ivLine)
         ImageView ivLine;
         int type = 0;
-        @BindView
+        @BindView(R.id.pb_task)
         ProgressBar pb_task;
-        @BindView
+        @BindView(R.id.tv_task_progress)
         TextView tv_task_progress;
-        @BindView
+        @BindView(R.id.tvTaskProg)
         TextView tvTaskProg;
 
         ListBean.DailyTaskBean currentTask = null;
@@ -835,7 +836,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
             }
             // An empty icon URL leaves whatever image ivTask already shows.
             if (!TextUtils.isEmpty(task.task_icon)) {
-                Glide.with(itemView.getContext()).load(task.task_icon).apply(new RequestOptions().g())
+                Glide.with(itemView.getContext()).load(task.task_icon).apply(new RequestOptions().centerCrop())
                         .transition(DrawableTransitionOptions.withCrossFade()).into(ivTask);
             }
             if (task.is_done == 1) {
@@ -901,7 +902,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
                                 if (!presenter2.isLoggedIn()) {
                                     startLoginFlow();
                                 } else {
-                                    BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+                                    BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
                                     MainActivity.startRestore(SignScoreTaskActivity.this);
                                     SignScoreTaskActivity.this.finish();
                                 }
@@ -923,7 +924,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
                             @Override
                             public void onClick(View v) {
                                 if (!presenter2.isLoggedIn()) {
-                                    BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+                                    BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
                                     startLoginFlow();
                                 } else {
                                     PersonDataActivity.fixInputMethodLeak(SignScoreTaskActivity.this);
@@ -936,7 +937,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
                             @Override
                             public void onClick(View v) {
                                 if (!presenter2.isLoggedIn()) {
-                                    BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+                                    BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
                                     startLoginFlow();
                                 } else {
                                     presenter2.startTask(task.task_type, task.task_id);
@@ -991,7 +992,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
             if (!presenter2.isLoggedIn()) {
                 startLoginFlow();
             } else {
-                BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+                BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
                 tvTaskTag.setEnabled(true);
                 MainActivity.startRestore(SignScoreTaskActivity.this);
                 SignScoreTaskActivity.this.finish();
@@ -1000,7 +1001,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
 
         final void onInviteCodeClick(final ListBean.DailyTaskBean task, View view) {
             if (!presenter2.isLoggedIn()) {
-                BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+                BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
                 startLoginFlow();
             } else {
                 pendingBindTask = task;
@@ -1016,7 +1017,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
             if (!presenter2.isLoggedIn()) {
                 startLoginFlow();
             } else if (adConfig != null) {
-                BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+                BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
                 trackBenefitEvent("clickBenefitsVideoAd", "福利—观看小视频点击", "", null);
                 videoTask = task;
                 presenter2.loadRewardVideo("");
@@ -1027,18 +1028,18 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
             if (!presenter2.isLoggedIn()) {
                 startLoginFlow();
             } else {
-                BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+                BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
                 WebViewActivity.startInvite(SignScoreTaskActivity.this, user);
             }
         }
 
         final void onProfileLabelClick(final ListBean.DailyTaskBean task, View view) {
-            BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+            BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
             openPersonData();
         }
 
         final void onProfileTagClick(final ListBean.DailyTaskBean task, View view) {
-            BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+            BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
             openPersonData();
         }
 
@@ -1048,8 +1049,8 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
          */
         final void onRewardTaskClick(final ListBean.DailyTaskBean task, View view) {
             if (!presenter2.isLoggedIn()) {
-                BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
-                BaiduStatLogger.logLoginEvent(SignScoreTaskActivity.this, "个人中心登录");
+                BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
+                BaiduStatLogger.logLoginRegClick(SignScoreTaskActivity.this, "个人中心登录");
                 startLoginFlow();
             } else {
                 pendingTaskType = task.task_type;
@@ -1062,7 +1063,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
             if (!presenter2.isLoggedIn()) {
                 startLoginFlow();
             } else {
-                BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+                BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
                 MainActivity.startRestore(SignScoreTaskActivity.this);
                 SignScoreTaskActivity.this.finish();
             }
@@ -1072,9 +1073,9 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
          * Unlike onMainTabClick, this keeps the welfare screen open.
          */
         final void onHomeClick(final ListBean.DailyTaskBean task, View view) {
-            BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+            BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
             if (!presenter2.isLoggedIn()) {
-                BaiduStatLogger.logLoginEvent(SignScoreTaskActivity.this, "个人中心登录");
+                BaiduStatLogger.logLoginRegClick(SignScoreTaskActivity.this, "个人中心登录");
                 startLoginFlow();
             } else {
                 MainActivity.startRestore(SignScoreTaskActivity.this);
@@ -1082,13 +1083,13 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         }
 
         final void onBonusAdClick(final ListBean.DailyTaskBean task, View view) {
-            BaiduStatLogger.logTaskEvent(SignScoreTaskActivity.this, task.task_name);
+            BaiduStatLogger.logDailyTaskClick(SignScoreTaskActivity.this, task.task_name);
             if (!presenter2.isLoggedIn()) {
-                BaiduStatLogger.logLoginEvent(SignScoreTaskActivity.this, "个人中心登录");
+                BaiduStatLogger.logLoginRegClick(SignScoreTaskActivity.this, "个人中心登录");
                 startLoginFlow();
             } else {
                 EventReporter.sendCountEvent(SignScoreTaskActivity.this, 0, "clickBenefitsBonusAd", "福利—拼手气领红包");
-                EventReporter.sendLabelEvent(SignScoreTaskActivity.this, "福利", "clickBenefitsBonusAd", "福利—拼手气领红包", null);
+                EventReporter.reportAdvertClick(SignScoreTaskActivity.this, "福利", "clickBenefitsBonusAd", "福利—拼手气领红包", null);
                 startActivity(new Intent(SignScoreTaskActivity.this,
                         CurrencyWebActivity.class).putExtra("url", task.task_link_url).putExtra("title", task.task_name).putExtra("task", "19"));
             }
@@ -1122,7 +1123,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
                 startLoginFlow();
             } else {
                 EventReporter.sendCountEvent(SignScoreTaskActivity.this, 0, "clickBenefitsCoupon", "领取百元优惠券");
-                EventReporter.sendLabelEvent(SignScoreTaskActivity.this, "福利列表", "clickBenefitsCoupon", "领取百元优惠券", null);
+                EventReporter.reportAdvertClick(SignScoreTaskActivity.this, "福利列表", "clickBenefitsCoupon", "领取百元优惠券", null);
                 startActivity(new Intent(SignScoreTaskActivity.this, WebViewActionActivity.class).putExtra("url", task.task_link_url).putExtra("title", task.task_name).putExtra("task", "19"));
             }
         }
@@ -1184,7 +1185,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
     // 去登录
     private void openPersonData() {
         if (!presenter2.isLoggedIn()) {
-            BaiduStatLogger.logLoginEvent(this, "个人中心登录");
+            BaiduStatLogger.logLoginRegClick(this, "个人中心登录");
             startLoginFlow();
         } else {
             PersonDataActivity.fixInputMethodLeak(this);

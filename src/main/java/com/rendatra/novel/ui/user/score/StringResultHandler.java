@@ -17,6 +17,6 @@ final class StringResultHandler implements Action1 {
     public void call(Object value) {
         // Each emitted String goes straight to showRewardVideo. Any other type throws
         // ClassCastException on the cast.
-        this.presenter.showRewardVideo((String) value);
+        SignScorePresenter.dispatchAdEvent(this.presenter, (String) value);
     }
 }

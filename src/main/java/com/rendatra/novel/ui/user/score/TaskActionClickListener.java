@@ -5,7 +5,7 @@ import android.view.View;
 import com.x.service.entity.user.NewTaskList;
 
 /**
- * Forwards a click to holder.onActionClick with the task fixed when this listener was created.
+ * Forwards a click to holder.onVideoAdClick with the task fixed when this listener was created.
  */
 final class TaskActionClickListener implements View.OnClickListener {
     private final SignScoreTaskActivity.TaskHolder holder;
@@ -22,6 +22,6 @@ final class TaskActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.onActionClick(task, view);
+        holder.onVideoAdClick(task, view);
     }
 }

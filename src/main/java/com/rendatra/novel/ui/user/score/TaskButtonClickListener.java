@@ -5,7 +5,7 @@ import android.view.View;
 import com.x.service.entity.user.NewTaskList;
 
 /**
- * Forwards a click to holder.onButtonClick. The task is captured at creation, so rebinding a row
+ * Forwards a click to holder.onCouponClick. The task is captured at creation, so rebinding a row
  * needs a new listener.
  */
 final class TaskButtonClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class TaskButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.onButtonClick(task, view);
+        holder.onCouponClick(task, view);
     }
 }

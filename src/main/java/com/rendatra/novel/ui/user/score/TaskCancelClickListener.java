@@ -23,6 +23,6 @@ final class TaskCancelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.holder.onCancelClick(this.bean, view);
+        this.holder.onHomeClick(this.bean, view);
     }
 }

@@ -23,6 +23,6 @@ final class TaskClaimClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.holder.onClaimClick(this.bean, view);
+        this.holder.onBonusAdClick(this.bean, view);
     }
 }

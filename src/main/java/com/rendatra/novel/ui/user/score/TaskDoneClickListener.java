@@ -23,6 +23,6 @@ final class TaskDoneClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.holder.onDoneClick(this.bean, view);
+        this.holder.onShelfClick(this.bean, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.x.service.entity.user.NewTaskList;
 
 /**
- * Forwards a click to holder.onEntryClick with the task captured when this listener was made.
+ * Forwards a click to holder.onInviteCodeClick with the task captured when this listener was made.
  */
 final class TaskEntryClickListener implements View.OnClickListener {
     private final SignScoreTaskActivity.TaskHolder holder;
@@ -22,6 +22,6 @@ final class TaskEntryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.onEntryClick(task, view);
+        holder.onInviteCodeClick(task, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.x.service.entity.user.NewTaskList;
 
 /**
- * Forwards a click to holder.onGoClick with the task captured at creation, not one looked up at
+ * Forwards a click to holder.onReadClick with the task captured at creation, not one looked up at
  * click time.
  */
 final class TaskGoClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class TaskGoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.onGoClick(task, view);
+        holder.onReadClick(task, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.x.service.entity.user.NewTaskList;
 
 /**
- * Forwards a click to holder.onItemClick together with the task captured at creation, not the
+ * Forwards a click to holder.onTaskListClick together with the task captured at creation, not the
  * row's current data.
  */
 final class TaskItemClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class TaskItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.onItemClick(task, view);
+        holder.onTaskListClick(task, view);
     }
 }

@@ -23,6 +23,6 @@ final class TaskOpenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.holder.onOpenClick(this.bean, view);
+        this.holder.onCurrencyWebClick(this.bean, view);
     }
 }

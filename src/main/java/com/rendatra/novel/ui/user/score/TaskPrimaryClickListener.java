@@ -23,6 +23,6 @@ final class TaskPrimaryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.holder.onPrimaryClick(this.bean, view);
+        this.holder.onMainTabClick(this.bean, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.x.service.entity.user.NewTaskList;
 
 /**
- * Forwards a click to holder.onRewardClick. The task is fixed at creation, so a rebound row needs
+ * Forwards a click to holder.onRewardTaskClick. The task is fixed at creation, so a rebound row needs
  * a new listener.
  */
 final class TaskRewardClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class TaskRewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.onRewardClick(task, view);
+        holder.onRewardTaskClick(task, view);
     }
 }

@@ -23,6 +23,6 @@ final class TaskShareClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.holder.onShareClick(this.bean, view);
+        this.holder.onInviteClick(this.bean, view);
     }
 }

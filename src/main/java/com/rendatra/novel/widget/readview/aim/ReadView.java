@@ -12,10 +12,15 @@ import com.rendatra.novel.ad.ReadSettings;
 import com.rendatra.novel.utils.ToastUtils;
 import com.rendatra.novel.widget.readview.PageFactory;
 import com.rendatra.novel.widget.readview.PageResult;
+import com.rendatra.novel.widget.readview.ReadViewListener;
 import com.rendatra.novel.widget.readview.UserView;
+import com.rendatra.novel.utils.ScreenUtils;
+import com.x.service.entity.ChapterList;
+
+import java.util.List;
 import com.x.service.entity.BookListsBean;
 
-import app.log.Logger;
+import logging.core.Logger;
 
 /**
  * Draws pages through PageFactory into two bitmaps and lets PageTurnController animate the turn.
@@ -45,6 +50,80 @@ public class ReadView extends View {
 
 	public ReadView(Context context) {
 		super(context);
+	}
+
+	public boolean initialized;
+	private List<ChapterList.BookChapter> chapters;
+
+	/**
+	 * A page view for book: chapters is the book's list (filled later by the caller), listener
+	 * gets both the view's and the page loader's events.
+	 */
+	public ReadView(Context context, BookListsBean book, List<ChapterList.BookChapter> chapters, ReadViewListener listener) {
+		super(context);
+		this.book = book;
+		this.bookId = book._id;
+		this.chapters = chapters;
+		this.listener = listener;
+		touchPoint = new PointF();
+		scroller = new Scroller(context);
+		animator = new PageTurnController(this, scroller);
+	}
+
+	/**
+	 * Builds the page bitmaps and the page loader at the screen size, then opens chapter.
+	 */
+	public synchronized void init(int theme, int chapter) {
+		viewWidth = ScreenUtils.getScreenWidth();
+		viewHeight = ScreenUtils.getScreenHeight();
+		curPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+		nextPageBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+		curPageCanvas = new Canvas(curPageBitmap);
+		nextPageCanvas = new Canvas(nextPageBitmap);
+		pageLoader = new PageFactory(book, chapters, viewWidth, viewHeight, fontSize, (ReadViewListener) listener);
+		setPageBitmaps(curPageBitmap, nextPageBitmap);
+		setTheme(theme);
+		if (textColor != 0) {
+			pageLoader.setColors(titleColor, textColor);
+		}
+		initialized = true;
+		jumpToChapter(chapter);
+	}
+
+	private int fontSize = ScreenUtils.dpToPxRounded(18);
+	private int titleColor;
+	private int textColor;
+
+	public void jumpToChapter(int chapter) {
+		resetTouch();
+		setPosition(new int[]{chapter, 0, 0});
+	}
+
+	/** Turns to the next page without animation (volume keys). */
+	public synchronized void nextPage() {
+		if (!initialized) return;
+		if (pageLoader.nextPage() == PageResult.LOAD_SUCCESS) {
+			pageLoader.drawPage(curPageCanvas);
+			updatePageState();
+			postInvalidate();
+		}
+	}
+
+	public synchronized void prevPage() {
+		if (!initialized) return;
+		if (pageLoader.prevPage() == PageResult.LOAD_SUCCESS) {
+			pageLoader.drawPage(curPageCanvas);
+			updatePageState();
+			postInvalidate();
+		}
+	}
+
+	/** Draws the current page again, e.g. after its chapter arrived. */
+	public synchronized void redraw() {
+		if (!initialized) return;
+		pageLoader.drawPage(curPageCanvas);
+		updatePageState();
+		postInvalidate();
 	}
 
 	/**
@@ -485,7 +564,7 @@ public class ReadView extends View {
 					refreshSmallAd();
 				}
 			}, smallAdDelay += 100);
-			Logger.d("drawAdSmall");
+			Logger.debug("drawAdSmall");
 		} else if (adEnabled && pageLoader.getPageState().isAdLastPage()) {
 			pageLoader.drawPage(nextPageCanvas);
 			postInvalidate();
@@ -496,7 +575,7 @@ public class ReadView extends View {
 					refreshAd();
 				}
 			}, adDelay += 100);
-			Logger.d("drawAd");
+			Logger.debug("drawAd");
 		} else {
 			adDelay = 0;
 		}
@@ -507,7 +586,7 @@ public class ReadView extends View {
 	 * on after an initial 100, until the state changes.
 	 */
 	public void refreshSmallAd() {
-		Logger.d("uuuuuuu drawAdSmall"+adEnabled+"==="+pageLoader.getPageState()+"==="+pageLoader.getPageState().isAdNearEnd());
+		Logger.debug("uuuuuuu drawAdSmall"+adEnabled+"==="+pageLoader.getPageState()+"==="+pageLoader.getPageState().isAdNearEnd());
 		if (adEnabled && pageLoader.getPageState().isAdNearEnd()) {
 			pageLoader.drawPage(nextPageCanvas);
 			postInvalidate();
@@ -518,7 +597,7 @@ public class ReadView extends View {
 					refreshSmallAd();
 				}
 			}, smallAdDelay += 500);
-			Logger.d("drawAdSmall");
+			Logger.debug("drawAdSmall");
 		} else {
 			smallAdDelay = 0;
 		}
@@ -526,7 +605,7 @@ public class ReadView extends View {
 
 	//最后一页是广告时，重绘下一页并延迟再次刷新
 	public void refreshAd() {
-		Logger.d("uuuuuuu drawAd pageInfo" +pageLoader.getPageState());
+		Logger.debug("uuuuuuu drawAd pageInfo" +pageLoader.getPageState());
 		if (adEnabled && pageLoader.getPageState().isAdLastPage()) {
 			pageLoader.drawPage(nextPageCanvas);
 			postInvalidate();
@@ -537,14 +616,14 @@ public class ReadView extends View {
 					refreshAd();
 				}
 			}, adDelay += 500);
-			Logger.d("drawAd");
+			Logger.debug("drawAd");
 		} else {
 			adDelay = 0;
 		}
 	}
 	@Override
 	protected void onDraw(Canvas canvas) {
-		Logger.d("uuuuuuu readView drawAd");
+		Logger.debug("uuuuuuu readView drawAd");
 		//先绘制背景色，再绘制当前页，再绘制下一页
 		prepareDraw();
 		drawBackground(canvas);
@@ -616,6 +695,8 @@ public class ReadView extends View {
 	 * only the loader changes.
 	 */
 	public synchronized void setFontSize(int size) {
+		fontSize = size;
+		if (!initialized) return;
 		resetTouch();
 		pageLoader.setFontSize(size);
 		if (adEnabled) {
@@ -627,6 +708,9 @@ public class ReadView extends View {
 	}
 	// 设置文字刷新
 	public synchronized void setTextColor(int titleColor, int textColor) {
+		this.titleColor = titleColor;
+		this.textColor = textColor;
+		if (!initialized) return;
 		resetTouch();
 		pageLoader.setColors(titleColor, textColor);
 		if (adEnabled) {
@@ -637,6 +721,7 @@ public class ReadView extends View {
 	}
 
 	public synchronized void setLetterSpacing(float spacing) {
+		if (!initialized) return;
 		resetTouch();
 		pageLoader.setLineSpacingScale(spacing);
 		if (adEnabled) {
@@ -692,12 +777,12 @@ public class ReadView extends View {
 		if(curPageBitmap != null && !curPageBitmap.isRecycled()){
 			curPageBitmap.recycle();
 			curPageBitmap = null;
-			Logger.i("mCurPageBitmap recycle");
+			Logger.info("mCurPageBitmap recycle");
 		}
 		if(nextPageBitmap != null && !nextPageBitmap.isRecycled()){
 			nextPageBitmap.recycle();
 			nextPageBitmap = null;
-			Logger.i("mNextPageBitmap recycle");
+			Logger.info("mNextPageBitmap recycle");
 		}
 		animator.release();
 	}

@@ -17,6 +17,8 @@ public abstract class ActivityView<P extends BasePresenter> extends BaseActivity
 
 
     public P presenter2;
+    /** The same presenter as presenter2; the injector sets both. */
+    public P presenter;
 
     /**
      * Only checks isFinishing, so an activity being destroyed for other reasons still reports
@@ -29,6 +31,7 @@ public abstract class ActivityView<P extends BasePresenter> extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        injectDependencies();
         // The view is built before attachView, so the presenter never sees an uninitialised view.
         initView();
         presenter2.attachView(ActivityView.this);
@@ -62,6 +65,12 @@ public abstract class ActivityView<P extends BasePresenter> extends BaseActivity
     }
 
     protected abstract void initView();
+
+    /**
+     * Hook for the subclass to inject its presenter; runs before initView.
+     */
+    protected void injectDependencies() {
+    }
 
     boolean paused = false;
 

@@ -22,7 +22,7 @@ public final class ActivityViewMembersInjector<P extends BasePresenter> implemen
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.presenter2 = provider.get();
+            instance.presenter = instance.presenter2 = provider.get();
         }
     }
 
@@ -31,6 +31,6 @@ public final class ActivityViewMembersInjector<P extends BasePresenter> implemen
      * assignment.
      */
     public static <P extends BasePresenter> void injectPresenter(ActivityView<P> activityView, Provider<P> provider) {
-        activityView.presenter2 = provider.get();
+        activityView.presenter = activityView.presenter2 = provider.get();
     }
 }

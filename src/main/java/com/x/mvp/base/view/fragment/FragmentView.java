@@ -126,6 +126,8 @@ public abstract class FragmentView<P extends BaseLifecyclePresenter> extends Bas
     }
 
     protected boolean hidden = false;
+    /** True between onPause and the next onResume. */
+    protected boolean paused = false;
 
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -140,10 +142,12 @@ public abstract class FragmentView<P extends BaseLifecyclePresenter> extends Bas
             firstResume = false;
         }
         presenter3.onStart3();
+        paused = false;
     }
 
     @Override
     public void onPause() {
+        paused = true;
         presenter3.onResume();
         super.onPause();
         // If no start was sent, the check on visibilityReported turns this into a no-op.
@@ -177,4 +181,6 @@ public abstract class FragmentView<P extends BaseLifecyclePresenter> extends Bas
 
 
     protected P presenter3;
+    /** The same presenter as presenter3; the injector sets both. */
+    protected P presenter;
 }

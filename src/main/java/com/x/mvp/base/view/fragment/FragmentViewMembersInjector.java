@@ -22,7 +22,7 @@ public final class FragmentViewMembersInjector<P extends BaseLifecyclePresenter>
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.presenter3 = provider.get();
+            instance.presenter = instance.presenter3 = provider.get();
         }
     }
 
@@ -31,6 +31,6 @@ public final class FragmentViewMembersInjector<P extends BaseLifecyclePresenter>
      * assignment.
      */
     public static <P extends BaseLifecyclePresenter> void injectPresenter(FragmentView<P> fragmentView, Provider<P> provider) {
-        fragmentView.presenter3 = provider.get();
+        fragmentView.presenter = fragmentView.presenter3 = provider.get();
     }
 }

@@ -51,7 +51,15 @@ public abstract class PullToRefreshActivityView<P extends BasePresenter> extends
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initAppBar();
         setupRefreshLayout();
+    }
+
+    /**
+     * Hook for the subclass to put its app bar in place; runs once the views are bound, before the
+     * refresh layout is set up.
+     */
+    protected void initAppBar() {
     }
 
     protected void setupRefreshLayout() {
@@ -71,8 +79,8 @@ public abstract class PullToRefreshActivityView<P extends BasePresenter> extends
 
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, header's own height.
             header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-            header.setPadding(0, DensityUtil.dp2px(this, 15.0F), 0,
-                    DensityUtil.dp2px(this, 10.0F));
+            header.setPadding(0, DensityUtil.dpToPx(this, 15.0F), 0,
+                    DensityUtil.dpToPx(this, 10.0F));
             header.setPtrFrameLayout(refreshLayout);
 
             if (isRefreshEnabled()) {
@@ -80,9 +88,9 @@ public abstract class PullToRefreshActivityView<P extends BasePresenter> extends
                 refreshLayout.setLoadingMinTime(1000);
                 refreshLayout.setDurationToCloseHeader(1500);
                 refreshLayout.setHeaderView(header);
-                refreshLayout.a(header);
+                refreshLayout.addPtrUIHandler(header);
                 refreshLayout.setPullToRefresh(false);
-                refreshLayout.a(false);
+                refreshLayout.setPinContent(false);
                 refreshLayout.setPtrHandler(this);
             }
         }
@@ -104,7 +112,7 @@ public abstract class PullToRefreshActivityView<P extends BasePresenter> extends
                 // Timestamp is set before the call, so a quick second resume does not trigger
                 // again.
                 setLastRefreshTime(System.currentTimeMillis());
-                refreshLayout.d();
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -121,7 +129,7 @@ public abstract class PullToRefreshActivityView<P extends BasePresenter> extends
 
     public void autoRefresh() {
         if (unsubscribe()!=null)
-            unsubscribe().c();
+            unsubscribe().refreshComplete();
     }
 
     public static boolean canChildScrollUp(View view) {

@@ -51,7 +51,7 @@ public abstract class PullToRefreshFragmentView<P extends BaseLifecyclePresenter
      */
     public void completeRefresh() {
         if (getRefreshLayout() != null)
-            getRefreshLayout().c();
+            getRefreshLayout().refreshComplete();
     }
 
 
@@ -70,15 +70,15 @@ public abstract class PullToRefreshFragmentView<P extends BaseLifecyclePresenter
                 int[] colors = getResources().getIntArray(R.array.material_colors);
                 header.setColorSchemeColors(colors);
                 header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-                header.setPadding(0, DensityUtil.dp2px(getContext(), 15.0F), 0,
-                        DensityUtil.dp2px(getContext(), 10.0F));
+                header.setPadding(0, DensityUtil.dpToPx(getContext(), 15.0F), 0,
+                        DensityUtil.dpToPx(getContext(), 10.0F));
                 header.setPtrFrameLayout(refreshLayout);
                 refreshLayout.setLoadingMinTime(1000);
                 refreshLayout.setDurationToCloseHeader(1500);
                 refreshLayout.setHeaderView(header);
-                refreshLayout.a(header);
+                refreshLayout.addPtrUIHandler(header);
                 refreshLayout.setPullToRefresh(false);
-                refreshLayout.a(false);
+                refreshLayout.setPinContent(false);
                 refreshLayout.setPtrHandler(this);
             }
         }
@@ -93,18 +93,29 @@ public abstract class PullToRefreshFragmentView<P extends BaseLifecyclePresenter
     protected void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) {
-            // Refreshes only when becoming visible after more than 2000000 ms, about 33 minutes 20
-            // seconds.
-            if (System.currentTimeMillis() - getLastRefreshTime() > 2000000L) {
-                if (getRefreshMode() == 2) {
-                    return;
-                }
-                if (refreshLayout != null) {
-                    // Timestamp is set before the call, so showing the fragment again quickly does
-                    // not trigger again.
-                    setLastRefreshTime(System.currentTimeMillis());
-                    refreshLayout.d();
-                }
+            refreshIfStale();
+        }
+    }
+
+    /**
+     * For a subclass's onResume: the same stale-data refresh as on becoming visible, like the
+     * activity version's onResume.
+     */
+    protected void afterResume() {
+        refreshIfStale();
+    }
+
+    private void refreshIfStale() {
+        // Refreshes only after more than 2000000 ms, about 33 minutes 20 seconds.
+        if (System.currentTimeMillis() - getLastRefreshTime() > 2000000L) {
+            if (getRefreshMode() == 2) {
+                return;
+            }
+            if (refreshLayout != null) {
+                // Timestamp is set before the call, so showing the fragment again quickly does
+                // not trigger again.
+                setLastRefreshTime(System.currentTimeMillis());
+                refreshLayout.autoRefresh();
             }
         }
     }
@@ -118,7 +129,7 @@ public abstract class PullToRefreshFragmentView<P extends BaseLifecyclePresenter
     public void onDestroyView() {
         // Same call as completeRefresh, made while the view hierarchy still exists.
         if (getRefreshLayout() != null)
-            getRefreshLayout().c();
+            getRefreshLayout().refreshComplete();
         super.onDestroyView();
     }
 
@@ -127,6 +138,10 @@ public abstract class PullToRefreshFragmentView<P extends BaseLifecyclePresenter
         return 0;
     }
 
+
+    protected static boolean canScrollUp(View view) {
+        return canChildScrollUp(view);
+    }
 
     public static boolean canChildScrollUp(View view) {
         // Below API 14 a list counts as scrolled if it is past item 0 or its first child sits

@@ -1,0 +1,27 @@
+package com.x.service.di.module;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ProvideGsonFactory implements Factory<Gson> {
+
+  private final ServiceModule2 module;
+
+  public ProvideGsonFactory(ServiceModule2 module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Gson> create(ServiceModule2 module) {
+    return new ProvideGsonFactory(module);
+  }
+}

@@ -1,0 +1,35 @@
+/* Stand-in for the Baidu mobile statistics SDK (class name as the app calls it): every call records nothing. */
+package com.baidu.mobstat;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class r {
+    public static void a(String path) {
+    }
+
+    public static void a(Context context, String channel, boolean withManifest) {
+    }
+
+    public static void a(Context context, int mode) {
+    }
+
+    public static void a(int value) {
+    }
+
+    public static void b(int value) {
+    }
+
+    public static void a(Context context) {
+    }
+
+    public static void a(Context context, String eventId, String label) {
+    }
+
+    public static void a(Context context, String eventId, String label, long count) {
+    }
+
+    public static void a(Context context, String eventId, String label, long count, Map<String, String> attributes) {
+    }
+}
