@@ -1,15 +1,26 @@
 package com.rendatra.novel;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import bookserver.BookServer;
 
 /**
  * Runs a test under Robolectric against the book API server replacement: the server starts once per
- * JVM on a free loopback port, and the setting novel.api.base points the app's clients at it.
+ * JVM on a free loopback port, and the setting novel.api.base points the app's clients at it. What
+ * the server prints (its log, with the SMS login codes) is kept for the tests to read.
  */
 public class AppRunner extends RobolectricTestRunner {
+    private static final String LOG = "bookserver.log";
     private static BookServer server;
 
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -17,13 +28,61 @@ public class AppRunner extends RobolectricTestRunner {
         startServer();
     }
 
-    static synchronized void startServer() {
+    private static synchronized void startServer() {
         if (server != null) return;
+        StringBuffer log = new StringBuffer();
+        System.getProperties().put(LOG, log);
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                log.append((char) b);
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                out.write(b, off, len);
+                log.append(new String(b, off, len, java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }, true));
         try {
             server = BookServer.start(0);
         } catch (Exception e) {
             throw new IllegalStateException("book server did not start", e);
         }
         System.setProperty("novel.api.base", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    /** The server's log so far. */
+    public static String serverLog() {
+        return String.valueOf(System.getProperties().get(LOG));
+    }
+
+    /** Runs the main looper for the given time, while answers from the server and timers arrive. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after the given time. */
+    public static void waitUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in " + millis + " ms");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

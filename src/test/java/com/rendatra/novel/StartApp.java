@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +37,7 @@ public class StartApp {
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int screen = 1; activity != null && screen <= 8; screen++) {
-            settle(6000);
+            AppRunner.settle(6000);
             show(activity, screen);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.button1) != null) {
@@ -47,13 +46,13 @@ public class StartApp {
                 collect(dialog.getWindow().getDecorView(), texts);
                 System.out.print(texts);
                 dialog.findViewById(R.id.button1).performClick();
-                settle(6000);
+                AppRunner.settle(6000);
             }
             for (int id : new int[] {R.id.ll_boy, R.id.iv_man}) {
                 View choice = activity.findViewById(id);
                 if (choice != null && choice.isShown()) {
                     choice.performClick();
-                    settle(6000);
+                    AppRunner.settle(6000);
                     show(activity, screen);
                 }
             }
@@ -63,15 +62,6 @@ public class StartApp {
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
-        }
-    }
-
-    /** Runs the main looper while answers from the server and timers arrive. */
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(20);
         }
     }
 
