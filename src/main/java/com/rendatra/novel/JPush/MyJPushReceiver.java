@@ -2,6 +2,7 @@ package com.rendatra.novel.JPush;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,7 +42,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 // MainActivity is started before the extra is read, so it opens even when the
                 // extra is absent or fails to parse.
                 Intent mainIntent = new Intent(context, MainActivity.class);
-                mainIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(mainIntent);
                 if (!TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
@@ -49,24 +50,21 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     extra = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
                     if (!TextUtils.isEmpty(extra.toString())) {
 
-                        // getInt throws for a missing or non-numeric category. The catch below
-                        // then ends handling, and nothing further is started.
-                        switch (extra.getInt("category")) {
-                            case 5:
-                                // A missing "link_url" makes getString throw JSONException, which
-                                // is absorbed by the outer catch.
-                                navigateByCategory(extra.getString("link_url"), context, bundle);
-                                break;
-                            default:
-                                context.startActivity(new Intent(context, SplashActivity.class));
-                                break;
-                        }
+                        // getString throws for a missing category; a missing "link_url" too. The
+                        // catch below then ends handling, and nothing further is started.
                         switch (extra.getString("category")) {
                             // In this switch, category "1" starts nothing beyond MainActivity.
                             case "1":
                                 break;
                             case "5":
-                                navigateByCategory(extra.getString("link_url"), context, bundle);
+                                // The pages open from the receiver's context, outside any activity,
+                                // so each needs a new task.
+                                navigateByCategory(extra.getString("link_url"), new ContextWrapper(context) {
+                                    @Override
+                                    public void startActivity(Intent intent) {
+                                        super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                                    }
+                                }, bundle);
                                 break;
                             default:
                                 context.startActivity(new Intent(context, SplashActivity.class));

@@ -66,8 +66,8 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
         // Tables have to exist before the seed rows are looked up and saved.
         DbManager.getInstance().with(db).createTables();
         Log.e("dbdb", "onCreate");
-        initDb();
-        initDbStart();
+        initDb(db);
+        initDbStart(db);
     }
 
     @Override
@@ -95,15 +95,15 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      * Ensures the BookLst row with _id 1 exists, with an empty lst. An existing row is left as it
      * is, and errors are only printed.
      */
-    public void initDb() {
+    public void initDb(SQLiteDatabase db) {
         try {
-            DbManager te = DbManager.getInstance().with(this.getReadableDatabase());
+            DbManager te = DbManager.getInstance().with(db);
             BookLst localData1 = te.queryById(BookLst.class, 1);
             if (localData1 == null) {
                 localData1 = new BookLst();
                 localData1._id = 1l;
                 localData1.lst = "";
-                DbManager.getInstance().with(this.getWritableDatabase()).save(localData1);
+                te.save(localData1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,15 +113,15 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Same as initDb, for the StartData row with _id 1.
      */
-    public void initDbStart() {
+    public void initDbStart(SQLiteDatabase db) {
         try {
-            DbManager te = DbManager.getInstance().with(this.getReadableDatabase());
+            DbManager te = DbManager.getInstance().with(db);
             StartData localData1 = te.queryById(StartData.class, 1);
             if (localData1 == null) {
                 localData1 = new StartData();
                 localData1._id = 1l;
                 localData1.lst = "";
-                DbManager.getInstance().with(this.getWritableDatabase()).save(localData1);
+                te.save(localData1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
                 localData1.realtime = realtime;
             }
             localData1.remain = remain;
-            DbManager.getInstance().with(this.getWritableDatabase()).save(localData1);
+            te.save(localData1);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,7 +195,7 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
                 localData1._id = 1l;
             }
             localData1.lst = str;
-            DbManager.getInstance().with(this.getWritableDatabase()).save(localData1);
+            te.save(localData1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -242,7 +242,7 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
                 localData1._id = 1l;
             }
             localData1.lst = str;
-            DbManager.getInstance().with(this.getWritableDatabase()).save(localData1);
+            te.save(localData1);
         } catch (Exception e) {
             e.printStackTrace();
         }

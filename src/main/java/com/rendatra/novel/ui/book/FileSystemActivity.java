@@ -27,6 +27,7 @@ import com.x.mvp.util.StatusBarUtil;
 import com.x.service.entity.BookListsBean;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -217,6 +218,10 @@ public class FileSystemActivity extends ActivityView<FileSystemTabs> {
     // Local files use their byte length as book id; files already in the collection are skipped.
     private List<BookListsBean> collectLocalBooks(List<File> files) {
         List<BookListsBean> data = CollectionManager.getInstance().getCollection();
+        // An empty shelf has no saved list yet; the new books start one.
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         Map<String, BookListsBean> map = new HashMap<>();
         for (BookListsBean item : data) {
             // The first entry wins when the saved collection holds duplicate ids.

@@ -59,7 +59,7 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
         this.appBarBuilder = new ToolbarTitleSure();
         // Title reads "Edit bookshelf". The sure button starts as "Select all" and toggles the
         // whole selection through the presenter.
-        TransAppBarFragment frag = this.appBarBuilder.setTitleText("编辑书架").setSureLabel("全选").setBackIconRes(-1).setLeftSpaceClickListener(new View.OnClickListener() {
+        TransAppBarFragment frag = this.appBarBuilder.setTitleText("编辑书架").setSureLabel("全选").setBackIconRes(0).setLeftSpaceClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
@@ -305,7 +304,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         netReceiver = new NetBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        LocalBroadcastManager.getInstance(this).registerReceiver(netReceiver, intentFilter);
+        registerReceiver(netReceiver, intentFilter);
 
         Log.i("ubai-----", "ubai----" + DensityUtil.getChannel(this));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -569,7 +568,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         DownloadBookService.release();
         stopService(new Intent(this, DownloadBookService.class));
         if (null != netReceiver) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(netReceiver);
+            unregisterReceiver(netReceiver);
         }
         if (null != adAlarmIntent) {
             alarmManager.cancel(adAlarmIntent);

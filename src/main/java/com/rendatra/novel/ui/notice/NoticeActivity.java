@@ -93,12 +93,14 @@ public class NoticeActivity extends ActivityView<NoticeActivityPresenter> {
     InteractionFragment interactionFragment;
 
     /**
-     * Builds the one page, wires tab and pager to each other, then selects currentTab in both.
+     * Builds the two pages in tab order (notices, interactions), wires tab and pager to each
+     * other, then selects currentTab in both.
      */
     private void onArrange() {
         interactionFragment = new InteractionFragment();
+        fragments.add(new NoticeFragment());
         fragments.add(interactionFragment);
-        // With one page this limit keeps every page in memory.
+        // With two pages this limit keeps every page in memory.
         tabpager.setOffscreenPageLimit(2);
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

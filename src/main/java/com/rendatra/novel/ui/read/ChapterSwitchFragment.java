@@ -85,7 +85,8 @@ public class ChapterSwitchFragment extends BaseFragment {
     }
 
     public void setProgress(int progress) {
-        mSbChapterProgress.setProgress(progress);
+        // a local file opens during the host's onCreate, before this fragment has its views
+        if (mSbChapterProgress != null) mSbChapterProgress.setProgress(progress);
     }
 
     public void setProgressMax(int max) {

@@ -1,5 +1,6 @@
 package com.rendatra.novel.utils.appbrowser;
 
+import com.x.mvp.util.ApiBase;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -203,7 +204,7 @@ public class CurrencyWebActivity extends BaseActivity {
 
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.loadUrl(ApiBase.rewrite(url));
         } else {
             webView.loadUrl("about:blank");
         }
@@ -313,7 +314,7 @@ public class CurrencyWebActivity extends BaseActivity {
     public void loginResult(String msg) {
         try {
             appendAuthParams();
-            webView.loadUrl(url);
+            webView.loadUrl(ApiBase.rewrite(url));
         } catch (Exception e) {
             Log.e("novelbrand", e.getMessage());
         }

@@ -1,5 +1,6 @@
 package com.rendatra.novel.utils.appbrowser;
 
+import com.x.mvp.util.ApiBase;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -221,7 +222,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 	public void loadUrl(String url) {
 		Logger.debug("220", url);
 		if (!TextUtils.isEmpty(url)) {
-			webView.loadUrl(url);
+			webView.loadUrl(ApiBase.rewrite(url));
 		} else {
 			webView.loadUrl("about:blank");
 		}

@@ -1,5 +1,6 @@
 package com.rendatra.novel.utils.appbrowser;
 
+import com.x.mvp.util.ApiBase;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -179,7 +180,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
             clearHistoryOnLoad = true;
             pageUrl = originalUrl;
             appendTokenToUrl();
-            webView.loadUrl(pageUrl);
+            webView.loadUrl(ApiBase.rewrite(pageUrl));
         } catch (Exception ex) {
             Log.e("novelco", ex.getMessage());
         }
@@ -338,7 +339,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh () {
-                webView.loadUrl(pageUrl);
+                webView.loadUrl(ApiBase.rewrite(pageUrl));
             }
         });
 
@@ -365,7 +366,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
     public void loadUrl (String url) {
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.loadUrl(ApiBase.rewrite(url));
         } else {
             webView.loadUrl("about:blank");
         }

@@ -1,5 +1,6 @@
 package com.rendatra.novel.utils.appbrowser;
 
+import com.x.mvp.util.ApiBase;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -180,7 +181,7 @@ public class WebViewActivity extends BaseActivity {
 
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.loadUrl(ApiBase.rewrite(url));
         } else {
             webView.loadUrl("about:blank");
         }

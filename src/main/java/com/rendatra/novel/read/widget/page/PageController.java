@@ -310,6 +310,11 @@ public abstract class PageController {
 
     /** Pages again after a size change, keeping the page index. */
     private void relayout() {
+        if (displayWidth != 0 && chaptersReady && loadState == STATUS_LOADING) {
+            // the chapter was opened before the size was known: lay it out now
+            loadCurrentPage();
+            return;
+        }
         if (displayWidth == 0 || !chaptersReady || loadState != STATUS_FINISH || chapters.isEmpty()) {
             if (displayWidth != 0) {
                 pageView.prepareNextPage(false);

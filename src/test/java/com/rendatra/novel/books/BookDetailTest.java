@@ -1,0 +1,65 @@
+package com.rendatra.novel.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.rendatra.novel.AppRunner;
+import com.rendatra.novel.R;
+import com.rendatra.novel.ad.CollectionManager;
+import com.rendatra.novel.ui.book.BookDetialActivity;
+import com.rendatra.novel.ui.read.BookChapterActivity;
+import com.rendatra.novel.ui.read.BookEndActivity;
+import com.rendatra.novel.ui.read.ReadActivityNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Book detail: the server's info, add to shelf, start reading, the catalog. */
+@RunWith(AppRunner.class)
+public class BookDetailTest extends BooksTestBase {
+
+    private BookDetialActivity open(String id) {
+        Intent intent = new Intent().putExtra("id", id);
+        BookDetialActivity a = Robolectric.buildActivity(BookDetialActivity.class, intent).setup().get();
+        waitFor(a, "边城少年");
+        return a;
+    }
+
+    @Test
+    public void showsInfoAndAddsToShelf() {
+        BookDetialActivity a = open("101");
+        assertTrue(shows(a, "山海灯火"));
+        a.findViewById(R.id.rlBookShelf).performClick();
+        AppRunner.settle(300);
+        assertTrue(CollectionManager.getInstance().containsBook("101"));
+    }
+
+    @Test
+    public void startReadingOpensReader() {
+        BookDetialActivity a = open("101");
+        a.findViewById(R.id.rlRead).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReadActivityNew.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void catalogListsChapters() {
+        BookDetialActivity a = open("101");
+        a.findViewById(R.id.charpter).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BookChapterActivity.class.getName(), next.getComponent().getClassName());
+        BookChapterActivity c = Robolectric.buildActivity(BookChapterActivity.class, next).setup().get();
+        waitFor(c, "第二章 灯语");
+    }
+
+    @Test
+    public void bookEndRecommendsBooksOfSameCategory() {
+        Intent intent = new Intent().putExtra("id", "101");
+        BookEndActivity a = Robolectric.buildActivity(BookEndActivity.class, intent).setup().get();
+        waitFor(a, "剑落青州");
+    }
+}

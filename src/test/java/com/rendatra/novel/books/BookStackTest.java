@@ -1,0 +1,63 @@
+package com.rendatra.novel.books;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.rendatra.novel.AppRunner;
+import com.rendatra.novel.ui.book.BookLstActivity;
+import com.rendatra.novel.ui.book.CatActivity;
+import com.rendatra.novel.ui.bookstack.BillActivity;
+import com.rendatra.novel.ui.bookstack.CatTabActivity;
+import com.x.service.entity.TagList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** Book stack: categories and their tags, a tag's books, a category's books, rankings. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class BookStackTest extends BooksTestBase {
+
+    private static TagList.Tag tag(String id, String name) {
+        TagList.Tag t = new TagList.Tag();
+        t._id = id;
+        t.name = name;
+        return t;
+    }
+
+    @Test
+    public void categoryTabOpensChosenCategory() throws Exception {
+        CatTabActivity a = Robolectric.buildActivity(CatTabActivity.class).setup().get();
+        waitFor(a, "都市");
+        tapRow(a, "都市");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        waitFor(list, "星港来信");
+    }
+
+    @Test
+    public void tagListsItsBooks() {
+        Intent intent = new Intent().putExtra("tag", tag("治愈", "治愈"));
+        CatActivity a = Robolectric.buildActivity(CatActivity.class, intent).setup().get();
+        waitFor(a, "南风知我意");
+    }
+
+    @Test
+    public void bookListOfCategory() {
+        Intent intent = new Intent().putExtra("TYPE", 5).putExtra("tag", tag("c5", "悬疑"));
+        BookLstActivity a = Robolectric.buildActivity(BookLstActivity.class, intent).setup().get();
+        waitFor(a, "雾镇疑案");
+    }
+
+    @Test
+    public void rankingListsBooks() {
+        BillActivity a = Robolectric.buildActivity(BillActivity.class).setup().get();
+        waitFor(a, "人气榜");
+        waitFor(a, "山海灯火");
+    }
+}

@@ -1,0 +1,48 @@
+package com.rendatra.novel.books;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+
+import com.rendatra.novel.AppRunner;
+import com.rendatra.novel.R;
+import com.rendatra.novel.ad.CollectionManager;
+import com.rendatra.novel.ui.book.FileSystemActivity;
+import com.x.service.entity.BookListsBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Local files: browse a folder holding txt files and import one to the shelf. */
+@RunWith(AppRunner.class)
+public class LocalFilesTest extends BooksTestBase {
+
+    @Test
+    public void importsTxtFileFromFolder() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "小说");
+        dir.mkdirs();
+        Files.write(new File(dir, "山居笔记.txt").toPath(), "第一章 山居\n山中无事。".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "封面.jpg").toPath(), new byte[] {1, 2, 3});
+
+        FileSystemActivity a = Robolectric.buildActivity(FileSystemActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.tab_vp)).setCurrentItem(1);
+        AppRunner.settle(300);
+        tapRow(a, "小说");
+        AppRunner.settle(300);
+        assertTrue(!shows(a, "封面.jpg"));
+        tapRow(a, "山居笔记.txt");
+        a.findViewById(R.id.file_system_btn_add_book).performClick();
+        AppRunner.settle(300);
+        boolean added = false;
+        for (BookListsBean b : CollectionManager.getInstance().getCollection()) {
+            added |= "山居笔记.txt".equals(b.title) && b.localFilePath.endsWith("小说/山居笔记.txt");
+        }
+        assertTrue(added);
+    }
+}

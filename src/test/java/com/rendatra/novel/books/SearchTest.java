@@ -1,0 +1,87 @@
+package com.rendatra.novel.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.rendatra.novel.AppRunner;
+import com.rendatra.novel.ui.book.SearchBookActivity;
+import com.rendatra.novel.ui.search.SearchActivity;
+import com.rendatra.novel.ui.search.SearchTagActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** Search: hot words, auto-complete while typing, results for a query, empty query. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SearchTest extends BooksTestBase {
+
+    private SearchActivity open() {
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    private static EditText input(SearchActivity a) {
+        return first(a.getWindow().getDecorView(), EditText.class);
+    }
+
+    @Test
+    public void showsHotWordsFromServer() {
+        SearchActivity a = open();
+        waitFor(a, "林照");
+    }
+
+    @Test
+    public void typingShowsAutoComplete() {
+        SearchActivity a = open();
+        input(a).setText("灯");
+        waitFor(a, "山海灯火");
+    }
+
+    @Test
+    public void searchShowsMatchingBooks() {
+        SearchActivity a = open();
+        EditText input = input(a);
+        input.setText("雾镇");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(a, "一场大雾笼罩小镇三天");
+    }
+
+    @Test
+    public void emptyQueryIsNotSearched() {
+        SearchActivity a = open();
+        waitFor(a, "林照");
+        EditText input = input(a);
+        input.setText("灯");
+        waitFor(a, "山海灯火");
+        input.setText("");
+        int searches = count(AppRunner.serverLog(), "searchBook");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.settle(500);
+        assertTrue(shows(a, "林照"));
+        assertEquals(searches, count(AppRunner.serverLog(), "searchBook"));
+    }
+
+    private static int count(String log, String word) {
+        return log.split(word, -1).length - 1;
+    }
+
+    @Test
+    public void searchBookScreenShowsResults() {
+        Intent intent = new Intent().putExtra("QUERY", "林照");
+        SearchBookActivity a = Robolectric.buildActivity(SearchBookActivity.class, intent).setup().get();
+        waitFor(a, "剑落青州");
+    }
+
+    @Test
+    public void tagSearchShowsTaggedBooks() {
+        Intent intent = new Intent().putExtra("search_tag", "美食");
+        SearchTagActivity a = Robolectric.buildActivity(SearchTagActivity.class, intent).setup().get();
+        waitFor(a, "长安小食记");
+    }
+}

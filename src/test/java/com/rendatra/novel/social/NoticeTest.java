@@ -1,0 +1,27 @@
+package com.rendatra.novel.social;
+
+import static com.rendatra.novel.social.Social.shows;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.rendatra.novel.AppRunner;
+import com.rendatra.novel.R;
+import com.rendatra.novel.ui.notice.NoticeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(AppRunner.class)
+public class NoticeTest {
+
+    @Test
+    public void showsNoticesAndRepliesToTheUser() {
+        Social.login("13800000002");
+        Activity a = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        AppRunner.waitUntil(() -> shows(a, "新书《剑落青州》已上架"), 15000);
+        ((ViewPager) a.findViewById(R.id.tabpager)).setCurrentItem(1);
+        AppRunner.waitUntil(() -> shows(a, "晚霞") && shows(a, "来自《山海灯火》"), 15000);
+    }
+}
