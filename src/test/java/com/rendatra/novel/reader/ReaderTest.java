@@ -1,0 +1,228 @@
+package com.rendatra.novel.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.google.gson.Gson;
+import com.rendatra.novel.AppRunner;
+import com.rendatra.novel.R;
+import com.rendatra.novel.read.utils.ReadCacheDir;
+import com.rendatra.novel.read.widget.page.AdViewBackground;
+import com.rendatra.novel.read.widget.page.PageAnimation;
+import com.rendatra.novel.ui.book.ReadRecordActivity;
+import com.rendatra.novel.read.utils.ChapterCacheUtils;
+import com.rendatra.novel.ui.download.ChapterDownloadActivity;
+import com.rendatra.novel.ui.read.ReadActivityNew;
+import com.x.service.entity.BookListsBean;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import com.rendatra.novel.utils.SpHelper;
+import com.x.service.entity.BookDetail;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** Reading a network book in ReadActivityNew, started as the book detail screen starts it. */
+@RunWith(AppRunner.class)
+public class ReaderTest {
+
+    static final String CH1 = "边城的冬天来得早", CH2 = "夜里小灯忽然说话了", CH3 = "顾青把灯揣进怀里";
+    static final String CH1_END = "暖黄的光";
+
+    /** Downloaded chapters live in one folder for the whole run: each test starts without them. */
+    @Before
+    public void clearChapterCache() {
+        deleteAll(new File(ReadCacheDir.BOOK_CACHE_PATH));
+    }
+
+    static void deleteAll(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteAll(c);
+        f.delete();
+    }
+
+    /** The book detail the server gives for the id, as the detail screen receives it. */
+    static BookDetail detail(String id) throws Exception {
+        URL url = new URL(System.getProperty("novel.api.base") + "Book/detail?bookId=" + id);
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, BookDetail.class);
+        }
+    }
+
+    /** Starts the reader the way the detail screen does and waits for the first page's text. */
+    static ReadActivityNew open(String id) throws Exception {
+        SpHelper.getInstance().putInt("SEX", 1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivityNew.startFromDetail(host, detail(id), "detail", "detail");
+        return start(shadowOf(host).getNextStartedActivity());
+    }
+
+    static ActivityController<ReadActivityNew> controller;
+
+    static ReadActivityNew start(Intent intent) {
+        controller = Robolectric.buildActivity(ReadActivityNew.class, intent).setup();
+        ReadActivityNew a = controller.get();
+        AppRunner.waitUntil(() -> page(a).length() > 0, 15000);
+        return a;
+    }
+
+    /** Leaves the reader as the back key does. */
+    static void close() {
+        controller.pause().stop().destroy();
+    }
+
+    /** A tap in the middle of the page, which opens the menus. */
+    static void tapCenter(ReadActivityNew a) {
+        android.view.View pv = a.findViewById(R.id.read_pv_page);
+        long t = android.os.SystemClock.uptimeMillis();
+        pv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pv.getWidth() / 2f, pv.getHeight() / 2f, 0));
+        pv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, pv.getWidth() / 2f, pv.getHeight() / 2f, 0));
+        AppRunner.settle(300);
+    }
+
+    static String page(ReadActivityNew a) {
+        return a.pageController.getPageText();
+    }
+
+    static void waitForPage(ReadActivityNew a, String text) {
+        AppRunner.waitUntil(() -> page(a).contains(text), 15000);
+    }
+
+    @Test
+    public void opensFirstChapterFromServer() throws Exception {
+        ReadActivityNew a = open("101");
+        assertTrue(page(a), page(a).contains(CH1));
+    }
+
+    @Test
+    public void turnsPagesAcrossChapterEnds() throws Exception {
+        ReadActivityNew a = open("101");
+        a.pageController.skipToNextPage();
+        waitForPage(a, CH2);
+        a.pageController.skipToPrePage();
+        waitForPage(a, CH1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, so the font size changes the pages
+    public void settingsApplyAtOnceAndStayAfterReopening() throws Exception {
+        ReadActivityNew a = open("101");
+        tapCenter(a);
+        a.findViewById(R.id.tvFont).performClick();
+        AppRunner.settle(300);
+        a.findViewById(R.id.read_setting_tv_font_plus).performClick();
+        assertFalse("largest font splits the chapter", page(a).contains(CH1_END));
+        ((RadioButton) a.findViewById(R.id.read_setting_rb_cover)).setChecked(true);
+        a.findViewById(R.id.tvBrightness).performClick();
+        AppRunner.settle(300);
+        RecyclerView bg = a.findViewById(R.id.read_setting_rv_bg);
+        bg.getChildAt(3).performClick();
+        assertEquals(AdViewBackground.BG_3.getBgColor(), a.pageController.getBgColor());
+        close();
+
+        ReadActivityNew again = open("101");
+        assertEquals(AdViewBackground.BG_3.getBgColor(), again.pageController.getBgColor());
+        assertFalse(page(again).contains(CH1_END));
+        assertTrue(((RadioButton) again.findViewById(R.id.read_setting_rb_cover)).isChecked());
+    }
+
+    @Test
+    public void catalogListsChaptersAndJumps() throws Exception {
+        ReadActivityNew a = open("101");
+        a.findViewById(R.id.tvCategory).performClick();
+        AppRunner.settle(300);
+        ListView list = a.findViewById(R.id.read_iv_category);
+        assertEquals(4, list.getAdapter().getCount());
+        assertTrue(String.valueOf(list.getAdapter().getItem(2)), String.valueOf(list.getAdapter().getItem(2)).contains("出城"));
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        waitForPage(a, CH3);
+    }
+
+    @Test
+    public void positionKeptAndShownInReadHistory() throws Exception {
+        ReadActivityNew a = open("101");
+        a.pageController.skipToNextPage();
+        waitForPage(a, CH2);
+        close();
+
+        ReadRecordActivity history = Robolectric.buildActivity(ReadRecordActivity.class).setup().get();
+        AppRunner.settle(500);
+        android.widget.ExpandableListView rows = history.findViewById(R.id.history_list);
+        android.view.View row = rows.getExpandableListAdapter().getChildView(0, 0, true, null, rows);
+        assertEquals("山海灯火", ((android.widget.TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("读到2章", ((android.widget.TextView) row.findViewById(R.id.tv_read_progress)).getText().toString());
+        row.performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        ReadActivityNew reopened = start(next);
+        waitForPage(reopened, CH2);
+    }
+
+    @Test
+    public void autoReadTurnsPagesByItself() throws Exception {
+        ReadActivityNew a = open("101");
+        a.findViewById(R.id.tv_autoread).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitForPage(a, CH2);
+    }
+
+    @Test
+    public void downloadedChaptersAreReadFromTheCache() throws Exception {
+        SpHelper.getInstance().putInt("SEX", 1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChapterDownloadActivity.start(host, detail("101").buildBean());
+        ChapterDownloadActivity download = Robolectric.buildActivity(ChapterDownloadActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = download.getRecyclerView();
+        AppRunner.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4, 15000);
+        download.findViewById(R.id.tv_select_all).performClick();
+        TextView button = download.findViewById(R.id.tv_download);
+        assertEquals("下载(4章)", button.getText().toString());
+        button.performClick();
+        File last = ChapterCacheUtils.getChapterFile("101", "第四章 第一座山");
+        AppRunner.waitUntil(last::exists, 15000);
+
+        int chapterRequests = AppRunner.serverLog().split("GET /chapter/").length;
+        ReadActivityNew a = open("101");
+        assertTrue(page(a).contains(CH1));
+        assertEquals(chapterRequests, AppRunner.serverLog().split("GET /chapter/").length);
+    }
+
+    @Test
+    public void readsAnImportedTxtFile() throws Exception {
+        File txt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "雨夜.txt");
+        try (java.io.Writer w = new java.io.OutputStreamWriter(new java.io.FileOutputStream(txt), StandardCharsets.UTF_8)) {
+            w.write("第一章 雨夜\n窗外的雨下了一整夜，小镇的灯一盏盏灭了。\n第二章 天晴\n第二天太阳出来，街上全是积水。\n");
+        }
+        BookListsBean book = new BookListsBean();
+        book._id = String.valueOf(txt.length());
+        book.title = txt.getName();
+        book.isLocalFile = true;
+        book.localFilePath = txt.getPath();
+        SpHelper.getInstance().putInt("SEX", 1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivityNew.start2(host, book);
+        ReadActivityNew a = start(shadowOf(host).getNextStartedActivity());
+        assertTrue(page(a), page(a).contains("窗外的雨下了一整夜"));
+        a.pageController.skipToNextPage();
+        waitForPage(a, "第二天太阳出来");
+    }
+}
