@@ -389,6 +389,38 @@ public class BookApiClient implements BookApi {
 
     ChaptersInfo refineChaptersInfo(ChaptersInfo result) { return checkResponse(result); }
 
+    // The cache steps (BookDetailEmitter, BookListSaver, BookListEmitter, BookListCacheMapper):
+    // the last answers are kept in memory while the app runs.
+    private final Map<String, Base> keptAnswers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    BookDetail saveBookDetail(BookDetail detail) {
+        keptAnswers.put("detail/" + detail._id, detail);
+        return detail;
+    }
+
+    BookList storeBookList(BookList list) {
+        keptAnswers.put("books", list);
+        return list;
+    }
+
+    /** A list without books is replaced by the last kept one, when there is one. */
+    BookList attachBookListCache(BookList list) {
+        Base kept = keptAnswers.get("books");
+        return (list.books == null || list.books.isEmpty()) && kept != null ? (BookList) kept : list;
+    }
+
+    /**
+     * Posts the chapter list, stamped with its book id, for XApplication.saveChapterLst to keep in
+     * the chapter cache.
+     */
+    ChaptersInfo saveChaptersInfo(ChaptersInfo info) {
+        if (info.chapterInfo != null) {
+            info.chapterInfo._id = info.chapterInfo.book;
+            com.event.bus.EventBus.get().post(info.chapterInfo);
+        }
+        return info;
+    }
+
     // Each error is handled once per attempt; at most five attempts are retried.
     private Observable<Integer> applyRetry(Observable<? extends Throwable> observable){
         // handleError turns each error into either a login stream or the error itself. zipWith

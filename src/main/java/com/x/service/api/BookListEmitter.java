@@ -5,7 +5,7 @@ import com.x.service.entity.BookList;
 import rx.functions.Func1;
 
 /**
- * Runs BookApiClient.saveBookList on each BookList and emits its return value in place of the
+ * Runs BookApiClient.storeBookList on each BookList and emits its return value in place of the
  * original.
  */
 final class BookListEmitter implements Func1<BookList, BookList> {
@@ -21,6 +21,6 @@ final class BookListEmitter implements Func1<BookList, BookList> {
 
     @Override
     public BookList call(BookList value) {
-        return service.saveBookList(value);
+        return service.storeBookList(value);
     }
 }

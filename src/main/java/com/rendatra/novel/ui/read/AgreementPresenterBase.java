@@ -6,11 +6,11 @@ import com.x.service.api.BookApi;
 /**
  * Base for the AgreementActivity presenter. It only keeps the BookApi for subclasses.
  */
-class AgreementPresenterBase extends BasePresenter< AgreementActivity > {
+public class AgreementPresenterBase extends BasePresenter< AgreementActivity > {
 
     BookApi api;
 
-    AgreementPresenterBase(BookApi api) {
+    protected AgreementPresenterBase(BookApi api) {
         this.api = api;
     }
 }

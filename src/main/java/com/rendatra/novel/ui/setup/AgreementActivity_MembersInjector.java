@@ -1,5 +1,6 @@
 package com.rendatra.novel.ui.setup;
 
+import com.rendatra.novel.ui.read.AgreementActivity;
 import com.x.mvp.base.view.activity.ActivityViewMembersInjector;
 
 import dagger.MembersInjector;

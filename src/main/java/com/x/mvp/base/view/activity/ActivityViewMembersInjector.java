@@ -30,7 +30,7 @@ public final class ActivityViewMembersInjector<P extends BasePresenter> implemen
      * Static form has no null check; a null activityView throws NullPointerException on the
      * assignment.
      */
-    public static <P extends BasePresenter> void injectPresenter(ActivityView<P> activityView, Provider<P> provider) {
+    public static <P extends BasePresenter> void injectPresenter(ActivityView<P> activityView, Provider<? extends P> provider) {
         activityView.presenter = activityView.presenter2 = provider.get();
     }
 }
