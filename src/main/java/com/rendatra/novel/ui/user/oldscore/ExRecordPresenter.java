@@ -1,57 +1,34 @@
 package com.rendatra.novel.ui.user.oldscore;
 
-import com.x.mvp.base.recycler.PullToRefreshRecyclerActivityPresenter;
 import com.x.service.api.BookApi;
 import com.x.service.entity.user.ExchangeRecord;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import java.util.List;
+
+import rx.Observable;
 
 /**
- * Pages the exchange records: page 1 replaces the list, later pages append.
+ * Pages the exchange records.
  */
-public class ExRecordPresenter extends PullToRefreshRecyclerActivityPresenter<ExRecoedActivity> {
-
-    static final int PAGE_SIZE = 20;
-    BookApi service;
-    int page = 1;
+public class ExRecordPresenter extends PagedListPresenter<ExRecoedActivity, ExchangeRecord, ExchangeRecord.Record> {
 
     ExRecordPresenter(BookApi service) {
-        this.service = service;
+        super(service);
     }
 
     @Override
-    public void getLayoutId() {
-        page = 1;
-        requestPage();
+    Observable<ExchangeRecord> fetch(int page, int pageSize) {
+        return service.fetchExchangeRecords(page, pageSize);
     }
 
     @Override
-    public void loadMore(int position) {
-        page++;
-        requestPage();
+    List<ExchangeRecord.Record> items(ExchangeRecord answer) {
+        return answer.list;
     }
 
-    private void requestPage() {
-        final int requested = page;
-        addSubscription(service.fetchExchangeRecords(requested, PAGE_SIZE)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(records -> onRecordsLoaded(requested, records), this::onRecordsError));
-    }
-
-    private void onRecordsLoaded(int requested, ExchangeRecord records) {
-        view.finishRefresh();
-        loadMoreEnabled = records != null && records.list != null && records.list.size() >= PAGE_SIZE;
-        if (requested == 1) {
-            view.showRecords(records == null ? null : records.list);
-        } else if (records != null && records.list != null) {
-            view.appendRecords(records.list);
-        }
-    }
-
-    private void onRecordsError(Throwable throwable) {
-        view.finishRefresh();
-        view.showMessage("网络链接失败，请检查下网络设置！");
+    @Override
+    void show(List<ExchangeRecord.Record> items, boolean firstPage) {
+        if (firstPage) view.showRecords(items);
+        else view.appendRecords(items);
     }
 }
