@@ -119,10 +119,7 @@ public class BookApiClient implements BookApi {
 
     OkHttpClient httpClient;
 
-    /**
-     * Set once by getInstance. The constructor does not assign it, so clients built with new are
-     * not reachable through it.
-     */
+    /** The client the app built last (the repository); MainPresenter reaches it through this. */
     public static BookApiClient instance;
     private ApiService service;
 
@@ -133,6 +130,7 @@ public class BookApiClient implements BookApi {
 
     public BookApiClient(OkHttpClient httpClient, Application application) {
         this.application = application;
+        instance = this;
         // Retrofit uses the client passed in, while the httpClient field is replaced below. The
         // header interceptor therefore applies only to requests from fetchPageHtml, not to
         // ApiService calls.
@@ -277,15 +275,6 @@ public class BookApiClient implements BookApi {
 
 
 
-    /**
-     * Only the arguments of the first call are used. Later calls return the existing instance and
-     * ignore theirs.
-     */
-    public static BookApiClient getInstance(OkHttpClient httpClient, Application application){
-        if(instance==null){
-            instance=new BookApiClient(httpClient,application); }
-        return instance;
-    }
 
 
     /**

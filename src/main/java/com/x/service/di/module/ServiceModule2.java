@@ -54,13 +54,6 @@ public class ServiceModule2 {
         return new MapManger();
     }
 
-    /**
-     * The plain client, also reachable as BookApiClient.instance.
-     */
-    public BookApiClient provideBookApiClient(OkHttpClient okHttpClient, com.x.zssqservice.api.BookApi zssqApi, MapManger mapManger) {
-        return BookApiClient.getInstance(okHttpClient, application);
-    }
-
     public BookRepository provideBookRepository(OkHttpClient okHttpClient) {
         return new BookRepository(okHttpClient, provideZssqApi(okHttpClient), provideMapManger(), application);
     }
