@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -15,9 +20,11 @@ import android.widget.RadioButton;
 import com.google.gson.Gson;
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.R;
+import com.rendatra.novel.XApplication;
 import com.rendatra.novel.read.utils.ReadCacheDir;
 import com.rendatra.novel.read.widget.page.AdViewBackground;
 import com.rendatra.novel.read.widget.page.PageAnimation;
+import com.rendatra.novel.read.widget.page.PageView;
 import com.rendatra.novel.ui.book.ReadRecordActivity;
 import com.rendatra.novel.read.utils.ChapterCacheUtils;
 import com.rendatra.novel.ui.download.ChapterDownloadActivity;
@@ -25,9 +32,13 @@ import com.rendatra.novel.ui.read.ReadActivityNew;
 import com.x.service.entity.BookListsBean;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import com.rendatra.novel.utils.SpHelper;
 import com.x.service.entity.BookDetail;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +63,13 @@ public class ReaderTest {
     @Before
     public void clearChapterCache() {
         deleteAll(new File(ReadCacheDir.BOOK_CACHE_PATH));
+    }
+
+    /** A reader left open (auto-read, read-aloud) is closed, so nothing of it runs on into the next test. */
+    @After
+    public void closeReader() {
+        if (controller != null && !controller.get().isDestroyed()) close();
+        controller = null;
     }
 
     static void deleteAll(File f) {
@@ -120,6 +138,53 @@ public class ReaderTest {
         waitForPage(a, CH2);
         a.pageController.skipToPrePage();
         waitForPage(a, CH1);
+    }
+
+    @Test
+    public void turnsPagesInEachTurningMode() throws Exception {
+        ReadActivityNew a = open("101");
+        tapCenter(a);
+        a.findViewById(R.id.tvFont).performClick();
+        AppRunner.settle(300);
+        for (int mode : new int[]{R.id.read_setting_rb_simulation, R.id.read_setting_rb_cover, R.id.read_setting_rb_slide, R.id.read_setting_rb_none}) {
+            ((RadioButton) a.findViewById(mode)).setChecked(true);
+            assertTrue(a.pageController.skipToNextPage());
+            drawTurn(a);
+            waitForPage(a, CH2);
+            assertTrue(a.pageController.skipToPrePage());
+            drawTurn(a);
+            waitForPage(a, CH1);
+        }
+        ((RadioButton) a.findViewById(R.id.read_setting_rb_scroll)).setChecked(true);
+        tapCenter(a); // closes the menus
+        drag(a, 0.8f, 0.2f);
+        waitForPage(a, CH2);
+        drag(a, 0.2f, 0.8f);
+        waitForPage(a, CH1);
+    }
+
+    /** Draws the page's frames, as the screen does while a turn runs, until the turn has ended. */
+    static void drawTurn(ReadActivityNew a) {
+        PageView pv = a.findViewById(R.id.read_pv_page);
+        Canvas frame = new Canvas(Bitmap.createBitmap(pv.getWidth(), pv.getHeight(), Bitmap.Config.ARGB_8888));
+        AppRunner.waitUntil(() -> {
+            pv.computeScroll();
+            pv.draw(frame);
+            return !pv.isAnimationRunning();
+        }, 5000);
+    }
+
+    /** A finger drawn up or down the page, from and to the given fractions of its height. */
+    static void drag(ReadActivityNew a, float from, float to) {
+        View pv = a.findViewById(R.id.read_pv_page);
+        float x = pv.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        pv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, pv.getHeight() * from, 0));
+        for (int i = 1; i <= 5; i++) {
+            float y = pv.getHeight() * (from + (to - from) * i / 5);
+            pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pv.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, pv.getHeight() * to, 0));
     }
 
     @Test
@@ -224,5 +289,39 @@ public class ReaderTest {
         assertTrue(page(a), page(a).contains("窗外的雨下了一整夜"));
         a.pageController.skipToNextPage();
         waitForPage(a, "第二天太阳出来");
+    }
+
+    /** A shelf book the server no longer has: its catalog request fails and the reader says so. */
+    @Test
+    public void bookTheServerLacksEndsInAnErrorToast() throws Exception {
+        BookListsBean book = detail("101").buildBean();
+        book._id = "999";
+        book.defSource = System.getProperty("novel.api.base") + "page/999";
+        SpHelper.getInstance().putInt("SEX", 1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReadActivityNew.start2(host, book);
+        controller = Robolectric.buildActivity(ReadActivityNew.class, shadowOf(host).getNextStartedActivity()).setup();
+        AppRunner.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
+        assertEquals("书籍暂时不能阅读", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void readAloudSpeaksThePageUntilStopped() throws Exception {
+        XApplication app = XApplication.getInstance2();
+        AppRunner.waitUntil(() -> app.getAdConfig() == app.getAdConfig(), 15000); // the server's config has arrived
+        app.getAdConfig().is_voice_open = 1; // as a server that offers read-aloud sends it
+        ReadActivityNew a = open("101");
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the device's speech engine is ready
+        View listen = a.findViewById(R.id.iv_listen_read);
+        assertEquals(View.VISIBLE, listen.getVisibility());
+        listen.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llReadAlound).performClick();
+        assertTrue(shadowOf(tts).getLastSpokenText(), shadowOf(tts).getLastSpokenText().contains(CH1));
+
+        listen.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llReadAlound).performClick();
+        assertEquals("退出语音朗读", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(tts).isStopped());
     }
 }

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.rendatra.novel.R;
 import com.rendatra.novel.di.ActivityComponent;
+import com.rendatra.novel.ui.read.ChapterTitleAdapter;
 import com.x.mvp.base.recycler.BaseRecyclerAdapter;
-import com.x.mvp.base.recycler.BaseViewHolder;
 import com.x.mvp.base.recycler.PullToRefreshRecyclerActivityView;
 import com.x.service.entity.BookListsBean;
 import com.x.service.entity.ChapterList;
@@ -23,7 +22,7 @@ import java.util.List;
  * bottom button hands the selection to the download service.
  */
 public class ChapterDownloadActivity extends PullToRefreshRecyclerActivityView<ChapterDownloadPresenter> {
-    private ChapterAdapter adapter;
+    private ChapterTitleAdapter adapter;
     private TextView downloadButton;
 
     public static void start(Context context, BookListsBean book) {
@@ -69,7 +68,10 @@ public class ChapterDownloadActivity extends PullToRefreshRecyclerActivityView<C
     @Override
     protected BaseRecyclerAdapter refresh2() {
         if (adapter == null) {
-            adapter = new ChapterAdapter(getRecyclerView());
+            adapter = new ChapterTitleAdapter(getRecyclerView(), android.R.layout.simple_list_item_multiple_choice, (title, chapter) -> {
+                title.setTextColor(0xFF333333);
+                ((CheckedTextView) title).setChecked(presenter2.isSelected(chapter));
+            });
             adapter.setFooterEnabled(false);
             adapter.setOnItemClickCallback((view, item, position) -> {
                 if (presenter2.isSelected(item)) {
@@ -86,47 +88,5 @@ public class ChapterDownloadActivity extends PullToRefreshRecyclerActivityView<C
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(this);
-    }
-
-    class ChapterAdapter extends BaseRecyclerAdapter<ChapterList.BookChapter, ChapterHolder> {
-        ChapterAdapter(RecyclerView recyclerView) {
-            super(recyclerView);
-        }
-
-        @Override
-        protected int getItemLayoutId(int type) {
-            return android.R.layout.simple_list_item_multiple_choice;
-        }
-
-        @Override
-        protected int getItemType(int position) {
-            return 0;
-        }
-
-        @Override
-        protected ChapterHolder createViewHolder(View view, int type) {
-            return new ChapterHolder(view);
-        }
-
-        @Override
-        protected void bindItemViewHolder(ChapterHolder holder, int position, int rawPosition, boolean isSettling) {
-            holder.bindData(getData().get(rawPosition));
-        }
-    }
-
-    class ChapterHolder extends BaseViewHolder<ChapterList.BookChapter> {
-        final CheckedTextView title;
-
-        ChapterHolder(View itemView) {
-            super(itemView);
-            title = (CheckedTextView) itemView.findViewById(android.R.id.text1);
-        }
-
-        @Override
-        public void bindData(ChapterList.BookChapter chapter) {
-            title.setText(chapter.title);
-            title.setTextColor(0xFF333333);
-            title.setChecked(presenter2.isSelected(chapter));
-        }
     }
 }

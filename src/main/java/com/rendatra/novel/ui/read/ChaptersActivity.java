@@ -2,14 +2,11 @@ package com.rendatra.novel.ui.read;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.rendatra.novel.R;
 import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.read.utils.ChapterCacheUtils;
 import com.x.mvp.base.recycler.BaseRecyclerAdapter;
-import com.x.mvp.base.recycler.BaseViewHolder;
 import com.x.mvp.base.recycler.PullToRefreshRecyclerActivityView;
 import com.x.service.entity.ChapterList;
 
@@ -20,7 +17,7 @@ import java.util.List;
  */
 public class ChaptersActivity extends PullToRefreshRecyclerActivityView<ChaptersPresenter> {
     public String bookId;
-    private ChapterAdapter adapter;
+    private ChapterTitleAdapter adapter;
 
     @Override
     protected void initView() {
@@ -50,7 +47,8 @@ public class ChaptersActivity extends PullToRefreshRecyclerActivityView<Chapters
     @Override
     protected BaseRecyclerAdapter refresh2() {
         if (adapter == null) {
-            adapter = new ChapterAdapter(getRecyclerView());
+            adapter = new ChapterTitleAdapter(getRecyclerView(), android.R.layout.simple_list_item_1, (title, chapter) ->
+                    title.setTextColor(ChapterCacheUtils.isCached(bookId, chapter.title) ? 0xFF333333 : 0xFF999999));
             adapter.setFooterEnabled(false);
             adapter.setOnItemClickCallback((view, item, position) -> presenter2.gotoReadPage(position));
         }
@@ -60,46 +58,5 @@ public class ChaptersActivity extends PullToRefreshRecyclerActivityView<Chapters
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(this);
-    }
-
-    class ChapterAdapter extends BaseRecyclerAdapter<ChapterList.BookChapter, ChapterHolder> {
-        ChapterAdapter(RecyclerView recyclerView) {
-            super(recyclerView);
-        }
-
-        @Override
-        protected int getItemLayoutId(int type) {
-            return android.R.layout.simple_list_item_1;
-        }
-
-        @Override
-        protected int getItemType(int position) {
-            return 0;
-        }
-
-        @Override
-        protected ChapterHolder createViewHolder(View view, int type) {
-            return new ChapterHolder(view);
-        }
-
-        @Override
-        protected void bindItemViewHolder(ChapterHolder holder, int position, int rawPosition, boolean isSettling) {
-            holder.bindData(getData().get(rawPosition));
-        }
-    }
-
-    class ChapterHolder extends BaseViewHolder<ChapterList.BookChapter> {
-        final TextView title;
-
-        ChapterHolder(View itemView) {
-            super(itemView);
-            title = (TextView) itemView.findViewById(android.R.id.text1);
-        }
-
-        @Override
-        public void bindData(ChapterList.BookChapter chapter) {
-            title.setText(chapter.title);
-            title.setTextColor(ChapterCacheUtils.isCached(bookId, chapter.title) ? 0xFF333333 : 0xFF999999);
-        }
     }
 }

@@ -494,7 +494,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         if (bookListsBean != null) {
             saveReadRecord(bookListsBean);
             presenter.setBook(bookListsBean);
-            chapterIndex = getIntent().getIntExtra("recommendCHAPTER", 0);
+            chapterIndex = getIntent().getIntExtra("recommendCHAPTER", 0) == 0 ? chapterIndex : getIntent().getIntExtra("recommendCHAPTER", 0);
         }
         // ACTION_VIEW opens a local file and replaces any book set from the extras above. The path
         // comes from the URI path for no-scheme and file URIs, or from the _data column for

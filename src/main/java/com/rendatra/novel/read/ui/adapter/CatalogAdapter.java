@@ -1,16 +1,12 @@
 package com.rendatra.novel.read.ui.adapter;
 
 import android.graphics.Color;
-import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.rendatra.novel.read.ui.adapter.recycler.ItemViewDelegate;
 import com.rendatra.novel.read.widget.page.TxtChapter;
-import com.rendatra.novel.utils.ScreenUtils;
 
 /**
  * Rows of the reader's catalog: one chapter title each, the current chapter in red.
@@ -41,14 +37,7 @@ public class CatalogAdapter extends BaseListAdapter<TxtChapter> {
 
             @Override
             public View createView(ViewGroup parent) {
-                title = new TextView(parent.getContext());
-                int padding = ScreenUtils.dpToPxRounded(15);
-                title.setPadding(padding, padding, padding, padding);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                title.setSingleLine(true);
-                title.setEllipsize(TextUtils.TruncateAt.END);
-                title.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                title = ChapterListAdapter.titleRow(parent);
                 return title;
             }
 

@@ -28,6 +28,19 @@ public class ChapterListAdapter extends BaseListAdapter<ChapterList.BookChapter>
         setItems(chapters);
     }
 
+    /** A catalog row: the title on one padded line, cut with an ellipsis. */
+    static TextView titleRow(ViewGroup parent) {
+        TextView title = new TextView(parent.getContext());
+        int padding = ScreenUtils.dpToPxRounded(15);
+        title.setPadding(padding, padding, padding, padding);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        title.setSingleLine(true);
+        title.setEllipsize(TextUtils.TruncateAt.END);
+        title.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        return title;
+    }
+
     @Override
     protected ItemViewDelegate<ChapterList.BookChapter> createViewDelegate(int viewType) {
         return new ItemViewDelegate<ChapterList.BookChapter>() {
@@ -35,14 +48,7 @@ public class ChapterListAdapter extends BaseListAdapter<ChapterList.BookChapter>
 
             @Override
             public View createView(ViewGroup parent) {
-                title = new TextView(parent.getContext());
-                int padding = ScreenUtils.dpToPxRounded(15);
-                title.setPadding(padding, padding, padding, padding);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                title.setSingleLine(true);
-                title.setEllipsize(TextUtils.TruncateAt.END);
-                title.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                title = titleRow(parent);
                 return title;
             }
 

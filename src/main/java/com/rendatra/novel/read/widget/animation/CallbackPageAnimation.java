@@ -121,6 +121,16 @@ public abstract class CallbackPageAnimation extends PageTurnDelegate {
         }
     }
 
+    /** Scrolls a sideways turn on: NEXT off to the left (back when cancelled), PRE by preDx. */
+    protected void scrollHorizontally(int preDx) {
+        int dx = preDx;
+        if (direction == Direction.NEXT) {
+            int dis = Math.min((int) ((viewWidth - startX) + touchX), viewWidth);
+            dx = isCancel ? viewWidth - dis : (int) -(touchX + (viewWidth - startX));
+        }
+        scroller.startScroll((int) touchX, 0, dx, 0, (400 * Math.abs(dx)) / viewWidth);
+    }
+
     @Override
     protected void onTurnFinished() {
         super.onTurnFinished();

@@ -58,21 +58,6 @@ public class CoverAnimation extends CallbackPageAnimation {
     @Override
     public void startAnim() {
         super.startAnim();
-        int dx;
-        if (direction == Direction.NEXT) {
-            if (isCancel) {
-                int dis = (int) ((viewWidth - startX) + touchX);
-                if (dis > viewWidth) {
-                    dis = viewWidth;
-                }
-                dx = viewWidth - dis;
-            } else {
-                dx = (int) -(touchX + (viewWidth - startX));
-            }
-        } else {
-            dx = isCancel ? (int) -touchX : (int) (viewWidth - touchX);
-        }
-        int duration = (400 * Math.abs(dx)) / viewWidth;
-        scroller.startScroll((int) touchX, 0, dx, 0, duration);
+        scrollHorizontally(isCancel ? (int) -touchX : (int) (viewWidth - touchX));
     }
 }

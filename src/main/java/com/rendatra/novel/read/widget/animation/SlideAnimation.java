@@ -56,21 +56,6 @@ public class SlideAnimation extends CallbackPageAnimation {
     @Override
     public void startAnim() {
         super.startAnim();
-        int dx;
-        if (direction == Direction.NEXT) {
-            if (isCancel) {
-                int dis = (int) ((screenWidth - startX) + touchX);
-                if (dis > screenWidth) {
-                    dis = screenWidth;
-                }
-                dx = screenWidth - dis;
-            } else {
-                dx = (int) -(touchX + (screenWidth - startX));
-            }
-        } else {
-            dx = isCancel ? (int) -Math.abs(touchX - startX) : (int) (screenWidth - (touchX - startX));
-        }
-        int duration = (400 * Math.abs(dx)) / screenWidth;
-        scroller.startScroll((int) touchX, 0, dx, 0, duration);
+        scrollHorizontally(isCancel ? (int) -Math.abs(touchX - startX) : (int) (screenWidth - (touchX - startX)));
     }
 }

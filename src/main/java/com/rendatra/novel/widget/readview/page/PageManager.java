@@ -10,8 +10,8 @@ import java.util.Vector;
  */
 public class PageManager {
 
-	HashMap<Integer, PageContent> pageMap;
-	ArrayList<PageContent> pageList;
+	HashMap<Integer, PageContent> pageMap = new HashMap<>();
+	ArrayList<PageContent> pageList = new ArrayList<>();
 
 	public void clear() {
 		pageList.clear();
