@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.rendatra.novel.AppRunner;
+import com.rendatra.novel.R;
 import com.rendatra.novel.ui.book.BookLstActivity;
 import com.rendatra.novel.ui.book.CatActivity;
 import com.rendatra.novel.ui.bookstack.BillActivity;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Book stack: categories and their tags, a tag's books, a category's books, rankings. */
+/** Book stack: categories and their tags, a tag's books page by page, a category's books, rankings. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class BookStackTest extends BooksTestBase {
@@ -45,6 +47,19 @@ public class BookStackTest extends BooksTestBase {
         Intent intent = new Intent().putExtra("tag", tag("治愈", "治愈"));
         CatActivity a = Robolectric.buildActivity(CatActivity.class, intent).setup().get();
         waitFor(a, "南风知我意");
+        waitFor(a, "长安小食记");
+    }
+
+    @Test
+    public void tagListLoadsNextPage() {
+        Intent intent = new Intent().putExtra("tag", tag("c6", "短章"));
+        CatActivity a = Robolectric.buildActivity(CatActivity.class, intent).setup().get();
+        waitFor(a, "短章二十一");
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        AppRunner.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(a, "短章一");
+        }, 15000);
     }
 
     @Test

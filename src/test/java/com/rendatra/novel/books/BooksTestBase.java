@@ -20,8 +20,12 @@ public abstract class BooksTestBase {
     }
 
     static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static String texts(View root) {
         StringBuilder b = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), b);
+        collect(root, b);
         return b.toString();
     }
 

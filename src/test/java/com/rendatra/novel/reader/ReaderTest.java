@@ -308,8 +308,7 @@ public class ReaderTest {
     @Test
     public void readAloudSpeaksThePageUntilStopped() throws Exception {
         XApplication app = XApplication.getInstance2();
-        AppRunner.waitUntil(() -> app.getAdConfig() == app.getAdConfig(), 15000); // the server's config has arrived
-        app.getAdConfig().is_voice_open = 1; // as a server that offers read-aloud sends it
+        AppRunner.waitUntil(() -> app.getAdConfig().is_voice_open == 1, 15000); // the server's config offers read-aloud
         ReadActivityNew a = open("101");
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the device's speech engine is ready

@@ -618,6 +618,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
     @com.event.bus.annotation.Subscribe(tags = {@com.event.bus.annotation.Tag("after_login")})
     public void afterLogin(UserInfo userInfo) {
         presenter2.onUserInfoLoaded(userInfo);
+        presenter2.loadBookShelf(userInfo);
         presenter2.loadAdFreeConfig();
         registerAccount(userInfo.user.id, userInfo.user.nickname);
         trackLogin("user" + userInfo.user.id);
