@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.R;
 import com.rendatra.novel.ad.CollectionManager;
 import com.rendatra.novel.ui.book.BookDetialActivity;
+import com.rendatra.novel.ui.comment.BookCommentListActivity;
 import com.rendatra.novel.ui.read.BookChapterActivity;
 import com.rendatra.novel.ui.read.BookEndActivity;
 import com.rendatra.novel.ui.read.ReadActivityNew;
@@ -36,6 +38,16 @@ public class BookDetailTest extends BooksTestBase {
         a.findViewById(R.id.rlBookShelf).performClick();
         AppRunner.settle(300);
         assertTrue(CollectionManager.getInstance().containsBook("101"));
+    }
+
+    @Test
+    public void showsCommentCountAndOpensTheComments() {
+        BookDetialActivity a = open("101");
+        assertEquals("2", ((TextView) a.findViewById(R.id.tvNum)).getText().toString());
+        a.findViewById(R.id.rlComment).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BookCommentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra(BookCommentListActivity.EXTRA_BOOK_ID));
     }
 
     @Test

@@ -202,10 +202,14 @@ public class ReaderTest {
         RecyclerView bg = a.findViewById(R.id.read_setting_rv_bg);
         bg.getChildAt(3).performClick();
         assertEquals(AdViewBackground.BG_3.getBgColor(), a.pageController.getBgColor());
+        a.findViewById(R.id.read_setting_iv_brightness_plus).performClick();
+        float brightness = a.getWindow().getAttributes().screenBrightness;
+        assertTrue(brightness > 0);
         close();
 
         ReadActivityNew again = open("101");
         assertEquals(AdViewBackground.BG_3.getBgColor(), again.pageController.getBgColor());
+        assertEquals(brightness, again.getWindow().getAttributes().screenBrightness, 0.001f);
         assertFalse(page(again).contains(CH1_END));
         assertTrue(((RadioButton) again.findViewById(R.id.read_setting_rb_cover)).isChecked());
     }
