@@ -1,9 +1,12 @@
 package com.rendatra.novel.books;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.rendatra.novel.AppRunner;
@@ -12,6 +15,9 @@ import com.rendatra.novel.ui.book.BookLstActivity;
 import com.rendatra.novel.ui.book.CatActivity;
 import com.rendatra.novel.ui.bookstack.BillActivity;
 import com.rendatra.novel.ui.bookstack.CatTabActivity;
+import com.rendatra.novel.ui.bookstack.CatTabWithPopularFragment;
+import com.rendatra.novel.ui.main.MainActivity;
+import com.rendatra.novel.ui.recommend.LinearGradientTabLayout;
 import com.x.service.entity.TagList;
 
 import org.junit.Test;
@@ -29,6 +35,19 @@ public class BookStackTest extends BooksTestBase {
         t._id = id;
         t.name = name;
         return t;
+    }
+
+    /** The main screen's category tab opens on the channel the reader chose (male here). */
+    @Test
+    public void categoryTabShowsTheChosenChannel() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.tabpager)).setCurrentItem(1);
+        waitFor(a, "玄幻");
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof CatTabWithPopularFragment) {
+                assertEquals(0, ((ViewPager) f.getView().findViewById(R.id.tabpager)).getCurrentItem());
+                assertEquals(0, ((LinearGradientTabLayout) f.getView().findViewById(R.id.tablayout)).getCurrentTab());
+            }
     }
 
     @Test

@@ -124,10 +124,11 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
         this.tabFragments.add( TagsFragment.newInstance("press") );
 
         viewPager.setAdapter(new TabPagerAdapter( getChildFragmentManager() ) );
-        // A stored value of 0 or below opens the first page. ViewPager clamps values past the last
-        // page to the last one, so 5 opens press.
+        // The stored choice is 1 for male and 2 for female (0 or none: the first page); the pages
+        // start with male, so the choice opens page choice - 1, and the tab shows the same page.
         int defaultSex = SpHelper.getInstance().getInt("SEX_MANUAL", 0);
-        viewPager.setCurrentItem(defaultSex > 0 ? defaultSex : 0);
+        viewPager.setCurrentItem(defaultSex > 0 ? defaultSex - 1 : 0);
+        tablayout.setCurrentTab(viewPager.getCurrentItem());
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
