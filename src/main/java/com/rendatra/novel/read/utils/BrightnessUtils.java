@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import android.util.TypedValue;
 import android.view.WindowManager;
 
 import com.rendatra.novel.XApplication;
+import com.rendatra.novel.utils.ScreenUtils;
 
 /**
  * Screen brightness: the window level (0..255 or percent) and the system auto mode.
@@ -91,7 +91,6 @@ public class BrightnessUtils {
     }
 
     public static int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                XApplication.getInstance2().getResources().getDisplayMetrics());
+        return (int) ScreenUtils.dpToPx(dp);
     }
 }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.x.mvp.util.DensityUtil;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -18,7 +19,7 @@ public class CornerTransform extends BitmapTransformation {
     protected final int radius;
 
     public CornerTransform(Context context, float radiusDp) {
-        radius = (int) (radiusDp * context.getResources().getDisplayMetrics().density + 0.5f);
+        radius = DensityUtil.dpToPx(context, radiusDp);
     }
 
     @Override

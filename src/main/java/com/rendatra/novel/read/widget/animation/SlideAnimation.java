@@ -26,31 +26,23 @@ public class SlideAnimation extends CallbackPageAnimation {
 
     @Override
     public void drawMove(Canvas canvas) {
+        boolean next = direction == Direction.NEXT;
         int dis;
-        if (direction == Direction.NEXT) {
-            dis = (int) (screenWidth - startX + touchX);
-            if (dis > screenWidth) {
-                dis = screenWidth;
-            }
-            srcRect.left = screenWidth - dis;
-            destRect.right = dis;
-            nextSrcRect.right = screenWidth - dis;
-            nextDestRect.left = dis;
-            canvas.drawBitmap(nextBitmap, nextSrcRect, nextDestRect, null);
-            canvas.drawBitmap(curBitmap, srcRect, destRect, null);
+        if (next) {
+            dis = Math.min((int) (screenWidth - startX + touchX), screenWidth);
         } else {
             dis = (int) (touchX - startX);
             if (dis < 0) {
                 dis = 0;
                 startX = touchX;
             }
-            srcRect.left = screenWidth - dis;
-            destRect.right = dis;
-            nextSrcRect.right = screenWidth - dis;
-            nextDestRect.left = dis;
-            canvas.drawBitmap(curBitmap, nextSrcRect, nextDestRect, null);
-            canvas.drawBitmap(nextBitmap, srcRect, destRect, null);
         }
+        srcRect.left = screenWidth - dis;
+        destRect.right = dis;
+        nextSrcRect.right = screenWidth - dis;
+        nextDestRect.left = dis;
+        canvas.drawBitmap(next ? nextBitmap : curBitmap, nextSrcRect, nextDestRect, null);
+        canvas.drawBitmap(next ? curBitmap : nextBitmap, srcRect, destRect, null);
     }
 
     @Override
