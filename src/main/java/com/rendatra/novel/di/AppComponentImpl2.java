@@ -11,6 +11,7 @@ import com.x.mvp.util.ContextHolder;
 import com.x.service.api.BookApi;
 import com.x.service.api.BookApiClient;
 import com.x.service.api.BookRepository;
+import com.x.service.di.module.ProvideBookApiClientFactory;
 import com.x.service.di.module.ProvideBookApiFactory;
 import com.x.service.di.module.ProvideBookRepositoryFactory;
 import com.x.service.di.module.ProvideGsonFactory;
@@ -76,9 +77,8 @@ public final class AppComponentImpl2 implements AppComponent {
     okHttpClientProvider = DoubleCheck.provider(ProvideOkHttpClientFactory.create(builder.serviceModule, loggingInterceptorProvider));
     zssqApiProvider = DoubleCheck.provider(ProvideZssqApiFactory.create(builder.serviceModule, okHttpClientProvider));
     mapMangerProvider = DoubleCheck.provider(ProvideMapMangerFactory.create(builder.serviceModule));
+    bookApiClientProvider = DoubleCheck.provider(ProvideBookApiClientFactory.create(builder.serviceModule, okHttpClientProvider, zssqApiProvider, mapMangerProvider));
     bookRepositoryProvider = DoubleCheck.provider(ProvideBookRepositoryFactory.create(builder.serviceModule, okHttpClientProvider));
-    // The repository is a BookApiClient too: one client reports the device and keeps the token.
-    bookApiClientProvider = bookRepositoryProvider::get;
     bookApiProvider = DoubleCheck.provider(ProvideBookApiFactory.create(builder.serviceModule, bookApiClientProvider, bookRepositoryProvider, zssqApiProvider, mapMangerProvider, okHttpClientProvider));
   }
 

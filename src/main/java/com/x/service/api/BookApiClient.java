@@ -119,7 +119,10 @@ public class BookApiClient implements BookApi {
 
     OkHttpClient httpClient;
 
-    /** The client the app built last (the repository); MainPresenter reaches it through this. */
+    /**
+     * Set once by getInstance. The constructor does not assign it, so clients built with new are
+     * not reachable through it.
+     */
     public static BookApiClient instance;
     private ApiService service;
 
@@ -130,7 +133,6 @@ public class BookApiClient implements BookApi {
 
     public BookApiClient(OkHttpClient httpClient, Application application) {
         this.application = application;
-        instance = this;
         // Retrofit uses the client passed in, while the httpClient field is replaced below. The
         // header interceptor therefore applies only to requests from fetchPageHtml, not to
         // ApiService calls.
@@ -275,6 +277,15 @@ public class BookApiClient implements BookApi {
 
 
 
+    /**
+     * Only the arguments of the first call are used. Later calls return the existing instance and
+     * ignore theirs.
+     */
+    public static BookApiClient getInstance(OkHttpClient httpClient, Application application){
+        if(instance==null){
+            instance=new BookApiClient(httpClient,application); }
+        return instance;
+    }
 
 
     /**

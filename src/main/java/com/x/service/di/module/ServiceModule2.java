@@ -21,6 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class ServiceModule2 {
 
     private final Application application;
+    private BookRepository repository;
 
     public ServiceModule2(Application application) {
         this.application = application;
@@ -54,8 +55,19 @@ public class ServiceModule2 {
         return new MapManger();
     }
 
-    public BookRepository provideBookRepository(OkHttpClient okHttpClient) {
-        return new BookRepository(okHttpClient, provideZssqApi(okHttpClient), provideMapManger(), application);
+    /**
+     * The repository is a BookApiClient too, so the app keeps one client: it reports the device
+     * once and holds the token, and it is BookApiClient.instance, which MainPresenter reaches.
+     */
+    public BookApiClient provideBookApiClient(OkHttpClient okHttpClient, com.x.zssqservice.api.BookApi zssqApi, MapManger mapManger) {
+        BookApiClient.instance = provideBookRepository(okHttpClient);
+        return BookApiClient.instance;
+    }
+
+    public synchronized BookRepository provideBookRepository(OkHttpClient okHttpClient) {
+        if (repository == null)
+            repository = new BookRepository(okHttpClient, provideZssqApi(okHttpClient), provideMapManger(), application);
+        return repository;
     }
 
     /**
