@@ -54,7 +54,7 @@ final class Data {
         long lastSignDay = -10, adFreeUntil;
         List<String> shelf = new ArrayList<>(), hobbies = new ArrayList<>();
         Map<String, Long> taskDone = new HashMap<>();
-        List<Map<String, Object>> pointLogs = new ArrayList<>();
+        List<Map<String, Object>> pointLogs = new ArrayList<>(), exchanges = new ArrayList<>();
         long readMessagesUntil;
     }
 
@@ -86,7 +86,7 @@ final class Data {
 
     static final class Task { String task_id, task_name, group, on; int task_type, task_order, task_points; long task_value; }
 
-    static final class Goods { String goods_id, goods_name, price, type, desc; }
+    static final class Goods { String goods_id, goods_name, price, type, desc, goods_rmb = "0"; }
 
     static final class Version { String name, desc, release_date; int code; }
 
@@ -197,7 +197,7 @@ final class Data {
         log.put("type", type);
         log.put("name", name);
         log.put("amount", String.valueOf(Math.abs(amount)));
-        log.put("create_time", String.valueOf(now()));
+        log.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         log.put("is_add", amount >= 0 ? 1 : 0);
         u.pointLogs.add(0, log);
     }
