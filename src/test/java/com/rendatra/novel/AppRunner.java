@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.Sandbox;
 
 import java.io.OutputStream;
@@ -18,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import bookserver.BookServer;
 import butterknife.internal.DebouncingOnClickListener;
+import com.event.bus.EventBus;
 
 /**
  * Runs a test under Robolectric against the book API server replacement: the server starts once per
@@ -36,10 +38,27 @@ public class AppRunner extends RobolectricTestRunner {
     /**
      * ButterKnife ignores clicks until the main looper re-enables them after the last one; a test
      * that ends right after a click would leave clicks off for the next tests of the same sandbox.
+     * The activities of earlier tests in the sandbox are never destroyed, so every event bus
+     * receiver but the new application is dropped, as if the earlier process had ended.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        Object app = sandbox.bootstrappedClass(RuntimeEnvironment.class).getMethod("getApplication").invoke(null);
+        Class<?> bus = sandbox.bootstrappedClass(EventBus.class);
+        Field receivers = bus.getDeclaredField("receivers");
+        receivers.setAccessible(true);
+        Field target = sandbox.bootstrappedClass(Class.forName(EventBus.class.getName() + "$Receiver")).getDeclaredField("target");
+        target.setAccessible(true);
+        synchronized (bus.getMethod("get").invoke(null)) {
+            ((java.util.List<?>) receivers.get(bus.getMethod("get").invoke(null))).removeIf(r -> {
+                try {
+                    return target.get(r) != app;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
         Field enabled = sandbox.bootstrappedClass(DebouncingOnClickListener.class).getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

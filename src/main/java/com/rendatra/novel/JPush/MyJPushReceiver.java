@@ -67,7 +67,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                                 }, bundle);
                                 break;
                             default:
-                                context.startActivity(new Intent(context, SplashActivity.class));
+                                context.startActivity(new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                 break;
                         }
                     }

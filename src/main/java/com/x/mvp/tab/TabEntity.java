@@ -22,15 +22,16 @@ public class TabEntity implements CustomTabEntity {
     }
 
     /**
-     * Returns the unselected icon resource; getTabSelectedIcon returns the selected one.
+     * Returns the icon resource given last (the selected one, as MainPresenter passes them);
+     * getTabUnselectedIcon returns the one given first.
      */
     @Override
-    public int getTabUnselectedIcon() {
+    public int getTabSelectedIcon() {
         return unselectedIconRes;
     }
 
     @Override
-    public int getTabSelectedIcon() {
+    public int getTabUnselectedIcon() {
         return selectedIconRes;
     }
 }

@@ -44,7 +44,7 @@ public class SettingsTest {
         AppRunner.waitUntil(() -> "已是最新版本".equals(hint.getText().toString()), 15000);
         Accounts.tap(activity.findViewById(R.id.checkVersion));
         AppRunner.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.right) != null
-                && shows(d.getWindow().getDecorView(), "确定")), 15000);
+                && shows(d.getWindow().getDecorView(), "已是最新版本")), 15000);
     }
 
     @Test

@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.R;
+import com.rendatra.novel.ui.main.MainActivity;
 import com.rendatra.novel.ui.setup.SettingActivity;
 import com.rendatra.novel.ui.user.login.LoginActivity;
+import com.rendatra.novel.ui.user.oldscore.PointActivity;
 import com.rendatra.novel.utils.appbrowser.CurrencyWebActivity;
 import com.rendatra.novel.utils.appbrowser.ExchangeCoinWebActivity;
 import com.rendatra.novel.utils.appbrowser.WebViewActionActivity;
@@ -24,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.util.Scanner;
 
 /** Each web page opens its URL on the server that the setting novel.api.base names. */
 @RunWith(AppRunner.class)
@@ -68,20 +75,53 @@ public class WebPagesTest {
         assertTrue(url, url.startsWith(base() + "user_agreement.html"));
     }
 
+    /** The invite page answers shareBack with the code it was opened with and opens the screens openActivity names. */
     @Test
-    public void invitePage() {
+    public void invitePageAnswersItsCodeAndOpensScreens() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebViewActivity.startInviteByCode(host, "CAT1001");
-        String url = loaded(host, WebViewActivity.class);
-        assertTrue(url, url.startsWith(base() + "active_all/integral_v1/inviteFriend.html?token="));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView web = webView(page.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(base() + "active_all/integral_v1/inviteFriend.html?token="));
+        WebViewActivity.FalconJsBridge falcon = (WebViewActivity.FalconJsBridge) shadowOf(web).getJavascriptInterface("falcon");
+        assertEquals("CAT1001", falcon.shareBack(""));
+        String[] targets = {"0", "1", "2", "5"};
+        Class<?>[] opened = {LoginActivity.class, MainActivity.class, MainActivity.class, CurrencyWebActivity.class};
+        for (int i = 0; i < targets.length; i++) {
+            falcon.openActivity(targets[i]);
+            assertEquals(opened[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
+    /** In the points shop, cash goods open the cash-out page, other goods their page on the server. */
     @Test
-    public void exchangeCoinPage() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ExchangeCoinWebActivity.start(host, "http://m.reader.example/page/cash?", "金币提现", "g1", "13700000041", "1");
-        String url = loaded(host, ExchangeCoinWebActivity.class);
-        assertTrue(url, url.startsWith(base() + "page/cash?"));
+    public void pointsShopGoodsOpenTheirPages() throws Exception {
+        Accounts.login("13700000041");
+        PointActivity shop = Robolectric.buildActivity(PointActivity.class).setup().get();
+        tapGoods(shop, "1元提现");
+        String cash = loaded(shop, ExchangeCoinWebActivity.class);
+        assertTrue(cash, cash.startsWith(base() + "page/goods/g4?token="));
+        tapGoods(shop, "1天免广告");
+        String goods = loaded(shop, CurrencyWebActivity.class);
+        assertTrue(goods, goods.startsWith(base() + "page/goods/g1?token="));
+        try (Scanner page = new Scanner(new URL(goods).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("1天免广告"));
+        }
+    }
+
+    /** Taps the goods row that shows name, once the shop has listed it. */
+    static void tapGoods(PointActivity shop, String name) {
+        RecyclerView list = shop.getRecyclerView();
+        AppRunner.waitUntil(() -> row(list, name) != null, 15000);
+        Accounts.tap(row(list, name));
+    }
+
+    static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView dec = list.getChildAt(i).findViewById(R.id.dec);
+            if (dec != null && name.equals(dec.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Book detail: the server's info, add to shelf, start reading, the catalog. */
+/** Book detail: the server's info, and its controls tapped by their words: add to shelf, comments, start reading, the catalog. */
 @RunWith(AppRunner.class)
 public class BookDetailTest extends BooksTestBase {
 
@@ -35,7 +35,7 @@ public class BookDetailTest extends BooksTestBase {
     public void showsInfoAndAddsToShelf() {
         BookDetialActivity a = open("101");
         assertTrue(shows(a, "山海灯火"));
-        a.findViewById(R.id.rlBookShelf).performClick();
+        tap(a, "加入书架");
         AppRunner.settle(300);
         assertTrue(CollectionManager.getInstance().containsBook("101"));
     }
@@ -44,7 +44,7 @@ public class BookDetailTest extends BooksTestBase {
     public void showsCommentCountAndOpensTheComments() {
         BookDetialActivity a = open("101");
         assertEquals("2", ((TextView) a.findViewById(R.id.tvNum)).getText().toString());
-        a.findViewById(R.id.rlComment).performClick();
+        tap(a, "书友评论");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BookCommentListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra(BookCommentListActivity.EXTRA_BOOK_ID));
@@ -53,7 +53,7 @@ public class BookDetailTest extends BooksTestBase {
     @Test
     public void startReadingOpensReader() {
         BookDetialActivity a = open("101");
-        a.findViewById(R.id.rlRead).performClick();
+        tap(a, "免费阅读");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ReadActivityNew.class.getName(), next.getComponent().getClassName());
     }
@@ -61,7 +61,7 @@ public class BookDetailTest extends BooksTestBase {
     @Test
     public void catalogListsChapters() {
         BookDetialActivity a = open("101");
-        a.findViewById(R.id.charpter).performClick();
+        tap(a, "目录");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BookChapterActivity.class.getName(), next.getComponent().getClassName());
         BookChapterActivity c = Robolectric.buildActivity(BookChapterActivity.class, next).setup().get();

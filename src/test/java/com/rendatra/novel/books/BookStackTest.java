@@ -88,10 +88,12 @@ public class BookStackTest extends BooksTestBase {
         waitFor(a, "雾镇疑案");
     }
 
+    /** The rankings strip shows every ranking's name, and the first ranking its books. */
     @Test
     public void rankingListsBooks() {
         BillActivity a = Robolectric.buildActivity(BillActivity.class).setup().get();
         waitFor(a, "人气榜");
+        waitFor(a, "新书榜");
         waitFor(a, "山海灯火");
     }
 }

@@ -66,6 +66,21 @@ public abstract class BooksTestBase {
         return null;
     }
 
+    /** Taps the control that shows the given text, as a finger on it would: the nearest clickable view holding it. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("\"" + text + "\" not shown; screen has:\n" + texts(root));
+        while (!v.isClickable()) {
+            if (!(v.getParent() instanceof View)) throw new AssertionError("\"" + text + "\" is on no control");
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
     /** Taps the list row that shows the given text. */
     static void tapRow(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);

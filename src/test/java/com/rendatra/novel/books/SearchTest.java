@@ -2,13 +2,16 @@ package com.rendatra.novel.books;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.rendatra.novel.AppRunner;
+import com.rendatra.novel.ad.CacheManager;
 import com.rendatra.novel.ui.book.SearchBookActivity;
+import com.rendatra.novel.ui.read.ReadActivityNew;
 import com.rendatra.novel.ui.search.SearchActivity;
 import com.rendatra.novel.ui.search.SearchTagActivity;
 
@@ -17,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Search: hot words, auto-complete while typing, results for a query, empty query. */
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Search: hot words, search history, auto-complete while typing, results for a query and their controls, empty query. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SearchTest extends BooksTestBase {
@@ -50,6 +56,32 @@ public class SearchTest extends BooksTestBase {
         input.setText("雾镇");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(a, "一场大雾笼罩小镇三天");
+    }
+
+    /** A query's result: its 免费阅读 opens the reader, its 标签搜索 the books of the tag. */
+    @Test
+    public void resultReadsTheBookAndSearchesTheTag() {
+        SearchActivity a = open();
+        EditText input = input(a);
+        input.setText("林照");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(a, "边城少年顾青在古井里拾到一盏不灭的灯，从此踏上寻找山海尽头的路。");
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // what the screen opened before the taps
+        }
+        tap(a, "免费阅读");
+        assertEquals(ReadActivityNew.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tap(a, "标签搜索");
+        assertEquals(SearchTagActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clearEmptiesSearchHistory() {
+        CacheManager.getInstance().saveSearchHistory(new ArrayList<>(Arrays.asList("旧时光")));
+        SearchActivity a = open();
+        waitFor(a, "旧时光");
+        tap(a, "清空");
+        AppRunner.waitUntil(() -> !shows(a, "旧时光"), 15000);
     }
 
     @Test

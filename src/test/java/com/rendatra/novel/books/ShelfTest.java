@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Bookshelf: the user's books listed on the shelf tab, editing it, read history, sync with the server at first start and at login. */
+/** Bookshelf: the user's books listed on the shelf tab, their update check, editing it, read history, sync with the server at first start and at login. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShelfTest extends BooksTestBase {
@@ -64,12 +64,40 @@ public class ShelfTest extends BooksTestBase {
         return false;
     }
 
+    /** The update check sends every shelf id and gets the books back: a serial book then shows its 更新 badge. */
+    @Test
+    public void updateCheckGetsShelfBooksBack() {
+        CollectionManager.getInstance().addBook(book("101", "山海灯火"));
+        CollectionManager.getInstance().addBook(book("103", "南风知我意"));
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.tabpager)).setCurrentItem(3);
+        AppRunner.waitUntil(() -> updateShown(a, "山海灯火") && updateShown(a, "南风知我意"), 15000);
+    }
+
+    private static boolean updateShown(MainActivity a, String title) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            View row = f instanceof BookshelfFragment && f.getView() != null ? find(f.getView(), title) : null;
+            if (row == null) continue;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row.findViewById(R.id.tvRecentUpdate).isShown();
+        }
+        return false;
+    }
+
+    /** The shelf's 阅读记录 opens the read history, which lists the books read. */
     @Test
     public void readHistoryListsReadBooks() {
         SpHelper.getInstance().putString("READHISTORYID",
                 "[{\"a\":" + System.currentTimeMillis() + ",\"b\":[{\"_id\":\"102\",\"title\":\"星港来信\"}]}]");
-        ReadRecordActivity a = Robolectric.buildActivity(ReadRecordActivity.class).setup().get();
-        waitFor(a, "星港来信");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.tabpager)).setCurrentItem(3);
+        AppRunner.waitUntil(() -> shelfShows(a, "阅读记录"), 15000);
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof BookshelfFragment) tap(f.getView(), "阅读记录");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        while (!ReadRecordActivity.class.getName().equals(next.getComponent().getClassName()))
+            next = shadowOf(a).getNextStartedActivity();
+        waitFor(Robolectric.buildActivity(ReadRecordActivity.class, next).setup().get(), "星港来信");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.rendatra.novel.social;
 
 import static com.rendatra.novel.social.Social.shows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -23,5 +24,7 @@ public class NoticeTest {
         AppRunner.waitUntil(() -> shows(a, "新书《剑落青州》已上架"), 15000);
         ((ViewPager) a.findViewById(R.id.tabpager)).setCurrentItem(1);
         AppRunner.waitUntil(() -> shows(a, "晚霞") && shows(a, "来自《山海灯火》"), 15000);
+        // The reply answers the user's comment.
+        assertTrue(shows(Social.row(a, "晚霞"), "回复了你"));
     }
 }

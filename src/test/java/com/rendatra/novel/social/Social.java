@@ -44,6 +44,25 @@ final class Social {
         return null;
     }
 
+    /** Answers the image selector the activity started with one picked picture, as ISListActivity does. */
+    static void pickPicture(Activity a) throws java.io.IOException {
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult().intent;
+        java.io.File png = new java.io.File(a.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(png.getPath());
+        org.robolectric.Shadows.shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra("result", picked));
+    }
+
+    /** The list row holding the first shown text view with the text. */
+    static View row(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** Scrolls every list on the screen to its end, as a user would to see the last items; true once one holds more than one item. */
     static boolean scrollToEnd(View v) {
         boolean filled = false;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.R;
@@ -84,5 +85,11 @@ public class WriteCommentTest {
         Activity list = Robolectric.buildActivity(BookCommentListActivity.class,
                 new Intent().putExtra(BookCommentListActivity.EXTRA_BOOK_ID, "102")).setup().get();
         AppRunner.waitUntil(() -> shows(list, "每封信都让人想读下一封"), 15000);
+
+        // The row shows the uploaded picture, and a tap on it opens the viewer.
+        ImageView shown = Social.row(list, "每封信都让人想读下一封").findViewById(R.id.ivCommImg1);
+        AppRunner.waitUntil(() -> shown.isShown() && shown.getDrawable() != null, 15000);
+        shown.performClick();
+        assertEquals(ImagePagerActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -12,10 +12,14 @@ import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.example.library.banner.BannerLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.PathConfig;
@@ -23,10 +27,14 @@ import com.rendatra.novel.R;
 import com.rendatra.novel.XApplication;
 import com.rendatra.novel.di.AppComponent;
 import com.rendatra.novel.ui.bookstack.BillActivity;
+import com.rendatra.novel.ui.comment.BookCommentListActivity;
 import com.rendatra.novel.ui.main.LinearGradientTextTabLayout;
 import com.rendatra.novel.ui.main.MainActivity;
+import com.rendatra.novel.ui.recommend.NoAdverActivity;
 import com.rendatra.novel.ui.splash.SelectSexActivity;
 import com.rendatra.novel.ui.splash.SplashActivity;
+import com.rendatra.novel.ui.topic.TopicDetailsActivity;
+import com.rendatra.novel.ui.topic.TopicSquareActivity;
 import com.rendatra.novel.utils.SpHelper;
 import com.rendatra.novel.wxapi.WXEntryActivity;
 import com.x.service.api.BookApiClient;
@@ -43,7 +51,8 @@ import java.util.List;
 
 /**
  * The program's start and core jobs: application init, splash, first-run gender choice, the main
- * screen's tabs, its network receiver, push messages and the WeChat entry.
+ * screen's tabs, its network receiver, the pages its banners and popup lead to, push messages and the
+ * WeChat entry.
  */
 @RunWith(AppRunner.class)
 public class StartTest {
@@ -132,12 +141,116 @@ public class StartTest {
                 .putExtra("cn.jpush.android.EXTRA", "{\"category\":5,\"link_url\":\"2\"}");
         app.sendBroadcast(push);
         AppRunner.settle(300);
+        assertEquals(Arrays.asList(BillActivity.class.getName(), MainActivity.class.getName()), started(app));
+    }
+
+    @Test
+    public void pushOfAnUnknownCategoryOpensTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.rendatra.novel")
+                .putExtra("cn.jpush.android.EXTRA", "{\"category\":3}"));
+        AppRunner.settle(300);
+        assertEquals(Arrays.asList(MainActivity.class.getName(), SplashActivity.class.getName()), started(app));
+    }
+
+    /** The activities started so far, by class name, sorted. */
+    private static List<String> started(Application app) {
         List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             started.add(next.getComponent().getClassName());
         }
         Collections.sort(started);
-        assertEquals(Arrays.asList(BillActivity.class.getName(), MainActivity.class.getName()), started);
+        return started;
+    }
+
+    /** The user tab loads the server's pictures into its banner. */
+    @Test
+    public void userTabShowsTheServersBanners() {
+        MainActivity main = startMain();
+        bottomTabs(main).getTabView(4).performClick();
+        ViewPager pager = main.findViewById(R.id.tabpager);
+        BannerLayout banner = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.recycler);
+        RecyclerView pictures = (RecyclerView) banner.getChildAt(0);
+        AppRunner.waitUntil(() -> banner.isShown() && pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 3, 15000);
+    }
+
+    /** The user tab's popup (a config item of category 12) opens the no-ad page. */
+    @Test
+    public void userTabPopupOpensTheNoAdPage() {
+        MainActivity main = startMain();
+        AppRunner.settle(1500);
+        PopupWindow before = latestPopup();
+        bottomTabs(main).getTabView(4).performClick();
+        AppRunner.waitUntil(() -> {
+            PopupWindow p = latestPopup();
+            return p != null && p != before && p.isShowing();
+        }, 15000);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start opened before the tap
+        }
+        latestPopup().getContentView().findViewById(R.id.iv_vip).performClick();
+        assertEquals(NoAdverActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The book city's banner leads to the topic square, a topic and a book's comment list. */
+    @Test
+    public void bookCityBannersOpenTopicsAndABooksComments() {
+        MainActivity main = startMain();
+        assertEquals(TopicSquareActivity.class.getName(), tapBanner(main, "\u8bdd\u9898\u5e7f\u573a").getComponent().getClassName());
+        Intent topic = tapBanner(main, "\u4f60\u6700\u559c\u6b22\u7684\u5c11\u5e74\u4e3b\u89d2");
+        assertEquals(TopicDetailsActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("1", topic.getStringExtra("topicid"));
+        Intent comments = tapBanner(main, "\u5c71\u6d77\u706f\u706b\u7684\u4e66\u8bc4");
+        assertEquals(BookCommentListActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("101", comments.getStringExtra(BookCommentListActivity.EXTRA_BOOK_ID));
+    }
+
+    /** Turns the shown banner to the page titled title, taps its picture and returns what that started. */
+    private static Intent tapBanner(MainActivity main, String title) {
+        AppRunner.waitUntil(() -> first(main.getWindow().getDecorView(), BannerLayout.class) != null, 15000);
+        RecyclerView pages = (RecyclerView) first(main.getWindow().getDecorView(), BannerLayout.class).getChildAt(0);
+        AppRunner.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 0, 15000);
+        for (int i = 0; i < pages.getAdapter().getItemCount(); i++) {
+            int at = i;
+            pages.scrollToPosition(at);
+            AppRunner.waitUntil(() -> pages.getLayoutManager().findViewByPosition(at) != null, 15000);
+            View page = pages.getLayoutManager().findViewByPosition(at);
+            if (title.equals(((TextView) page.findViewById(R.id.tv_title)).getText().toString())) {
+                while (shadowOf(main).getNextStartedActivity() != null) {
+                    // what was opened before the tap
+                }
+                page.findViewById(R.id.icon).performClick();
+                return shadowOf(main).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(title + " is not in the banner");
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = first(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The selected bottom tab shows its selected (orange-red) icon, the others their grey one. */
+    @Test
+    public void selectedBottomTabShowsItsSelectedIcon() {
+        CommonTabLayout tabs = bottomTabs(startMain());
+        tabs.getTabView(4).performClick();
+        assertEquals(R.drawable.nav_btn_mine_sle, iconOf(tabs, 4));
+        assertEquals(R.drawable.nav_btn_shucheng_unsle, iconOf(tabs, 0));
+    }
+
+    private static int iconOf(CommonTabLayout tabs, int tab) {
+        return shadowOf(((ImageView) ((ViewGroup) tabs.getTabView(tab)).getChildAt(0)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

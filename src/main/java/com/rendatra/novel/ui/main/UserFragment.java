@@ -480,6 +480,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
             presenter3.loadTaskList();
         }
         presenter3.loadUserCoins();
+        presenter3.loadPicList();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
         } else {
             view.noNetView.setVisibility(View.GONE);
             view.llAllView.setVisibility(View.VISIBLE);
-            this.addSubscription(dataManager.fetchQualitySelect().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BaseResultAction3.create(this), ThrowableHandlerAction.create(this), PresenterVoidAction.create(this)));
+            this.addSubscription(dataManager.fetchQualitySelect().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(PresenterBaseAction.create(this), ThrowableHandlerAction.create(this), PresenterVoidAction.create(this)));
         }
     }
 
@@ -81,7 +81,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
     }
 
     public void loadChoiceLikeBooks() {
-        this.addSubscription(dataManager.fetchLikedBooks(pageIndex).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(PresenterBaseAction.create(this), PresenterThrowableAction.create(this), PresenterRefreshAction.create(this)));
+        this.addSubscription(dataManager.fetchLikedBooks(pageIndex).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BaseResultAction3.create(this), PresenterThrowableAction.create(this), PresenterRefreshAction.create(this)));
     }
 
     void handleBookList(Base bean) {

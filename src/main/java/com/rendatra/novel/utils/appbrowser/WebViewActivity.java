@@ -87,8 +87,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent() != null && getIntent().getStringExtra("userid") != null) {
-            userId = getIntent().getStringExtra("userid");
+        if (getIntent() != null && getIntent().getStringExtra("code") != null) {
+            userId = getIntent().getStringExtra("code");
         }
         saveBackgroundTime();
     }
@@ -315,17 +315,17 @@ public class WebViewActivity extends BaseActivity {
         public void openActivity(String target) {
             switch (target) {
                 case "0":
-                    LoginActivity.start(getBaseContext());
+                    LoginActivity.start(WebViewActivity.this);
                     break;
                 case "1":
-                    MainActivity.fixInputMethodLeak(getBaseContext());
+                    MainActivity.fixInputMethodLeak(WebViewActivity.this);
                     break;
                 case "2":
-                    MainActivity.startRestore(getBaseContext());
+                    MainActivity.startRestore(WebViewActivity.this);
                     break;
                 case "5":
                     if (TextUtils.isEmpty(userId)) {
-                        LoginActivity.start(getBaseContext());
+                        LoginActivity.start(WebViewActivity.this);
                     } else {
                         startActivity(new Intent(getBaseContext(), CurrencyWebActivity.class)
                                 .putExtra("url", "http://api.reader.example/Public/view/apph5/#/MyIntegral?token=" + sessionToken)
