@@ -1,6 +1,7 @@
 package com.rendatra.novel.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,18 +14,25 @@ import android.widget.TextView;
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.R;
 import com.rendatra.novel.XApplication;
+import com.rendatra.novel.ad.EventPoster;
+import com.rendatra.novel.ui.book.BookDetialActivity;
 import com.rendatra.novel.ui.user.oldscore.ExRecoedActivity;
 import com.rendatra.novel.ui.user.oldscore.PointActivity;
+import com.rendatra.novel.ui.user.oldscore.PointDetialActivity;
 import com.rendatra.novel.ui.user.score.SignScoreTaskActivity;
 import com.rendatra.novel.ui.welfare.WelfareFragment;
 
+import com.event.bus.EventBus;
 import com.x.service.entity.user.MyTask;
+import com.x.service.entity.user.PointLogs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.util.regex.Pattern;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(AppRunner.class)
 public class PointsTest {
@@ -40,21 +48,70 @@ public class PointsTest {
     }
 
     @Test
-    public void pointsShopShowsPointsAndOpensRecords() {
-        Accounts.login("13700000012");
-        Accounts.api().postSimpleAction().toBlocking().first();
+    public void pointsShopShowsPointsAndListsTheUsersRecords() {
+        Accounts.login("13800000001");
+        String points = String.valueOf((int) Accounts.api().fetchCurrentUser().toBlocking().first().user.points);
         PointActivity activity = Robolectric.buildActivity(PointActivity.class).setup().get();
         AppRunner.waitUntil(() -> {
             TextView total = activity.findViewById(R.id.totalPoint);
-            return total != null && "5".equals(total.getText().toString());
+            return total != null && points.equals(total.getText().toString());
         }, 15000);
+        assertTrue(top(activity.findViewById(R.id.totalPoint)) >= top(activity.findViewById(R.id.rlBack)) + activity.findViewById(R.id.rlBack).getHeight());
         Accounts.tap(activity.findViewById(R.id.exRecord));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExRecoedActivity.class.getName(), next.getComponent().getClassName());
-        int mark = AppRunner.serverLog().length();
-        Robolectric.buildActivity(ExRecoedActivity.class, next).setup();
-        AppRunner.waitUntil(() -> Pattern.compile("exchangeRecord\\?[^\\n]* -> 200 \\d+b\\n")
-                .matcher(AppRunner.serverLog().substring(mark)).find(), 15000);
+        ExRecoedActivity records = Robolectric.buildActivity(ExRecoedActivity.class, next).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        AppRunner.waitUntil(() -> list.getChildCount() == 2, 15000);
+        assertEquals("1元提现", ((TextView) list.getChildAt(0).findViewById(R.id.dec)).getText().toString());
+        assertEquals("1天免广告", ((TextView) list.getChildAt(1).findViewById(R.id.dec)).getText().toString());
+    }
+
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    @Test
+    public void pointsLogShowsDates() {
+        Accounts.login("13700000015");
+        Accounts.api().postSimpleAction().toBlocking().first();
+        PointDetialActivity activity = Robolectric.buildActivity(PointDetialActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppRunner.waitUntil(() -> list.getChildCount() > 0, 15000);
+        String time = ((TextView) list.getChildAt(0).findViewById(R.id.expire)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void addingABookRewardsTheShelfTaskAlone() {
+        Accounts.login("13700000016");
+        BookDetialActivity detail = Robolectric.buildActivity(BookDetialActivity.class, new Intent().putExtra("id", "101")).setup().get();
+        AppRunner.waitUntil(() -> "山海灯火".contentEquals(((TextView) detail.findViewById(R.id.title)).getText()), 15000);
+        Accounts.tap(detail.findViewById(R.id.rlBookShelf));
+        AppRunner.waitUntil(() -> !pointNames().isEmpty(), 15000);
+        AppRunner.settle(1000);
+        assertEquals(Collections.singletonList("首次加入书架"), pointNames());
+    }
+
+    @Test
+    public void readingTimeRewardsTheReadingTask() {
+        Accounts.login("13700000017");
+        // What the reader reports for a stretch of reading: when it began and, in seconds, how long it ran.
+        EventPoster.TimeRangeEvent read = new EventPoster.TimeRangeEvent();
+        read.start = System.currentTimeMillis() / 1000 - 700;
+        read.end = 700;
+        EventBus.get().post(read);
+        AppRunner.waitUntil(() -> !pointNames().isEmpty(), 15000);
+        AppRunner.settle(1000);
+        assertEquals(Collections.singletonList("阅读10分钟"), pointNames());
+    }
+
+    static List<String> pointNames() {
+        List<String> names = new ArrayList<>();
+        for (PointLogs.Point p : Accounts.api().fetchPointLogs(1, 20).toBlocking().first().list) names.add(p.name);
+        return names;
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ProfileTest {
         AppRunner.settle(200);
         int mark = AppRunner.serverLog().length();
         Toolbar toolbar = activity.findViewById(R.id.toolbar_actionbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        Accounts.tap(toolbar.findViewById(R.id.action_save));
         AppRunner.waitUntil(() -> AppRunner.serverLog().substring(mark).contains("setReadPreferenceCategory"), 15000);
         UserHobbyActivity again = Robolectric.buildActivity(UserHobbyActivity.class).setup().get();
         RecyclerView boys2 = again.findViewById(R.id.rcyBoyLook);

@@ -24,7 +24,9 @@ public class AvatarTest {
         a.findViewById(R.id.rlChangeHead).performClick();
         Social.pickPicture(a);
         // Uploaded, fetched for the head view and saved as the user's avatar.
-        AppRunner.waitUntil(() -> AppRunner.serverLog().substring(logStart).matches(
-                "(?s).*POST /Service/uploadFile.*GET /upload/.*modifyUserInfo[^\\n]*user_avatar=http[^\\n]*upload.*"), 15000);
+        // The fetch and the save may come in either order.
+        AppRunner.waitUntil(() -> AppRunner.serverLog().substring(logStart).contains("POST /Service/uploadFile")
+                && AppRunner.serverLog().substring(logStart).contains("GET /upload/")
+                && AppRunner.serverLog().substring(logStart).matches("(?s).*modifyUserInfo[^\\n]*user_avatar=http[^\\n]*upload.*"), 15000);
     }
 }
