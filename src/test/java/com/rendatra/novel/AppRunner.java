@@ -43,6 +43,7 @@ public class AppRunner extends RobolectricTestRunner {
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        awaitBackgroundWork();
         super.beforeTest(sandbox, method, bootstrappedMethod);
         Object app = sandbox.bootstrappedClass(RuntimeEnvironment.class).getMethod("getApplication").invoke(null);
         Class<?> bus = sandbox.bootstrappedClass(EventBus.class);
@@ -62,6 +63,19 @@ public class AppRunner extends RobolectricTestRunner {
         Field enabled = sandbox.bootstrappedClass(DebouncingOnClickListener.class).getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Waits (at most 5 s) until no RxJava io thread is running, so that a request an earlier test
+     * left in flight can't write the shelf of the next test.
+     */
+    private static void awaitBackgroundWork() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            boolean busy = Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("RxIoScheduler") && t.getState() == Thread.State.RUNNABLE);
+            quiet = busy ? 0 : quiet + 1;
+        }
     }
 
     private static synchronized void startServer() {

@@ -28,10 +28,12 @@ import com.rendatra.novel.read.widget.page.PageView;
 import com.rendatra.novel.ui.book.ReadRecordActivity;
 import com.rendatra.novel.read.utils.ChapterCacheUtils;
 import com.rendatra.novel.ui.download.ChapterDownloadActivity;
+import com.rendatra.novel.ui.read.BookEndActivity;
 import com.rendatra.novel.ui.read.ReadActivityNew;
 import com.x.service.entity.BookListsBean;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +119,17 @@ public class ReaderTest {
         AppRunner.settle(300);
     }
 
+    /** A finger's tap on the view, delivered through the window as a touch on the screen is. */
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.settle(300);
+    }
+
     static String page(ReadActivityNew a) {
         return a.pageController.getPageText();
     }
@@ -129,6 +142,32 @@ public class ReaderTest {
     public void opensFirstChapterFromServer() throws Exception {
         ReadActivityNew a = open("101");
         assertTrue(page(a), page(a).contains(CH1));
+        View guide = a.findViewById(R.id.btn); // the first-read guide over the page
+        tap(guide);
+        assertFalse(guide.isShown());
+    }
+
+    @Test
+    public void chapterArrowsMoveOneChapterEachWay() throws Exception {
+        ReadActivityNew a = open("101");
+        tapCenter(a);
+        a.findViewById(R.id.tvChapterList).performClick();
+        AppRunner.settle(300);
+        a.findViewById(R.id.read_tv_next_chapter).performClick();
+        waitForPage(a, CH2);
+        a.findViewById(R.id.read_tv_pre_chapter).performClick();
+        waitForPage(a, CH1);
+    }
+
+    @Test
+    public void bookEndPageOpensPastTheLastPage() throws Exception {
+        ReadActivityNew a = open("201"); // a one-chapter book
+        AppRunner.waitUntil(() -> {
+            a.pageController.skipToNextPage();
+            drawTurn(a);
+            return a.isFinishing();
+        }, 15000);
+        assertEquals(BookEndActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -217,6 +256,7 @@ public class ReaderTest {
     @Test
     public void catalogListsChaptersAndJumps() throws Exception {
         ReadActivityNew a = open("101");
+        assertEquals("目录", ((TextView) a.findViewById(R.id.tvCategory)).getText().toString());
         a.findViewById(R.id.tvCategory).performClick();
         AppRunner.settle(300);
         ListView list = a.findViewById(R.id.read_iv_category);
@@ -246,11 +286,74 @@ public class ReaderTest {
     }
 
     @Test
-    public void autoReadTurnsPagesByItself() throws Exception {
+    public void readHistoryBackClosesAndClearAsksFirst() throws Exception {
+        open("101");
+        close();
+        ReadRecordActivity history = Robolectric.buildActivity(ReadRecordActivity.class).setup().get();
+        AppRunner.settle(500);
+        history.findViewById(R.id.right_space).performClick(); // 清空
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals(0, ((android.widget.ExpandableListView) history.findViewById(R.id.history_list)).getExpandableListAdapter().getGroupCount());
+        assertFalse(history.isFinishing());
+        history.findViewById(R.id.left_space).performClick(); // back
+        assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void autoReadTurnsPagesUntilStoppedFromItsDialog() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames follow the clock, so the looper idles while auto-read runs on
         ReadActivityNew a = open("101");
+        tapCenter(a);
+        a.findViewById(R.id.tvFont).performClick();
+        AppRunner.settle(300);
         a.findViewById(R.id.tv_autoread).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitForPage(a, CH2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitForPage(a, CH3);
+        tapCenter(a);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cannel).performClick();
+        assertEquals("退出自动阅读", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(page(a).contains(CH3));
+    }
+
+    @Test
+    public void autoReadTurnsPagesInScrollMode() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ReadActivityNew a = open("101");
+        tapCenter(a);
+        a.findViewById(R.id.tvFont).performClick();
+        AppRunner.settle(300);
+        ((RadioButton) a.findViewById(R.id.read_setting_rb_scroll)).setChecked(true);
+        a.findViewById(R.id.tv_autoread).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitForPage(a, CH2);
+    }
+
+    @Test
+    public void nightModeStaysOnAndAfterReopening() throws Exception {
+        ReadActivityNew a = open("101");
+        tapCenter(a);
+        a.findViewById(R.id.tvBrightness).performClick();
+        AppRunner.settle(300);
+        a.findViewById(R.id.read_tv_night_mode).performClick();
+        AppRunner.settle(300);
+        assertTrue(a.isNightMode());
+        assertEquals(AdViewBackground.NIGHT.getBgColor(), a.pageController.getBgColor());
+        close();
+
+        ReadActivityNew again = open("101");
+        assertTrue(again.isNightMode());
+        assertEquals(AdViewBackground.NIGHT.getBgColor(), again.pageController.getBgColor());
+        tapCenter(again);
+        again.findViewById(R.id.tvBrightness).performClick();
+        AppRunner.settle(300);
+        android.widget.CheckBox night = again.findViewById(R.id.read_tv_night_mode);
+        assertTrue(night.isChecked());
+        night.performClick(); // back to day, on the background chosen before
+        assertFalse(again.isNightMode());
+        assertEquals(AdViewBackground.BG_1.getBgColor(), again.pageController.getBgColor());
     }
 
     @Test
@@ -291,7 +394,12 @@ public class ReaderTest {
         ReadActivityNew.start2(host, book);
         ReadActivityNew a = start(shadowOf(host).getNextStartedActivity());
         assertTrue(page(a), page(a).contains("窗外的雨下了一整夜"));
-        a.pageController.skipToNextPage();
+        tapCenter(a);
+        a.findViewById(R.id.tvCategory).performClick();
+        AppRunner.settle(300);
+        ListView list = a.findViewById(R.id.read_iv_category);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         waitForPage(a, "第二天太阳出来");
     }
 

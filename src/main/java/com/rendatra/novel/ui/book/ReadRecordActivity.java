@@ -57,8 +57,8 @@ public class ReadRecordActivity extends ActivityView<ReadRecordPresenter> implem
     protected void onArrange() {
         appBarBuilder = new ToolbarTitleSure();
         TransAppBarFragment builder = appBarBuilder
-                .setLeftSpaceClickListener(ReadRecordClickListener.create(this))
-                .setRightSpaceClickListener(ReadRecordViewClickListener.create(this)).createFragment();
+                .setLeftSpaceClickListener(ReadRecordViewClickListener.create(this))
+                .setRightSpaceClickListener(ReadRecordClickListener.create(this)).createFragment();
         appBarBuilder.setToolbarBackground(R.color.white);
         appBarBuilder.setSureLabel(getString(R.string.str_clear));
         appBarBuilder.setTitleText("阅读记录");

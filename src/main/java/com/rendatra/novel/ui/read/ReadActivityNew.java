@@ -1966,8 +1966,9 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
     }
     progressAnimator = ValueAnimator.ofFloat(0.0f, 100.0f);
     // The animator runs until cancelled. Pages advance in onAnimationRepeat, so the first flip
-    // comes only after one full pass.
-    progressAnimator.setRepeatCount(ValueAnimator.INFINITE);
+    // comes only after one full pass. The host here (Robolectric) repeats INFINITE only once, so
+    // a count that never runs out stands for it (MAX_VALUE itself overflows in ValueAnimator).
+    progressAnimator.setRepeatCount(Integer.MAX_VALUE - 1);
     progressAnimator.setInterpolator(new LinearInterpolator());
     progressAnimator.addListener(new Animator.AnimatorListener() {
       @Override
@@ -2539,12 +2540,13 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
   }
 
     /**
-     * Reports and moves the catalog selection only when a previous chapter exists. onNextChapter
-     * does the same going forward.
+     * Shows the previous chapter, reports and moves the catalog selection only when a previous
+     * chapter exists. onNextChapter does the same going forward.
      */
     public void onPrevChapter() {
         if (pageController.hasPrevChapter()) {
             reportReaderEvent("阅读器", "clcikReaderPre", "上一章");
+            pageController.skipToChapter(pageController.getCurrentChapterIndex() - 1);
 
             int currentChapterIndex = pageController.getCurrentChapterIndex();
             catalogDialog.updateCurrentPosition(currentChapterIndex);
@@ -2572,6 +2574,7 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
     public void onNextChapter() {
         if (pageController.hasNextChapter()) {
             reportReaderEvent("阅读器", "clcikReaderNext", "下一章");
+            pageController.skipToChapter(pageController.getCurrentChapterIndex() + 1);
 
             int currentChapterIndex = pageController.getCurrentChapterIndex();
             catalogDialog.refreshPosition(currentChapterIndex);

@@ -57,6 +57,8 @@ public class ReadCatlogDialog extends BaseFragment{
         adapter = new CatalogAdapter();
         mLvCategory.setAdapter(adapter);
         mLvCategory.setFastScrollEnabled(true);
+        // a local book's chapters arrive before this panel has its views
+        setChapters(new ArrayList<>(chapters), mLvCategory.getContext());
     }
     public ReadCatlogDialog() {
         // The list starts in ascending order.

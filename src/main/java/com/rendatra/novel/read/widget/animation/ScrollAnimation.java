@@ -74,6 +74,22 @@ public class ScrollAnimation extends PageTurnDelegate {
         return true;
     }
 
+    /** A turn with no finger (auto-read, read-aloud): the page scrolls up as after a long drag. */
+    public boolean scrollToNext() {
+        abortAnim();
+        setDirection(Direction.NEXT);
+        resetScroll();
+        if (!listener.hasNextPage()) {
+            resetScroll();
+            return false;
+        }
+        isCancel = false;
+        turning = true;
+        startAnim();
+        view.invalidate();
+        return true;
+    }
+
     @Override
     public void setTouchPoint(float x, float y) {
         super.setTouchPoint(x, y);

@@ -264,12 +264,13 @@ public abstract class PageController {
         pageView.prepareNextPage(false);
     }
 
+    /** NIGHT and BG_5 (the night page) show in night colours; the chosen background stays stored. */
     public void setBgTheme(AdViewBackground theme) {
-        if (theme != AdViewBackground.NIGHT) {
+        nightMode = theme == AdViewBackground.NIGHT || theme == AdViewBackground.BG_5;
+        if (!nightMode) {
             bgTheme = theme;
             ReadSettings.getInstance().setBgTheme(theme);
         }
-        nightMode = theme == AdViewBackground.NIGHT;
         applyColors();
         pageView.prepareNextPage(false);
     }

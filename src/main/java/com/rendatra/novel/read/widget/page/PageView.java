@@ -352,7 +352,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
     //下一页调用此函数
     public boolean flipToNext() {
         if (pageAnimation instanceof ScrollAnimation) {
-            return false;
+            return ((ScrollAnimation) pageAnimation).scrollToNext();
         } else {
             startPageFlip(Direction.NEXT);
             return true;

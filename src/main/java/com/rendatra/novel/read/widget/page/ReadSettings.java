@@ -105,7 +105,7 @@ public class ReadSettings {
     }
 
     public AdViewBackground getCurrentBg() {
-        return nightMode ? AdViewBackground.NIGHT : getBgTheme();
+        return getBgTheme();
     }
 
     public int getThemeIndex() {
