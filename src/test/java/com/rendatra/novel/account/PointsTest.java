@@ -14,22 +14,24 @@ import android.widget.TextView;
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.R;
 import com.rendatra.novel.XApplication;
-import com.rendatra.novel.ad.EventPoster;
 import com.rendatra.novel.ui.book.BookDetialActivity;
+import com.rendatra.novel.ui.read.ReadActivityNew;
 import com.rendatra.novel.ui.user.oldscore.ExRecoedActivity;
 import com.rendatra.novel.ui.user.oldscore.PointActivity;
 import com.rendatra.novel.ui.user.oldscore.PointDetialActivity;
 import com.rendatra.novel.ui.user.score.SignScoreTaskActivity;
 import com.rendatra.novel.ui.welfare.WelfareFragment;
 
-import com.event.bus.EventBus;
 import com.x.service.entity.user.MyTask;
 import com.x.service.entity.user.PointLogs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -96,13 +98,17 @@ public class PointsTest {
     }
 
     @Test
-    public void readingTimeRewardsTheReadingTask() {
+    public void readingTimeRewardsTheReadingTask() throws Exception {
         Accounts.login("13700000017");
-        // What the reader reports for a stretch of reading: when it began and, in seconds, how long it ran.
-        EventPoster.TimeRangeEvent read = new EventPoster.TimeRangeEvent();
-        read.start = System.currentTimeMillis() / 1000 - 700;
-        read.end = 700;
-        EventBus.get().post(read);
+        BookDetialActivity detail = Robolectric.buildActivity(BookDetialActivity.class, new Intent().putExtra("id", "101")).setup().get();
+        AppRunner.waitUntil(() -> "山海灯火".contentEquals(((TextView) detail.findViewById(R.id.title)).getText()), 15000);
+        Accounts.tap(detail.findViewById(R.id.rlRead));
+        ActivityController<ReadActivityNew> reader = Robolectric.buildActivity(ReadActivityNew.class, shadowOf(detail).getNextStartedActivity()).setup();
+        // Eleven minutes in the reader (its clock is the wall clock, so the start is set back); leaving it counts them.
+        Field start = ReadActivityNew.class.getDeclaredField("readStartTime");
+        start.setAccessible(true);
+        start.setLong(reader.get(), System.currentTimeMillis() - Duration.ofMinutes(11).toMillis());
+        reader.pause();
         AppRunner.waitUntil(() -> !pointNames().isEmpty(), 15000);
         AppRunner.settle(1000);
         assertEquals(Collections.singletonList("阅读10分钟"), pointNames());

@@ -52,6 +52,7 @@ import com.rendatra.novel.download.DownloadInfo;
 import com.rendatra.novel.ad.AdShowRuleManager;
 import com.rendatra.novel.ad.ChannelConfig;
 import com.rendatra.novel.ad.CollectionManager;
+import com.rendatra.novel.ad.EventPoster;
 import com.rendatra.novel.ad.SelfAdManager;
 import com.rendatra.novel.ad.TaskTimer;
 import com.rendatra.novel.read.page.bean.ReadBookSource;
@@ -1427,8 +1428,8 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
       wakeLock.acquire();
     }
     // Resets the start of the timed stretch, so time spent paused is not counted in the next read
-    // report.
-    lastAutoReadTime = System.currentTimeMillis();
+    // report or in today's reading time.
+    readStartTime = lastAutoReadTime = System.currentTimeMillis();
     flushPendingWork();
     timerHandler.removeCallbacksAndMessages(null);
     timerHandler.post(timerTick);
@@ -1437,6 +1438,13 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
 
   @Override public void onPause() {
     super.onPause();
+    // The stretch read since the last resume joins today's reading time, which the reading tasks
+    // (XApplication.readBook) are measured against.
+    XApplication.getInstance2().getDbHelper().putTaskProgress(0L, 0L, (System.currentTimeMillis() - readStartTime) / 1000);
+    EventPoster.TimeRangeEvent readToday = new EventPoster.TimeRangeEvent();
+    readToday.start = readStartTime / 1000;
+    readToday.end = XApplication.getInstance2().getDbHelper().getTaskProgress(0L).realtime;
+    com.event.bus.EventBus.get().post(readToday);
     wakeLock.release();
     pageController.pauseReading();
     timerHandler.removeCallbacksAndMessages(null);
