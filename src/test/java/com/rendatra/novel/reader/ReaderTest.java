@@ -110,6 +110,13 @@ public class ReaderTest {
         controller.pause().stop().destroy();
     }
 
+    /** Opens the menus and one panel of the bottom bar (font or brightness). */
+    static void openPanel(ReadActivityNew a, int tab) {
+        tapCenter(a);
+        a.findViewById(tab).performClick();
+        AppRunner.settle(300);
+    }
+
     /** A tap in the middle of the page, which opens the menus. */
     static void tapCenter(ReadActivityNew a) {
         android.view.View pv = a.findViewById(R.id.read_pv_page);
@@ -182,9 +189,7 @@ public class ReaderTest {
     @Test
     public void turnsPagesInEachTurningMode() throws Exception {
         ReadActivityNew a = open("101");
-        tapCenter(a);
-        a.findViewById(R.id.tvFont).performClick();
-        AppRunner.settle(300);
+        openPanel(a, R.id.tvFont);
         for (int mode : new int[]{R.id.read_setting_rb_simulation, R.id.read_setting_rb_cover, R.id.read_setting_rb_slide, R.id.read_setting_rb_none}) {
             ((RadioButton) a.findViewById(mode)).setChecked(true);
             assertTrue(a.pageController.skipToNextPage());
@@ -230,9 +235,7 @@ public class ReaderTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, so the font size changes the pages
     public void settingsApplyAtOnceAndStayAfterReopening() throws Exception {
         ReadActivityNew a = open("101");
-        tapCenter(a);
-        a.findViewById(R.id.tvFont).performClick();
-        AppRunner.settle(300);
+        openPanel(a, R.id.tvFont);
         a.findViewById(R.id.read_setting_tv_font_plus).performClick();
         assertFalse("largest font splits the chapter", page(a).contains(CH1_END));
         ((RadioButton) a.findViewById(R.id.read_setting_rb_cover)).setChecked(true);
@@ -303,9 +306,7 @@ public class ReaderTest {
     public void autoReadTurnsPagesUntilStoppedFromItsDialog() throws Exception {
         ShadowChoreographer.setPaused(true); // frames follow the clock, so the looper idles while auto-read runs on
         ReadActivityNew a = open("101");
-        tapCenter(a);
-        a.findViewById(R.id.tvFont).performClick();
-        AppRunner.settle(300);
+        openPanel(a, R.id.tvFont);
         a.findViewById(R.id.tv_autoread).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         waitForPage(a, CH2);
@@ -322,9 +323,7 @@ public class ReaderTest {
     public void autoReadTurnsPagesInScrollMode() throws Exception {
         ShadowChoreographer.setPaused(true);
         ReadActivityNew a = open("101");
-        tapCenter(a);
-        a.findViewById(R.id.tvFont).performClick();
-        AppRunner.settle(300);
+        openPanel(a, R.id.tvFont);
         ((RadioButton) a.findViewById(R.id.read_setting_rb_scroll)).setChecked(true);
         a.findViewById(R.id.tv_autoread).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
@@ -334,9 +333,7 @@ public class ReaderTest {
     @Test
     public void nightModeStaysOnAndAfterReopening() throws Exception {
         ReadActivityNew a = open("101");
-        tapCenter(a);
-        a.findViewById(R.id.tvBrightness).performClick();
-        AppRunner.settle(300);
+        openPanel(a, R.id.tvBrightness);
         a.findViewById(R.id.read_tv_night_mode).performClick();
         AppRunner.settle(300);
         assertTrue(a.isNightMode());
@@ -346,9 +343,7 @@ public class ReaderTest {
         ReadActivityNew again = open("101");
         assertTrue(again.isNightMode());
         assertEquals(AdViewBackground.NIGHT.getBgColor(), again.pageController.getBgColor());
-        tapCenter(again);
-        again.findViewById(R.id.tvBrightness).performClick();
-        AppRunner.settle(300);
+        openPanel(again, R.id.tvBrightness);
         android.widget.CheckBox night = again.findViewById(R.id.read_tv_night_mode);
         assertTrue(night.isChecked());
         night.performClick(); // back to day, on the background chosen before

@@ -46,16 +46,8 @@ public class ScrollAnimation extends PageTurnDelegate {
                 break;
             case MotionEvent.ACTION_MOVE:
                 int dy = (int) (y - startY);
-                if (!turning && dy != 0) {
-                    boolean next = dy < 0;
-                    setDirection(next ? Direction.NEXT : Direction.PRE);
-                    // the listener draws the page that comes in into getNextBitmap()
-                    resetScroll();
-                    if (!(next ? listener.hasNextPage() : listener.hasPrevPage())) {
-                        resetScroll();
-                        return true;
-                    }
-                    turning = true;
+                if (!turning && dy != 0 && !beginTurn(dy < 0)) {
+                    return true;
                 }
                 if (turning) {
                     offset = direction == Direction.NEXT ? Math.min(0, dy) : Math.max(0, dy);
@@ -74,17 +66,28 @@ public class ScrollAnimation extends PageTurnDelegate {
         return true;
     }
 
-    /** A turn with no finger (auto-read, read-aloud): the page scrolls up as after a long drag. */
-    public boolean scrollToNext() {
-        abortAnim();
-        setDirection(Direction.NEXT);
+    /**
+     * Starts a turn: the listener draws the page that comes in into getNextBitmap(). Without such a
+     * page the bitmaps are swapped back and false is returned.
+     */
+    private boolean beginTurn(boolean next) {
+        setDirection(next ? Direction.NEXT : Direction.PRE);
         resetScroll();
-        if (!listener.hasNextPage()) {
+        if (!(next ? listener.hasNextPage() : listener.hasPrevPage())) {
             resetScroll();
             return false;
         }
-        isCancel = false;
         turning = true;
+        return true;
+    }
+
+    /** A turn with no finger (auto-read, read-aloud): the page scrolls up as after a long drag. */
+    public boolean scrollToNext() {
+        abortAnim();
+        if (!beginTurn(true)) {
+            return false;
+        }
+        isCancel = false;
         startAnim();
         view.invalidate();
         return true;
