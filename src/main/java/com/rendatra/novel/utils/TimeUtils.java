@@ -150,18 +150,10 @@ public class TimeUtils {
     }
 
     /**
-     * 按 yyyy.MM.dd HH:mm:ss.SSS 解析数值，解析失败时返回固定时间串
+     * 把秒数转换为 yyyy.M.d HH:mm:ss（设备时区）
      */
     public static String toMillisString(long total) {
-        // On any parse failure the fixed text below is returned unchanged.
-        String value = total +"";
-        String result = "2019.5.23 13:12:14";
-        try {
-            result = String.valueOf(new SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS").parse(value).getTime());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return result;
+        return new SimpleDateFormat("yyyy.M.d HH:mm:ss").format(new Date(total * 1000));
     }
 
     /**

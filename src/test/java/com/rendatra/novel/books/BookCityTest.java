@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rendatra.novel.AppRunner;
@@ -56,13 +57,18 @@ public class BookCityTest extends BooksTestBase {
         }
     }
 
-    /** 推荐 shows its modules, pages 猜你喜欢 when scrolled to the end, and its 更多 lists the recommended books. */
+    /** 推荐 shows its modules and pictures, pages 猜你喜欢 when scrolled to the end, and its 更多 lists the recommended books. */
     @Test
     public void choiceChannelShowsModulesAndPagesLikedBooks() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(a, "推荐");
         Fragment page = channel(a, "推荐", 0);
         AppRunner.waitUntil(() -> page.getView() != null && texts(page.getView()).contains("主编推荐"), 15000);
+        // The banner and the editor's picks show their pictures.
+        ImageView banner = page.getView().findViewById(R.id.recycler).findViewById(R.id.icon);
+        RecyclerView editor = page.getView().findViewById(R.id.rv_editor);
+        AppRunner.waitUntil(() -> banner.getDrawable() != null && editor.getChildCount() > 0
+                && ((ImageView) editor.getChildAt(0).findViewById(R.id.iv_icon)).getDrawable() != null, 15000);
         RecyclerView liked = page.getView().findViewById(R.id.rv_looking);
         NestedScrollView scroll = page.getView().findViewById(R.id.scroll);
         AppRunner.waitUntil(() -> texts(liked).contains("短章四"), 15000);

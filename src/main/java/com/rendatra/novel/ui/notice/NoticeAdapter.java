@@ -72,8 +72,8 @@ public class NoticeAdapter extends BaseRecyclerAdapter {
         public void bind(NoticeBean.Notice notice) {
             tvContent.setText(notice.message_content);
 
-            // create_time is formatted by TimeUtils.toMillisString, unlike the relative time used
-            // for interactions.
+            // create_time (seconds) is shown as its date and time by TimeUtils.toMillisString,
+            // unlike the relative time used for interactions.
             tvTime.setText(TimeUtils.toMillisString(notice.create_time));
 
 
