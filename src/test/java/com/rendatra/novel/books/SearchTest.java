@@ -36,6 +36,13 @@ public class SearchTest extends BooksTestBase {
         return first(a.getWindow().getDecorView(), EditText.class);
     }
 
+    /** Types the query and presses the keyboard's search. */
+    private static void search(SearchActivity a, String query) {
+        EditText input = input(a);
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     @Test
     public void showsHotWordsFromServer() {
         SearchActivity a = open();
@@ -52,9 +59,7 @@ public class SearchTest extends BooksTestBase {
     @Test
     public void searchShowsMatchingBooks() {
         SearchActivity a = open();
-        EditText input = input(a);
-        input.setText("雾镇");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(a, "雾镇");
         waitFor(a, "一场大雾笼罩小镇三天");
     }
 
@@ -62,9 +67,7 @@ public class SearchTest extends BooksTestBase {
     @Test
     public void resultReadsTheBookAndSearchesTheTag() {
         SearchActivity a = open();
-        EditText input = input(a);
-        input.setText("林照");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(a, "林照");
         waitFor(a, "边城少年顾青在古井里拾到一盏不灭的灯，从此踏上寻找山海尽头的路。");
         while (shadowOf(a).getNextStartedActivity() != null) {
             // what the screen opened before the taps

@@ -23,6 +23,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(AppRunner.class)
 public class CommentListTest {
 
+    /** Waits for the server to get, after logStart, one like of the comment. */
+    private static void assertOneLikeSent(int logStart, String commentId) {
+        AppRunner.waitUntil(() -> AppRunner.serverLog().substring(logStart).contains("commitLike?"), 15000);
+        assertTrue(AppRunner.serverLog().substring(logStart).matches("(?s).*commitLike\\?[^\\n]*like_count=1[^\\n]*comment_id=" + commentId + "\\b.*"));
+    }
+
     @Test
     public void listsNewestAndHotCommentsOfABook() {
         Intent intent = new Intent().putExtra(BookCommentListActivity.EXTRA_BOOK_ID, "101");
@@ -47,8 +53,7 @@ public class CommentListTest {
 
         // The like goes out when the list closes.
         list.pause().stop().destroy();
-        AppRunner.waitUntil(() -> AppRunner.serverLog().substring(logStart).contains("commitLike?"), 15000);
-        assertTrue(AppRunner.serverLog().substring(logStart).matches("(?s).*commitLike\\?[^\\n]*like_count=1[^\\n]*comment_id=2\\b.*"));
+        assertOneLikeSent(logStart, "2");
     }
 
     @Test
@@ -67,8 +72,7 @@ public class CommentListTest {
         assertEquals(String.valueOf(before + 1), likes.getText().toString());
 
         details.pause().stop().destroy();
-        AppRunner.waitUntil(() -> AppRunner.serverLog().substring(logStart).contains("commitLike?"), 15000);
-        assertTrue(AppRunner.serverLog().substring(logStart).matches("(?s).*commitLike\\?[^\\n]*like_count=1[^\\n]*comment_id=1\\b.*"));
+        assertOneLikeSent(logStart, "1");
     }
 
     @Test
