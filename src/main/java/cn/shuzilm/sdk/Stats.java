@@ -104,10 +104,11 @@ public class Stats extends PhoneStateListener {
      */
     public static void init(final Context context, String apiKey2) {
         appContext = context.getApplicationContext();
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = context.openFileOutput("ehd4t3.lock", 0);
+            fout = context.openFileOutput("ehd4t3.lock", 0);
             FileLock flk = fout.getChannel().tryLock();
-            if (!flk.isValid()) {
+            if (flk == null || !flk.isValid()) {
                 fout.close();
                 return;
             }
@@ -136,6 +137,13 @@ public class Stats extends PhoneStateListener {
             fout.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         } catch (UnsatisfiedLinkError e2) {
             e2.printStackTrace();
         }
