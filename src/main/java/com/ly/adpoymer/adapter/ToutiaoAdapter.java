@@ -210,7 +210,7 @@ public class ToutiaoAdapter extends AdNetworkAdapter
         ExecutorService threadPool = new ThreadPoolExecutor(number, number, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 
         List<FutureTask<ArrayList<FeedAdItem>>> futures = new ArrayList<FutureTask<ArrayList<FeedAdItem>>>();
-        // Reset here, then lowered by each loader that gets a non-empty list.
+        // Reset here, then lowered by each loader as it succeeds or fails.
         reloadNum = number;
         for (int i = 0; i < number; i++)
         {
@@ -219,6 +219,7 @@ public class ToutiaoAdapter extends AdNetworkAdapter
             threadPool.submit(ft);
             futures.add(ft);
         }
+        threadPool.shutdown();
 
     }
 
@@ -425,20 +426,17 @@ public class ToutiaoAdapter extends AdNetworkAdapter
                 @Override
                 public void onError(int i, String s)
                 {
-                    // Errors leave reloadNum unchanged. They fall back to the next slot with the
-                    // originally requested count, or report the failure when no slot is left.
+                    // Errors also lower reloadNum. When the last loader ends with no ads, it falls
+                    // back to the next slot with the originally requested count, or reports the
+                    // failure when no slot is left.
                     reportEvent(AdEventType.fl, adConfig, "" + i, null);
-                    AdSlotConfig config = nextAdConfig();
-                    if (config != null)
-                        requestNextAd(context, config, null, null, null, number);
-                    else
-                        nativeListener.onAdFailed("" + s);
+                    loaderFailed(s);
                 }
 
                 @Override
                 public void onFeedAdLoad(List<TTFeedAd> list)
                 {
-                    // A null or empty list is ignored: nothing is cached, reported or counted.
+                    // A null or empty list is counted like an error, without caching or reporting.
                     if (list != null && list.size() > 0)
                     {
                         // adConfig is shared by all loaders and changed here. It holds the list
@@ -465,10 +463,33 @@ public class ToutiaoAdapter extends AdNetworkAdapter
                         message.setData(bundle);
                         reloadHandler.sendMessage(message);
                     }
+                    else
+                        loaderFailed("");
                 }
             });
 
             return null;
+        }
+
+        private void loaderFailed(String s)
+        {
+            reloadNum--;
+            if (reloadNum > 0)
+                return;
+            if (!feedViews.isEmpty() || !FeedAds.isEmpty())
+            {
+                Message message = new Message();
+                Bundle bundle = new Bundle();
+                bundle.putInt("num", reloadNum);
+                message.setData(bundle);
+                reloadHandler.sendMessage(message);
+                return;
+            }
+            AdSlotConfig config = nextAdConfig();
+            if (config != null)
+                requestNextAd(context, config, null, null, null, number);
+            else
+                nativeListener.onAdFailed("" + s);
         }
 
 
