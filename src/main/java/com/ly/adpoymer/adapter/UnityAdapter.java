@@ -62,7 +62,7 @@ public class UnityAdapter extends AdNetworkAdapter {
             videoListener.onRewardVideoCached();
         } else {
             if (Build.VERSION.SDK_INT >= 19) {
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled(false);
             }
 
             final MediationMetaData mediationMetaData = new MediationMetaData(context);
@@ -73,9 +73,9 @@ public class UnityAdapter extends AdNetworkAdapter {
             UnityAds.initialize(((Activity) context), appId, new IUnityAdsListener() {
                 @Override
                 public void onUnityAdsReady(final String placementId) {
-                    // Only the rewardedVideo placement counts, and only while no video has
+                    // Only the configured placement counts, and only while no video has
                     // finished.
-                    if (placementId.equals("rewardedVideo") && !rewarded) {
+                    if (placementId.equals(UnityAdapter.this.placementId) && !rewarded) {
                         reportEvent(AdEventType.ar, adConfig, "0", null);
                         videoManager.adapter = UnityAdapter.this;
                         videoListener.onRewardVideoCached();
@@ -110,7 +110,7 @@ public class UnityAdapter extends AdNetworkAdapter {
                     // videoListener only when the type is _video.
                     fallbackOrFail(adType, num, message, videoManager);
                 }
-            }, true);
+            }, false);
         }
     }
 
