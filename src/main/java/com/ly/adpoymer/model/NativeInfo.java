@@ -304,7 +304,7 @@ public class NativeInfo {
             if (isiLike() && mBean.isTcr()) {
                 AdReporter.getInstance(ctx).report(origin, ctx, mBean, ration, view);
             }
-            if (ration.equals("gdt")) {
+            if (ration.equals("gdt") || ration.equals("zxr")) {
                 ((NativeADDataRef) origin).onExposured(view);
                 impressFinish = true;
             } else if (ration.equals("fmobi")) {
