@@ -209,9 +209,8 @@ public class ReadSettings {
         if (TextUtils.isEmpty(result)){
             return 0;
         }
-        // A bookId that contains "_" splits into extra parts, so res[0] never matches it and its
-        // count always reads 0.
-        String [] res = result.split("_");
+        // Split only at the last "_", so a bookId that contains "_" stays whole in res[0].
+        String [] res = result.split("_(?=[^_]*$)");
         if (res.length <2 || !res[0].equals(bookId)){
             return 0;
         }
