@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -418,6 +419,7 @@ public class SelfAdManager {
 				e.printStackTrace();
 
 			}
+			if(ad.adImage==null) ad.success=false;
 		}
 	}
 
@@ -568,7 +570,6 @@ public class SelfAdManager {
 		dialog.dismiss();
 	}
 	private void downloadApk(String url) throws Exception {
-		ToastUtil.show("正在下载，请耐心等待");
 		String apkName = url.substring(url.lastIndexOf("/"));
 		Uri uri = Uri.parse(url);
 		DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -581,6 +582,18 @@ public class SelfAdManager {
 		DownloadManager dManager=(DownloadManager)this.context.getSystemService(Context.DOWNLOAD_SERVICE);
 		long enqueueId = dManager.enqueue(request);
 		downloadFileNames.put(enqueueId, apkName);
+		ToastUtil.show("正在下载，请耐心等待");
+	}
+
+	private boolean isDownloadSuccessful(long downloadId) {
+		DownloadManager dManager=(DownloadManager)this.context.getSystemService(Context.DOWNLOAD_SERVICE);
+		Cursor cursor = dManager.query(new DownloadManager.Query().setFilterById(downloadId));
+		if(cursor==null) return false;
+		try {
+			return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))==DownloadManager.STATUS_SUCCESSFUL;
+		} finally {
+			cursor.close();
+		}
 	}
 
 	private HashMap<Long,String> downloadFileNames=new HashMap<>();
@@ -597,8 +610,9 @@ public class SelfAdManager {
 	};
 
 	private void installDownloadedApk(long completedDownloadId) {
-		String apkName=downloadFileNames.get(completedDownloadId);
-		if(TextUtils.isEmpty(apkName)) apkName="ly"+System.currentTimeMillis()+".apk";
+		String apkName=downloadFileNames.remove(completedDownloadId);
+		if(TextUtils.isEmpty(apkName)) return;
+		if(!isDownloadSuccessful(completedDownloadId)) return;
 		File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apkName);
 		Intent install = new Intent(Intent.ACTION_VIEW);
 		install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
