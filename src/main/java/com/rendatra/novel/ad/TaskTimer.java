@@ -141,6 +141,7 @@ public class TaskTimer {
         if (!taskDay.get(0).taskDate.equals(lastTaskDate)) {
             lastTaskDate = taskDay.get(0).taskDate;
             elapsedMillis = 0L;
+            rewardedValue = 0L;
         } else {
             return;
         }
@@ -182,9 +183,14 @@ public class TaskTimer {
         if (reportListener != null) {
             reportListener.onReported(task, ((ReportTask) data.data).points_id, claimPoints);
         }
-        this.rewardedValue += task.taskValue;
-        if (this.thresholds != null && this.thresholds.size() > 0) {
-            this.thresholds.remove(0);
+        synchronized (this) {
+            if (this.thresholds != null && this.thresholds.size() > 0) {
+                MyTask.Task first = taskByThreshold.get(this.thresholds.get(0));
+                if (first != null && first.taskId.equals(task.taskId)) {
+                    this.rewardedValue += task.taskValue;
+                    this.thresholds.remove(0);
+                }
+            }
         }
     }
 
@@ -226,15 +232,17 @@ public class TaskTimer {
                         elapsedMillis += 10L;
                         pendingMillis += 10L;
                     }
-                    if (thresholds != null && thresholds.size() > 0 && elapsedMillis >= thresholds.get(0)) {
-                        long threshold = thresholds.get(0);
-                        MyTask.Task task = taskByThreshold.get(threshold);
-                        if (task != null) {
-                            long taskMillis = TimeUtils.parseCompactDate(task.taskDate);
-                            // The result is in seconds: the task date's millis plus the elapsed
-                            // counter, divided by 1000.
-                            long taskTimestamp = (taskMillis + elapsedMillis) / 1000;
-                            reportTask(task, taskTimestamp, isBeforeNextThreshold());
+                    synchronized (TaskTimer.this) {
+                        if (thresholds != null && thresholds.size() > 0 && elapsedMillis >= thresholds.get(0)) {
+                            long threshold = thresholds.get(0);
+                            MyTask.Task task = taskByThreshold.get(threshold);
+                            if (task != null) {
+                                long taskMillis = TimeUtils.parseCompactDate(task.taskDate);
+                                // The result is in seconds: the task date's millis plus the elapsed
+                                // counter, divided by 1000.
+                                long taskTimestamp = (taskMillis + elapsedMillis) / 1000;
+                                reportTask(task, taskTimestamp, isBeforeNextThreshold());
+                            }
                         }
                     }
                 }
