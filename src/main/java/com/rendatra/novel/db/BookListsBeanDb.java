@@ -98,7 +98,7 @@ public class BookListsBeanDb implements Serializable {
         beans.defSourceName = defSourceName;
         beans.cat = cat;
         beans.wordcount = wordcount;
-        beans.longIntro = shortIntro;
+        beans.longIntro = longIntro;
         beans.chaptersCount = chaptersCount;
         return beans;
     }
@@ -126,7 +126,7 @@ public class BookListsBeanDb implements Serializable {
         beans.defSourceName = defSourceName;
         beans.cat = cat;
         beans.wordcount = wordcount;
-        beans.longIntro = shortIntro;
+        beans.longIntro = longIntro;
         beans.chaptersCount = chaptersCount;
         beans.latelyFollower = latelyFollower;
         beans.isSaveChapterLst = isSaveChapterLst;
@@ -136,11 +136,12 @@ public class BookListsBeanDb implements Serializable {
 
     /**
      * The numeric key comes from parsing bean._id with NumberUtil.parseInt and widening the int to
-     * long. The String id field is not set here, so it stays null and the builders then give their
-     * _id as null.
+     * long. The String id field is copied from bean._id, and the builders give it back as their
+     * _id.
      */
     public BookListsBeanDb(BookListsBean bean) {
         _id = (long) NumberUtil.parseInt(bean._id);
+        id = bean._id;
         setZssqBookId(bean.getZssqBookId());
         setZssqBookSource(bean.getZssqBookSource());
         title = bean.title;
