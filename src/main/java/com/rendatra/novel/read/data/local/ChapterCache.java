@@ -44,6 +44,7 @@ public class ChapterCache {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
