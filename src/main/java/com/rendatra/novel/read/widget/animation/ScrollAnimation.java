@@ -135,6 +135,7 @@ public class ScrollAnimation extends PageTurnDelegate {
         // the outgoing page (curBitmap) moves by offset, the incoming one follows it
         int top = marginHeight;
         int bottom = screenHeight - marginHeight;
+        canvas.drawBitmap(curBitmap, 0, 0, null);
         canvas.save();
         canvas.clipRect(0, top, screenWidth, bottom);
         drawShifted(canvas, curBitmap, offset);
