@@ -96,6 +96,7 @@ public abstract class PageController {
     private int lastChapterIndex;
     private int loadState = STATUS_LOADING;
     private int startPagePos;
+    private int flipDirection;
 
     private final Paint bgPaint = new Paint();
     private final Paint batteryPaint = new Paint();
@@ -494,9 +495,11 @@ public abstract class PageController {
     boolean onPrevPage() {
         if (!canTurnPage()) return false;
         if (listener != null) listener.onPageStartFlip(0);
+        flipDirection = 0;
         if (loadState == STATUS_FINISH) {
             TxtPage prevPage = getPrevPage();
             if (prevPage != null) {
+                lastChapterIndex = currentIndex;
                 cancelPage = currentPage;
                 currentPage = prevPage;
                 pageView.refreshNextPage();
@@ -519,9 +522,11 @@ public abstract class PageController {
     boolean onNextPage() {
         if (!canTurnPage()) return false;
         if (listener != null) listener.onPageStartFlip(1);
+        flipDirection = 1;
         if (loadState == STATUS_FINISH) {
             TxtPage nextPage = getNextPage();
             if (nextPage != null) {
+                lastChapterIndex = currentIndex;
                 cancelPage = currentPage;
                 currentPage = nextPage;
                 pageView.refreshNextPage();
@@ -552,7 +557,7 @@ public abstract class PageController {
             saveRecord();
         }
         if (listener != null) {
-            listener.onPageEndFlip(cancelled ? 0 : 1);
+            listener.onPageEndFlip(flipDirection);
         }
     }
 
@@ -673,6 +678,8 @@ public abstract class PageController {
             return loadPages(chapter, reader);
         } catch (Exception e) {
             e.printStackTrace();
+            // an unreadable file no longer counts as cached, so the caller requests the chapter again
+            ChapterCacheUtils.getChapterFile(bookSource.getBookId(), chapter.getTitle()).delete();
             return null;
         } finally {
             if (reader != null) {
@@ -869,7 +876,7 @@ public abstract class PageController {
                     continue;
                 }
                 body.append(line).append('\n');
-                if (title == null && body.length() >= LOCAL_CHUNK && list.isEmpty() && !hasChapterTitles(file, charset)) {
+                if (title == null && body.length() >= LOCAL_CHUNK && !hasChapterTitles(file, charset)) {
                     addLocalChapter(list, titles, "第" + (++piece) + "节", body);
                     body.setLength(0);
                 }
