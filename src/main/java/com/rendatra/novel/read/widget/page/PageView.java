@@ -828,7 +828,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                                 this.sendEmptyMessageDelayed(2, 1000);
                             }
                         } else {
-                            bindCoverAd(pendingBitmap, adTopOffset, adType);
+                            bindCoverAd(pendingAdBitmap, adTopOffset, adType);
                         }
                     }
                     break;
@@ -841,7 +841,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                                 this.sendEmptyMessageDelayed(3, 1000);
                             }
                         } else {
-                            bindAdAtOffset(pendingBitmap, adTopOffset, adType);
+                            bindAdAtOffset(pendingAdBitmap, adTopOffset, adType);
                         }
                     }
                     break;
@@ -855,7 +855,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                                 this.sendEmptyMessageDelayed(0, 1000);
                             }
                         } else {
-                            bindAdAtOffset(pendingBitmap, adTopOffset, adType);
+                            bindAdAtOffset(pendingAdBitmap, adTopOffset, adType);
                         }
                     }
                     break;
@@ -1148,7 +1148,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
             ((TextView) bookCoverView.findViewById(R.id.tv_title)).setText(title);
             ((TextView) bookCoverView.findViewById(R.id.tv_title)).setTextColor(titleTextColor);
             ((TextView) bookCoverView.findViewById(R.id.tv_author)).setText(author + "/著");
-            ((TextView) bookCoverView.findViewById(R.id.tv_author)).setTextColor(titleTextColor);
+            ((TextView) bookCoverView.findViewById(R.id.tv_author)).setTextColor(authorTextColor);
             ((TextView) bookCoverView.findViewById(R.id.tv_copyright)).setTextColor(authorTextColor);
 
             ((ImageView) bookCoverView.findViewById(R.id.iv_img)).setAlpha(showAd ? 0.2f: 1.0f);
@@ -1162,7 +1162,8 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
             ((TextView) bookCoverView.findViewById(R.id.tv_title)).setText(title);
             ((TextView) bookCoverView.findViewById(R.id.tv_title)).setTextColor(titleTextColor);
             ((TextView) bookCoverView.findViewById(R.id.tv_author)).setText(author + "/著");
-            ((TextView) bookCoverView.findViewById(R.id.tv_author)).setTextColor(titleTextColor);
+            ((TextView) bookCoverView.findViewById(R.id.tv_author)).setTextColor(authorTextColor);
+            ((TextView) bookCoverView.findViewById(R.id.tv_copyright)).setTextColor(authorTextColor);
 
             ImageView imageView = ((ImageView) bookCoverView.findViewById(R.id.iv_img));
 
