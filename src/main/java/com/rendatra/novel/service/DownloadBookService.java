@@ -120,6 +120,11 @@ public class DownloadBookService extends Service {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file.delete();
+                    task.isCancel = true;
+                    task.stoping = DownloadTask.STOPED;
+                    EventBus.get().post(task);
+                    return;
                 }
             }
             task.pregress = task.start + i;
