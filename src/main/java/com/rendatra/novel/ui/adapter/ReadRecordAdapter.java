@@ -133,12 +133,12 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getCombinedChildId(long groupId, long childId) {
-        return childId;
+        return super.getCombinedChildId(groupId, childId);
     }
 
     @Override
     public long getCombinedGroupId(long groupId) {
-        return groupId;
+        return super.getCombinedGroupId(groupId);
     }
 
     //清空所有组
