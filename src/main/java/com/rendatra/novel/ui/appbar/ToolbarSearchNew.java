@@ -74,18 +74,15 @@ public class ToolbarSearchNew extends TransAppBarBuilder implements View.OnClick
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Remove the character before the cursor when the text holds invalid characters
-                    int pos = searchInput.getSelectionStart();
-                    int cursor = pos - 1;
-                    if (cursor > 0) {
-                        String inputAfterText = searchInput.getText().toString();
-                        // The whole text is scanned, but only the character before the caret is
-                        // removed. The delete re-enters afterTextChanged, so removal repeats while
-                        // any invalid character remains and cursor stays above 0.
-                        boolean isInvalid = hasInvalidChars(inputAfterText);
-                        if (isInvalid) {
+                    // Remove the first invalid character, wherever it stands. The delete
+                    // re-enters afterTextChanged, so removal repeats while any invalid character
+                    // remains.
+                    String inputAfterText = searchInput.getText().toString();
+                    for (int i = 0; i < inputAfterText.length(); i++) {
+                        if (hasInvalidChars(inputAfterText.substring(i, i + 1))) {
                             Editable ed = searchInput.getText();
-                            ed.delete(cursor, cursor + 1);
+                            ed.delete(i, i + 1);
+                            break;
                         }
                     }
                 }
