@@ -431,6 +431,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
       // true when never written.
       if (SpHelper.getInstance().getBoolean("addtaskbook", true)) {
         loadTaskList();
+        SpHelper.getInstance().putBoolean("addtaskbook", false);
       } else {
         SpHelper.getInstance().putBoolean("addtaskbook", false);
       }
