@@ -591,7 +591,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         }
         // Reported on every bind, including reloads from onActivityResult and writeCommentSuccess.
         if (presenter.getBook() != null) {
-            trackClickEvent("clickDetail", "书籍详情", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "");
+            trackClickEvent("clickDetail", "书籍详情", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "");
         }
     }
 
@@ -980,6 +980,9 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
             }
         }
         // Shows the total including this tap: 1 on the first tap, 2 on the second.
+        if (commentDialog == null) {
+            commentDialog = new FabulousDialog(this, pendingCommentCount + "");
+        }
         commentDialog.showPoints(pendingCommentCount + "");
         pendingCommentCount++;
         this.commentUser = commentUser;
