@@ -269,8 +269,8 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
             getRecyclerView().setVisibility(View.VISIBLE);
         }
         presenter.loadFirstPage();
-        // inputType is static, so this sets it for every instance. The instance initialised last
-        // decides the ranking click tracking for all of them.
+        // inputType is static, so this sets it for every instance. Ranking click tracking and page
+        // names read each instance's own inputtype argument instead.
         inputType = getArguments().getInt("inputtype", 0);
     }
 
@@ -775,6 +775,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
                         presenter.loadRanking(data.title, data.source_type, data._id, position);
                         BookDetialActivity.startFromModule(getContext(), data._id, "排行榜", presenter.getStringArgument("RangeId"));
                         String type = "";
+                        int inputType = getArguments().getInt("inputtype", 0);
 
                         // Requires range_type in the arguments, as ofRankRange puts it. Any value
                         // other than male or female is reported as press.
@@ -827,8 +828,8 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
                             paramAttr.nick_name = presenter.getType() == 5 ? "同类小说阅读" : "作者其他作品阅读";
                             paramAttr.detail_book_id = data._id;
                             paramAttr.detail_book_name = data.title;
-                            paramAttr.detail_cat_id = data.cat._id;
-                            paramAttr.detail_cat_name = data.cat.name;
+                            paramAttr.detail_cat_id = data.cat != null ? data.cat._id : null;
+                            paramAttr.detail_cat_name = data.cat != null ? data.cat.name : null;
                             EventReporter.reportBeanEvent(getActivity(), "书籍详情页", paramAttr.event_name, paramAttr.nick_name, paramAttr);
                             EventReporter.reportEvent(getActivity(), 0L, paramAttr.event_name, paramAttr.nick_name, data.title, "");
                         }
@@ -1181,8 +1182,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(icon);
             // Minor names are joined with " / ": ["A","B"] builds "A / B / " and the last 3 chars
-            // are cut, giving "A / B". An empty list sets "". A null list leaves cat with the
-            // recycled row's text.
+            // are cut, giving "A / B". An empty or null list sets "".
             if (tag.minors != null) {
                 String text = "";
                 for (TagList.Tag temp : tag.minors) {
@@ -1194,6 +1194,8 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
                 } else {
                     cat.setText(text);
                 }
+            } else {
+                cat.setText("");
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1201,10 +1203,9 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
                     BaiduStatLogger.logClassListClick(getActivity(), tag.name);
                     CatActivity.startWithTag(getContext(), tag);
                     String tagType = "";
-                    // A switch on a null String throws NullPointerException, so range_type must be
-                    // present whenever arguments exist.
+                    // A missing range_type is read as an empty string, which leaves tagType empty.
                     if (getArguments() != null) {
-                        switch (getArguments().getString("range_type")) {
+                        switch (getArguments().getString("range_type", "")) {
                             case "male":
                                 tagType = "male";
                                 break;
@@ -1378,7 +1379,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
         if (getArguments() != null && getArguments().getInt("TYPE", 7) == 7 && ((BookLstFragmentPresenter) presenter).searchDone) {
             return "NoBookFragment";
         } else if (getArguments() != null && getArguments().getInt("TYPE", 4) == 4) {
-            return inputType == 1 ? "RankingFragment_书库" : "RankingFragment_榜单";
+            return getArguments().getInt("inputtype", 0) == 1 ? "RankingFragment_书库" : "RankingFragment_榜单";
         }
 
         return super.getPageName();
