@@ -811,7 +811,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
                 } else {
                     spanSizes.put(i, lineSpace);
                 }
-                lineSpace = availableWidth;
+                lineSpace = availableWidth - spanSizes.get(i);
             } else {
                 spanSizes.put(i, itemWidth);
                 lineSpace -= itemWidth;
