@@ -1,5 +1,7 @@
 package com.rendatra.novel.ui.book;
 
+import android.text.TextUtils;
+
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.SpHelper;
 import com.x.service.api.BookApi;
@@ -75,12 +77,12 @@ class CatPresenter extends com.x.mvp.base.recycler.PullToRefreshRecyclerActivity
   }
 
   /**
-   * Does nothing until a tag has been selected, and nothing when the same tag object is picked
+   * Does nothing until a tag has been selected, and nothing when a tag with the same id is picked
    * again.
    */
   public void selectTag(TagList.Tag tag) {
     if (selectedTag != null) {
-      if (selectedTag._id != tag._id) {
+      if (!TextUtils.equals(selectedTag._id, tag._id)) {
         selectedTag = tag;
         view.showLoadingDialog();
         loadBooks(0);
