@@ -82,20 +82,22 @@ public class FileSystemActivity extends ActivityView<FileSystemTabs> {
         }
     }
 
-    private FileFragment.Callback fileSelectionListener = new FileFragment.Callback() {
-        @Override
-        public void onVisibilityChanged(boolean isVisible) {
-            refreshActionState();
-        }
+    private FileFragment.Callback callbackFor(FileFragment fragment) {
+        return new FileFragment.Callback() {
+            @Override
+            public void onVisibilityChanged(boolean isVisible) {
+                refreshActionState();
+            }
 
-        @Override
-        public void onLoaded() {
-            // A reload clears the selection before the counts are read again.
-            FileSystemActivity.this.currentFragment.setVisible(false);
-            FileSystemActivity.this.refreshActionState();
-            FileSystemActivity.this.reloadSelection();
-        }
-    };
+            @Override
+            public void onLoaded() {
+                // A reload clears the selection before the counts are read again.
+                fragment.setVisible(false);
+                FileSystemActivity.this.refreshActionState();
+                FileSystemActivity.this.reloadSelection();
+            }
+        };
+    }
 
     @Override
     protected void initView() {
@@ -159,12 +161,12 @@ public class FileSystemActivity extends ActivityView<FileSystemTabs> {
         });
         mBtnAddBook.setOnClickListener(this::onAddBookClick);
 
-        localBookFragment.setCallback(fileSelectionListener);
-        fileCategoryFragment.setCallback(fileSelectionListener);
+        localBookFragment.setCallback(callbackFor(localBookFragment));
+        fileCategoryFragment.setCallback(callbackFor(fileCategoryFragment));
     }
 
     final void onSelectAllClick(View view) {
-        allSelected = !allSelected;
+        allSelected = !currentFragment.isVisibleFlag();
         // The toggled value goes to the page, but refreshActionState can reset it from the actual
         // counts.
         currentFragment.setVisible(allSelected);
