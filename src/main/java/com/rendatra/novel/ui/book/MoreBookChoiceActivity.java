@@ -268,6 +268,8 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
         public void bindBook(QualitySelect.DataList data) {
             if (!TextUtils.isEmpty(data.name)) {
                 title.setText(data.name);
+            } else {
+                title.setText("");
             }
             if (!TextUtils.isEmpty(data.book_author)) {
                 author.setText(data.book_author);
@@ -279,6 +281,8 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
             }
             if (!TextUtils.isEmpty(data.book_short_intro)) {
                 intro.setText(data.book_short_intro);
+            } else {
+                intro.setText("");
             }
             if (data.cat_name != null && !TextUtils.isEmpty(data.cat_name)) {
                 major.setText(data.cat_name);
