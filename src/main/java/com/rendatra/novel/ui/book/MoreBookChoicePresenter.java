@@ -95,9 +95,10 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
     }
 
     /**
-     * Only API errors and a missing network show a message; any other error only hides the dialog.
+     * Only API errors and a missing network show a message; any other error shows nothing.
      */
     final void onBooksError(Throwable error) {
+        pageNo--;
         view.hideLoadingDialog();
         if (error instanceof ApiException) {
             view.showMessage(error.getMessage());
@@ -183,7 +184,7 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
                             @Override
                             public void onAdFailed(String s) {
                                 logging.core.Logger.debug("novelLog:" + s);
-                                subscriber.onNext("onAdFailed");
+                                subscriber.onNext("noAd");
                                 subscriber.onCompleted();
                             }
 
