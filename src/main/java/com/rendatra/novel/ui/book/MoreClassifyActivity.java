@@ -167,12 +167,16 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
         // listid is a decimal index into the matched module's book_config, so "2" shows the
         // book_list of its third entry. It must parse with Integer.valueOf and lie within that
         // list. An empty listid or id skips this branch.
-        if (!TextUtils.isEmpty(listid) && !TextUtils.isEmpty(id) && findModules(id).book_config.get(Integer.valueOf(listid)).book_list != null) {
-            refresh2().setItems(findModules(id).book_config.get(Integer.valueOf(listid)).book_list);
+        HomeBookCity.BookModules modules = TextUtils.isEmpty(id) ? null : findModules(id);
+        if (modules == null) {
             return;
         }
-        if (!TextUtils.isEmpty(id)) {
-            refresh2().setItems(findModules(id).book_config);
+        if (!TextUtils.isEmpty(listid) && modules.book_config.get(Integer.valueOf(listid)).book_list != null) {
+            refresh2().setItems(modules.book_config.get(Integer.valueOf(listid)).book_list);
+            return;
+        }
+        if (listid == null) {
+            refresh2().setItems(modules.book_config);
             return;
         }
         //-----------------------------------------------------------
