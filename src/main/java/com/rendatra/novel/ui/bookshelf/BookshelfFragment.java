@@ -703,6 +703,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                                 selectedBook = book;
                                 trackClickEvent("clickShelfPressBook", "书籍长按", book._id, book.title);
                                 longPressDialog.show(v, book.title, false);
+                                val = true;
                             }
                             return val;
                         }
