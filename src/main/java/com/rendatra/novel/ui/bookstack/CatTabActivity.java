@@ -44,6 +44,7 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
     CommonTabLayout tablayout;
     AppBarFragment appBarFragment;
     List<Fragment> fragments = new ArrayList<>();
+    private boolean suppressPageTracking;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, CatTabActivity.class);
@@ -94,7 +95,7 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
         StatusBarUtil.setLightStatusBar(this);
 
         // The listener is registered before the SEX-based page choice below. Moving to page 1 or 2
-        // there also runs styling and tracking.
+        // there also runs styling.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -107,7 +108,8 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
                 viewPager.setCurrentItem(i);
                 tablayout.setCurrentTab(i);
                 updateTabStyles(i);
-                trackCategoryTab(i);
+                if (!suppressPageTracking)
+                    trackCategoryTab(i);
             }
 
             @Override
@@ -125,6 +127,7 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
         int selectTab = SpHelper.getInstance().getInt("SEX", 0);
         // SEX 1, 2 and 3 map to pages 0, 1 and 2. Any other value gives page 0, e.g. SEX 2 opens
         // the female page.
+        suppressPageTracking = true;
         if (selectTab == 1)
             viewPager.setCurrentItem(0);
         else if (selectTab == 2)
@@ -133,9 +136,11 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
             viewPager.setCurrentItem(2);
         else
             viewPager.setCurrentItem(0);
+        suppressPageTracking = false;
 
-        // A tab tap moves the pager, which also fires onPageSelected. The styling and tracking in
+        // A tab tap moves the pager, which also fires onPageSelected. The styling in
         // both places can then run twice for one tap.
+        // Tracking is sent only here for a tap.
         tablayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabReselect(int i) {
@@ -144,7 +149,9 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
 
             @Override
             public void onTabSelect(int i) {
+                suppressPageTracking = true;
                 viewPager.setCurrentItem(i);
+                suppressPageTracking = false;
                 updateTabStyles(i);
                 trackCategoryTab(i);
             }
