@@ -55,6 +55,7 @@ class CatsPresenter extends PullToRefreshRecyclerFragmentPresenter<CatsFragment>
             view.showError("网络不可用，请检查网络");}
 
         view.hideLoadingDialog();
+        view.completeRefresh();
     }
 
     final void onCatsComplete() {
