@@ -260,6 +260,7 @@ public class TagsFragment extends PullToRefreshRecyclerFragmentView<TagsPresente
               .apply(new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.color.white))
               .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(icon);
       String catStr = "";
+      cat.setText(catStr);
       List<TagList.Tag> tags = tag.minors;
       if(tags != null) {
         // Join the minor tag names with " / "
