@@ -63,6 +63,7 @@ public class BookCommentListPresenter extends BasePresenter<BookCommentListActiv
     void onBookDetailError(Throwable throwable) {
 
         if (throwable instanceof ApiException) {
+            view.hideLoadingDialog();
             view.showMessage(String.valueOf(((ApiException) throwable).getMsg()));
         } else {
             view.hideLoadingDialog();
