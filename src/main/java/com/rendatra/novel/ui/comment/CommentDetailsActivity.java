@@ -191,7 +191,7 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //当列表滑动到倒数第三个的时候就自动加载更多
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && replayList != null) {
                     int max = layoutManager.findLastCompletelyVisibleItemPosition();
                     int itemCount = layoutManager.getItemCount();
                     // isLoadingMore blocks repeat requests until showReplayList clears it. The
@@ -217,8 +217,10 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
                 // about to be replaced are not lost.
                 flushReplyCount();
                 page = 1;
-                if (replyId != "")
+                if (replyId != "") {
                     comments.clear();
+                    if (replayAdapter != null) replayAdapter.notifyDataSetChanged();
+                }
                 // After a refresh, every page is requested without the reply id taken from the
                 // intent.
                 replyId = "";
@@ -356,13 +358,14 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
 
     /**
      * Runs after a reply is handled. It empties the dialog and the picked images, then reloads the
-     * current page so the new reply shows.
+     * first page so the new reply shows.
      */
     public void onArrange() {
         if (commentMsgDialog != null) {
             commentMsgDialog.reset();
             commentMsgDialog.dismiss();
             selectedPics.clear();
+            page = 1;
             presenter.loadReplies(commentId, replyId, page);
         }
     }
@@ -558,8 +561,8 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
      * at 1.
      */
     private void selectReply(CommentUser commentUser, View view) {
-        if (replyTarget != null && !replyTargetId.equals(commentUser.reply_id + "")) {
-            if (replyTarget.reply_id == this.commentUser.reply_id) {
+        if (replyTarget != null && replyIndex > 1 && !replyTargetId.equals(commentUser.reply_id + "")) {
+            if (this.commentUser != null && replyTarget.reply_id == this.commentUser.reply_id) {
                 presenter.replyComment(bookId, replyTarget, --replyIndex, 0);
             } else {
                 presenter.replyComment(bookId, replyTarget, --replyIndex, 1);
@@ -584,8 +587,8 @@ public class CommentDetailsActivity extends ActivityView<CommentDetailsPresenter
      * so later taps on it continue from 1.
      */
     private void flushReplyCount() {
-        if (replyTarget != null && replyIndex > 0) {
-            if (replyTarget.reply_id == commentUser.reply_id) {
+        if (replyTarget != null && replyIndex > 1) {
+            if (commentUser != null && replyTarget.reply_id == commentUser.reply_id) {
                 presenter.replyComment(bookId, replyTarget, --replyIndex, 0);
             } else {
                 presenter.replyComment(bookId, replyTarget, --replyIndex, 1);
