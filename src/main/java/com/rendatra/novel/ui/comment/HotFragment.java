@@ -65,7 +65,7 @@ public class HotFragment extends FragmentView<HotFragmentPresenter> implements M
         @Override
         public void onItemClick(View v, Object data, int pos) {
             // Posts the counted taps before leaving for the detail screen.
-            if (selectedUser != null && pendingCount > 0) {
+            if (selectedUser != null && pendingCount > 1) {
                 presenter.postReply(bookId, selectedUser, --pendingCount, 0);
                 pendingCount = 1;
             }
@@ -135,7 +135,7 @@ public class HotFragment extends FragmentView<HotFragmentPresenter> implements M
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     int totalItemCount = layoutManager.getItemCount();
-                    if (!hasReachedEnd) {
+                    if (!hasReachedEnd && bookData != null) {
                         // load the next page when within 3 items of the end
                         if (lastVisibleItemPosition >= (totalItemCount - 3) && !bookData.last_page) {
                             // Set before requesting so repeated idle events don't ask for the same
@@ -211,7 +211,7 @@ public class HotFragment extends FragmentView<HotFragmentPresenter> implements M
     public void onCommentAction(CommentUser post, int action, View v) {
         // Matches the action value given to the adapter at creation.
         if (action == 1000) {
-            if (selectedUser != null && !TextUtils.isEmpty(selectedCommentId)) {
+            if (selectedUser != null && pendingCount > 1 && !TextUtils.isEmpty(selectedCommentId)) {
                 // Tapping a different comment posts the previous comment's count and starts the
                 // new count at 1.
                 if (!selectedCommentId.equals("" + post.comment_id)) {
@@ -239,7 +239,7 @@ public class HotFragment extends FragmentView<HotFragmentPresenter> implements M
     }
 
     private void submitPendingReply() {
-        if (selectedUser != null && pendingCount > 0) {
+        if (selectedUser != null && pendingCount > 1) {
             presenter.postReply(bookId, selectedUser, --pendingCount, 0);
         }
         // Resets even when nothing was posted.
