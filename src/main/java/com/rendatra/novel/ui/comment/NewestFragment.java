@@ -52,7 +52,7 @@ public class NewestFragment extends FragmentView<NewestPresenter> implements Mor
         @Override
         public void onItemClick(View view, Object data, int position) {
             // The pending batch is sent before the details screen opens.
-            if (selectedComment != null && pendingReplyCount > 0) {
+            if (selectedComment != null && pendingReplyCount > 1) {
                 presenter.submitComment(bookId, selectedComment, --pendingReplyCount, 0);
                 pendingReplyCount = 1;
             }
@@ -134,10 +134,10 @@ public class NewestFragment extends FragmentView<NewestPresenter> implements Mor
                     //获取总数
                     int totalItemCount = layoutManager.getItemCount();
 
-                    if (!loadingMore) {
-                        // bookInfo stays null until the first load returns, and an idle scroll
-                        // before that throws. With 20 rows, the next page loads once position 17
-                        // is fully visible.
+                    if (!loadingMore && bookInfo != null) {
+                        // bookInfo stays null until the first load returns, so an idle scroll
+                        // before that requests nothing. With 20 rows, the next page loads once
+                        // position 17 is fully visible.
                         if (lastVisibleItemPosition >= totalItemCount - 3 && !bookInfo.last_page) {
                             loadingMore = true;
                             page++;
@@ -189,7 +189,7 @@ public class NewestFragment extends FragmentView<NewestPresenter> implements Mor
     @Override
     public void onCommentAction(CommentUser comment, int requestCode, View v) {
         if (requestCode == 1002) {
-            if (selectedComment != null && !TextUtils.isEmpty(selectedCommentId)) {
+            if (selectedComment != null && pendingReplyCount > 1 && !TextUtils.isEmpty(selectedCommentId)) {
                 // Liking a different comment first submits the previous comment's batch and
                 // restarts the count at 1.
                 if (!selectedCommentId.equals(comment.comment_id + "")) {
@@ -223,7 +223,7 @@ public class NewestFragment extends FragmentView<NewestPresenter> implements Mor
      *
      */
     private void flushPendingReply() {
-        if (selectedComment != null && pendingReplyCount > 0) {
+        if (selectedComment != null && pendingReplyCount > 1) {
             presenter.submitComment(bookId, selectedComment, --pendingReplyCount, 0);
         }
         pendingReplyCount = 1;
