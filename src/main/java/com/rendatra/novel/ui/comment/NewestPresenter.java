@@ -44,6 +44,7 @@ public class NewestPresenter extends BaseLifecyclePresenter<NewestFragment> {
 
         if (throwable instanceof ApiException) {
             // String.valueOf turns a null getMsg result into the text "null" rather than throwing.
+            view.hideLoadingDialog();
             view.showError(String.valueOf(((ApiException) throwable).getMsg()));
         } else {
             view.hideLoadingDialog();
