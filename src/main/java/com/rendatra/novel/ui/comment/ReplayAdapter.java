@@ -160,8 +160,7 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
 
             tvZanTime.setText(TimeUtils.formatRelativeTime(comment.comment_time));
 
-            // The bound text goes through formatLargeNumber. A like tap later writes the raw count
-            // instead, until the row is bound again.
+            // The bound text goes through formatLargeNumber, as does the text written by a like tap.
             tvZan.setText(FormatUtils.formatLargeNumber("" + comment.like_count));
             if (comment.is_like == 1) {
                 ivZan.setBackgroundResource(R.drawable.like_yes);
@@ -207,7 +206,7 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
                             comment.is_like = 1;
                             notifyItemChanged(position);
                         }
-                        tvZan.setText("" + comment.like_count);
+                        tvZan.setText(FormatUtils.formatLargeNumber("" + comment.like_count));
                         listener.onZanClick(comment, view);
                     } else {
                         LoginActivity.start(context);
