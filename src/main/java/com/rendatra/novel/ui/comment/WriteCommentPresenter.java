@@ -81,6 +81,7 @@ public class WriteCommentPresenter extends BasePresenter<WriteCommentActivity> i
     }
 
     final void onUploadError(Throwable throwable) {
+        view.hideLoadingDialog();
 
         if (throwable instanceof ApiException) {
             // ApiException shows the server text; every other failure shows the generic network
@@ -121,6 +122,7 @@ public class WriteCommentPresenter extends BasePresenter<WriteCommentActivity> i
     }
 
     void onSubmitError(Throwable throwable) {
+        view.hideLoadingDialog();
 
         if (throwable instanceof ApiException) {
             view.showMessage(String.valueOf(((ApiException) throwable).getMsg()));
