@@ -115,7 +115,6 @@ public class AutoReadDialog extends BaseDialog {
     }
 
     final void onCancelClick(View view) {
-        progressBar.setProgress(progressBar.getProgress() + 1);
         clickListener.onClick(view);
     }
 
