@@ -208,6 +208,7 @@ public class BookSourceDialog extends DialogFragment {
                 }
 
             } else {
+                update.setVisibility(View.VISIBLE);
                 if (source._id.equals(currentSource)) {
                     current.setVisibility(View.VISIBLE);
                     sourceCb.setChecked(true);
