@@ -62,10 +62,11 @@ public class ClearCacheDialog extends BaseDialog {
     void onOkClick(View view) {
         try {
             // fileName is appended directly to the cache path with no separator added. A failed
-            // delete is only logged; the callback still runs and the dialog still closes.
+            // delete is logged; the callback does not run and the dialog stays open.
             FileUtils.deleteFile(new File(ReadCacheDir.BOOK_CACHE_PATH + fileName));
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         if (callback!=null) {
             // The boolean result of onDeleted is ignored.
