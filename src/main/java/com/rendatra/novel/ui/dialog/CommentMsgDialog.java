@@ -105,10 +105,14 @@ public class CommentMsgDialog {
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// SHOW_FORCED keeps the keyboard up until it is hidden explicitly, as the picture button
 		// does.
-		imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+		imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
 	}
 
 	public void dismiss() {		
+		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null) {
+			imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+		}
 		dialog.dismiss();
 	}
 
@@ -169,9 +173,9 @@ public class CommentMsgDialog {
 				@Override
 				public void onClick(View view) {
 					String editContent=editText.getText().toString().trim();
-					// The limit is checked on trimmed text. 500 or more characters is refused, so
-					// at most 499 reach onSend.
-					if(editContent.length()>=500){
+					// The limit is checked on trimmed text. More than 500 characters is refused, so
+					// at most 500 reach onSend.
+					if(editContent.length()>500){
 						ToastUtils.showNewShortToast("评论字数最多500字");
 					}else{
 						listener.onSend(editContent);
@@ -291,8 +295,8 @@ public class CommentMsgDialog {
 
 						@Override
 						public void onClick(View view) {
-							// Removing the last picture disables send, even if text is present.
-							if(picAdapter.getItemCount()==1){
+							// Removing the last picture disables send when no text is present.
+							if(picAdapter.getItemCount()==1 && TextUtils.isEmpty(editText.getText())){
 								setCommitEnabled(false);
 							}
 							PicAdapter.this.removeItem(pic);
