@@ -35,8 +35,8 @@ public class FindVersionDialogFragment extends DialogFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // The view is inflated and wired once, then reused on later calls. Only the texts below
-        // are refreshed each time.
+        // The view is inflated and wired once per dialog view, and released in onDestroyView.
+        // The texts below are refreshed each time.
         if (contentView==null){
             contentView = inflater.inflate(R.layout.fragment_update_version_dialog, container);
             titleText=(TextView) contentView.findViewById(R.id.title);
@@ -56,6 +56,11 @@ public class FindVersionDialogFragment extends DialogFragment{
         return contentView;
     }
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView = null;
+    }
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         forceUpdateType=getArguments().getInt("key_force_update_type");
@@ -73,8 +78,8 @@ public class FindVersionDialogFragment extends DialogFragment{
             }
         });
 
-        // The listener is read only when the view is first built. A listener set after that is
-        // never attached.
+        // The listener is read only when the view is built. A listener set after that is
+        // not attached to the current view.
         if(updateClickListener==null) {
             contentView.findViewById(R.id.dialog_version_update).setOnClickListener(new View.OnClickListener() {
                 @Override
