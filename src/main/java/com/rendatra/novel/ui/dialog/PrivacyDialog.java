@@ -41,6 +41,7 @@ public class PrivacyDialog  {
 		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		dialog.getWindow().setContentView(layout);
 		dialog.setCanceledOnTouchOutside(false);
+		dialog.setOnCancelListener(d -> onExit(dialog, context, null));
 
 		Button okBtn = (Button) layout.findViewById(R.id.button1);
 		Button exitBtn = (Button) layout.findViewById(R.id.button2);
