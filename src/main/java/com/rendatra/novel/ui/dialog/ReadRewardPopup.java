@@ -56,8 +56,10 @@ public class ReadRewardPopup extends PopupWindow implements View.OnClickListener
         // An ad arriving cancels the 1500 ms timeout (message 1) and shows the popup 500 ms later
         // instead. Without a task, the fixed fallback values are shown.
         if (task != null) {
-            taskHandler.removeMessages(1);
-            taskHandler.sendMessageDelayed(msg, 500);
+            if (taskHandler.hasMessages(1)) {
+                taskHandler.removeMessages(1);
+                taskHandler.sendMessageDelayed(msg, 500);
+            }
         } else {
             fallbackHandler.removeMessages(1);
             fallbackHandler.sendMessageDelayed(msg, 500);
