@@ -134,10 +134,16 @@ public class ShelfClearDialog extends BaseDialog {
 		}
 	}
 
-	public void updateTexts(String confirm, String cancel,String title) {
+	public void updateTexts(String cancel, String confirm,String title) {
 		this.confirmText = confirm;
 		this.cancelText = cancel;
 		this.titleText=title;
+		if (contentView != null) {
+			if (!TextUtils.isEmpty(confirmText))
+				((TextView) contentView.findViewById(R.id.ok)).setText(confirmText);
+			if (!TextUtils.isEmpty(cancelText))
+				((TextView) contentView.findViewById(R.id.cannel)).setText(cancelText);
+		}
 		if(titleView!=null){
 			if(!TextUtils.isEmpty(titleText)){
 				titleView.setText(titleText);
