@@ -146,14 +146,13 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
 
     /**
      * Merges service tasks with cache-only entries and keeps one row per bookId. If the collection
-     * is null or empty, it returns before setItems, so the list keeps whatever it showed before.
+     * is null or empty, only the service tasks are listed.
      */
     void refreshBookList(List<DownloadTask> taskList) {
         List<DownloadTask> updateTasks = new ArrayList<>();
         updateTasks.addAll(taskList);
         List<BookListsBean> books = CollectionManager.getInstance().getCollection();
-        if(books==null)return;
-        if(books.size()==0)return;
+        if(books==null)books = new ArrayList<>();
         for (BookListsBean book:books) {
             DownloadTask task = new DownloadTask();
             task.title = book.title;
@@ -250,6 +249,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
     {
         //清空所有下载
         List<BookListsBean> books = CollectionManager.getInstance().getCollection();
+        if (books == null) books = new ArrayList<>();
         for (BookListsBean book:books) {
             try {
                 FileUtils.deleteFile(new File(ReadCacheDir.PATH + book._id));
@@ -266,7 +266,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
     @Override
     public void onDestroy() {
         // Binding went through the application context, so unbinding must use the same context.
-        // Skipped after a failed bind or a disconnect.
+        // Skipped after a failed bind.
         if (bound) {
             getApplicationContext().unbindService(serviceConnection);
         }
@@ -291,7 +291,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
     }
 
     /**
-     * Result of bindService; cleared again on disconnect.
+     * Result of bindService.
      */
     private boolean bound = false;
     DownloadAdapter adapter;
@@ -312,7 +312,6 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
 
         @Override
         public void onServiceDisconnected(ComponentName arg) {
-            bound = false;
         }
     };
 
@@ -443,6 +442,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
                 // Example: start 1, end 100, range.start 50 gives 50/100 = 50%. count is clamped
                 // at 0 when the range lies before the task start.
                 DownloadRange range = downloadProgress.get(task.bookId);
+                itemView.setOnLongClickListener(null);
                 if(range!=null) {
                     if(task.stoping == 0){
                         propress.setText("下载中");
