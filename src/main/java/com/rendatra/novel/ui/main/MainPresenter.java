@@ -228,6 +228,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
 
     @Override
     public void detachView() {
+        NativeAdLoader.getInstance().setActionListener(null);
         super.detachView();
     }
 
@@ -347,7 +348,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 // there is no result.
                 if (tModel == null) {
                     tModel = new ArrayList();
-                    tModel = result != null ? result.bookList : tModel;
+                    tModel = result != null && result.bookList != null ? result.bookList : tModel;
                 } else {
                     ArrayList<String> mIds = new ArrayList<>();
                     for (BookListsBean tModel1 : tModel) {
