@@ -64,6 +64,7 @@ public class PicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .apply(new RequestOptions()
                         .transform(new CornerTransform(context, 10)))
                 .into(holder.imageView);
+        else Glide.with(context).clear(holder.imageView);
         // The listener field is read when the click happens, so a listener set after binding still
         // receives clicks.
         holder.imageView.setOnClickListener(new View.OnClickListener() {
