@@ -116,8 +116,8 @@ public class InteractionAdapter extends BaseRecyclerAdapter {
                 tvBookName.setText(String.format("来自《%s》", bean.book_name));
             }
 
-            // The state line is set only for types 0, 3, 4 and 6; for others this method leaves
-            // tvState untouched.
+            // The state line is set only for types 0, 3, 4 and 6; for others this method clears
+            // tvState.
             if (bean.type == 0) {
                 tvState.setText("回复了你");
             } else if (bean.type == 3) {
@@ -127,6 +127,8 @@ public class InteractionAdapter extends BaseRecyclerAdapter {
                 tvState.setText("赞了你的回复" + bean.like_count + "次");
             } else if (bean.type == 6) {
                 tvState.setText("赞了你的话题讨论" + bean.like_count + "次");
+            } else {
+                tvState.setText("");
             }
 
         }
