@@ -473,6 +473,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             hideMenu();
         } else if (readView != null) {
             readView.setBook(bookListsBean);
+            chapterIndex = 1;
             loadIntentData();
         } else {
             loadIntentData();
@@ -520,6 +521,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                     // When the provider gives no _data value, fall back to the part of the URI
                     // path from "/storage/emulated/" onward, if present.
                     if (str == null || str.length() <= 0) {
+                        str = "";
                         if (u.getPath() != null && u.getPath().contains("/storage/emulated/")) {
                             str = u.getPath().substring(u.getPath().indexOf("/storage/emulated/"));
                         }
@@ -757,7 +759,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
      */
     @Subscribe(tags = {@Tag("GO_TO_NEW_CHAPTER")})
     public void gotoChapter(EventPoster.IntValueEvent event) {
-        if (this.chapters != null || this.chapters.size() > 0) {
+        if (this.chapters != null && this.chapters.size() > 0) {
             // Clamp the target to 0..chapters.size(); a negative jump goes to chapter 0.
             chapterIndex = event.value < 0 ? 0 : event.value;
             chapterIndex = chapterIndex > chapters.size() ? chapters.size() : chapterIndex;
@@ -879,7 +881,8 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
     protected void applyImmersiveMode() {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt > 11 && sdkInt < 19) {
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (sdkInt >= 19) {
             // On API 19 and later the navigation and status bars are hidden and come back only
             // briefly on a swipe.
@@ -1041,7 +1044,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                     uid = user.id;
                 }
             }
-            TrackReporter.reportRead(ReadActivity.this, presenter.getBook().title, chapters.get(chapterIndex - 1).title,
+            TrackReporter.reportRead(ReadActivity.this, presenter.getBook().title, currentChapterTitle(),
                     t - lastReadTime, uid, presenter.getBook(), getIntent().getStringExtra(PathConfig.PAGE_NAME), null, null, null);
             lastReadTime = t;
             BookEndActivity.start(ReadActivity.this, presenter.getBookId());
@@ -1077,7 +1080,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                 mTvDownloadProgress.setText("来源于：" + presenter.getSourceName());
             } else if (!TextUtils.isEmpty(presenter.getBook().sourceName)) {
                 mTvDownloadProgress.setText("来源于：" + presenter.getBook().sourceName);
-            } else if (chapters.get(chapter - 1) != null && !TextUtils.isEmpty(chapters.get(chapter - 1).sourceName)) {
+            } else if (chapter > 0 && chapter <= chapters.size() && chapters.get(chapter - 1) != null && !TextUtils.isEmpty(chapters.get(chapter - 1).sourceName)) {
                 mTvDownloadProgress.setText("来源于：" + chapters.get(chapter - 1).sourceName);
             }
             // Reset on every chapter change so a tap opens the link of the chapter now shown; the
@@ -1103,7 +1106,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             Logger.debug("onLoadChapterFailure:" + chapter);
             // Cleared so the chapter can be shown once the retried fetch arrives.
             isLoadingChapter = false;
-            if (ChapterCache.getInstance().getChapter(presenter.getBookId(), chapter) != null || chapter > 0 && (ReadActivity.this.chapters == null || chapter <= ReadActivity.this.chapters.size())) {
+            if (ChapterCache.getInstance().getChapter(presenter.getBookId(), chapter) == null && chapter > 0 && ReadActivity.this.chapters != null && chapter <= ReadActivity.this.chapters.size()) {
                 presenter.loadChapter(ReadActivity.this.chapters.get(chapter - 1).link, chapter);
             }
         }
@@ -1139,7 +1142,7 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
                     uid = user.id;
                 }
             }
-            TrackReporter.reportRead(ReadActivity.this, presenter.getBook().title, chapters.get(chapterIndex - 1).title,
+            TrackReporter.reportRead(ReadActivity.this, presenter.getBook().title, currentChapterTitle(),
                     t - lastReadTime, uid, presenter.getBook(), getIntent().getStringExtra(PathConfig.PAGE_NAME), null, null, null);
             lastReadTime = t;
         }
@@ -1176,6 +1179,10 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         public void onRequestRefresh() {
             presenter.pageRefresher.refresh();
         }
+    }
+
+    private String currentChapterTitle() {
+        return chapterIndex > 0 && chapterIndex <= chapters.size() ? chapters.get(chapterIndex - 1).title : "";
     }
 
     private int getScreenBrightness() {
