@@ -2468,11 +2468,15 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
     for (ReadHistoryItem item : historyList) {
       total = item.b.size() + total;
     }
-    // At most one book is removed per call: the last book of the last group. Since each call adds
-    // one, a full history goes from 20 to 21 and back to 20. An emptied group stays in the list,
-    // and if the last group is already empty nothing is removed.
+    // At most one book is removed per call: the last book of the last non-empty group. Since each
+    // call adds one, a full history goes from 20 to 21 and back to 20. An emptied group stays in
+    // the list, and empty groups at the end are skipped.
     if (total > 20) {
-      List<BookListsBean> lastBooks = historyList.get(historyList.size() - 1).b;
+      int lastIndex = historyList.size() - 1;
+      while (lastIndex > 0 && historyList.get(lastIndex).b.isEmpty()) {
+        lastIndex--;
+      }
+      List<BookListsBean> lastBooks = historyList.get(lastIndex).b;
       if (lastBooks.size() > 0) {
         lastBooks.remove(lastBooks.size() - 1);
       }
