@@ -1,5 +1,6 @@
 package com.rendatra.novel.ui.read;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -78,6 +79,7 @@ public class ReadSettingFragment extends BaseFragment {
         onVipClick();
 
         updateFontViews();
+        tv_volumepager.setSelected(autoReading);
 
         // Listeners are attached after the views are filled in. This way the setProgress and
         // setChecked calls above do not resize text, switch page mode or report events.
@@ -331,11 +333,13 @@ public class ReadSettingFragment extends BaseFragment {
         if (null != vInnerDivider) {
             // Night mode swaps text colours, backgrounds, the checkbox icon and the seek bar
             // drawables together. Day mode restores the selector-based resources.
-            mRbNone.setTextColor(isNightMode ? mRbNone.getResources().getColor(R.color.color_222222) : mRbNone.getResources().getColor(R.color.selector_readbtn_color_setting));
-            mRbCover.setTextColor(isNightMode ? getResources().getColor(R.color.color_222222) : getResources().getColor(R.color.selector_readbtn_color_setting));
-            mRbSimulation.setTextColor(isNightMode ? getResources().getColor(R.color.color_222222) : getResources().getColor(R.color.selector_readbtn_color_setting));
-            tv_autoread.setTextColor(isNightMode ? getResources().getColor(R.color.color_222222) : getResources().getColor(R.color.selector_readbtn_color_setting));
-            tv_volumepager.setTextColor(isNightMode ? getResources().getColor(R.color.color_222222) : getResources().getColor(R.color.selector_readbtn_color_setting));
+            mRbNone.setTextColor(isNightMode ? ColorStateList.valueOf(mRbNone.getResources().getColor(R.color.color_222222)) : mRbNone.getResources().getColorStateList(R.color.selector_readbtn_color_setting));
+            mRbCover.setTextColor(isNightMode ? ColorStateList.valueOf(getResources().getColor(R.color.color_222222)) : getResources().getColorStateList(R.color.selector_readbtn_color_setting));
+            mRbSimulation.setTextColor(isNightMode ? ColorStateList.valueOf(getResources().getColor(R.color.color_222222)) : getResources().getColorStateList(R.color.selector_readbtn_color_setting));
+            mRbSlide.setTextColor(isNightMode ? ColorStateList.valueOf(getResources().getColor(R.color.color_222222)) : getResources().getColorStateList(R.color.selector_readbtn_color_setting));
+            mRbScroll.setTextColor(isNightMode ? ColorStateList.valueOf(getResources().getColor(R.color.color_222222)) : getResources().getColorStateList(R.color.selector_readbtn_color_setting));
+            tv_autoread.setTextColor(isNightMode ? ColorStateList.valueOf(getResources().getColor(R.color.color_222222)) : getResources().getColorStateList(R.color.selector_readbtn_color_setting));
+            tv_volumepager.setTextColor(isNightMode ? ColorStateList.valueOf(getResources().getColor(R.color.color_222222)) : getResources().getColorStateList(R.color.selector_readbtn_color_setting));
 
             mTvFontPlus.setTextColor(isNightMode ? getResources().getColor(R.color.color_8e9598) : getResources().getColor(R.color.color_222222));
             mTvFontMinus.setTextColor(isNightMode ? getResources().getColor(R.color.color_8e9598) : getResources().getColor(R.color.color_222222));
@@ -343,6 +347,8 @@ public class ReadSettingFragment extends BaseFragment {
             mRbNone.setBackgroundResource(isNightMode ? R.drawable.selector_bg_d4d9db_8e9598_5 : R.drawable.selector_bg_ffffff_ff4306_5);
             mRbCover.setBackgroundResource(isNightMode ? R.drawable.selector_bg_d4d9db_8e9598_5 : R.drawable.selector_bg_ffffff_ff4306_5);
             mRbSimulation.setBackgroundResource(isNightMode ? R.drawable.selector_bg_d4d9db_8e9598_5 : R.drawable.selector_bg_ffffff_ff4306_5);
+            mRbSlide.setBackgroundResource(isNightMode ? R.drawable.selector_bg_d4d9db_8e9598_5 : R.drawable.selector_bg_ffffff_ff4306_5);
+            mRbScroll.setBackgroundResource(isNightMode ? R.drawable.selector_bg_d4d9db_8e9598_5 : R.drawable.selector_bg_ffffff_ff4306_5);
             tv_autoread.setBackgroundResource(isNightMode ? R.drawable.selector_bg_d4d9db_8e9598_5 : R.drawable.selector_bg_ffffff_ff4306_5);
             tv_volumepager.setBackgroundResource(isNightMode ? R.drawable.selector_bg_d4d9db_8e9598_5 : R.drawable.selector_bg_ffffff_ff4306_5);
             vInnerDivider.setBackgroundResource(isNightMode ? R.color.transparent_color : R.color.nb_read_bg_bottom_window_divider_bright);
