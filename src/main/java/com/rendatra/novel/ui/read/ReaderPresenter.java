@@ -151,8 +151,8 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
     }
 
     private static boolean saveChapter(String bookId, TxtChapter chapter, Chapter content) {
+        File file = ChapterCacheUtils.getChapterFile(bookId, chapter.getTitle());
         try {
-            File file = ChapterCacheUtils.getChapterFile(bookId, chapter.getTitle());
             file.getParentFile().mkdirs();
             Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
             try {
@@ -162,6 +162,7 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
             }
             return true;
         } catch (Exception e) {
+            file.delete();
             throw new RuntimeException(e);
         }
     }
@@ -419,7 +420,7 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
 
                     @Override
                     public void onResult(SHARE_MEDIA media) {
-                        addSubscription(onMain(apiService.postReadAction("share")).subscribe(
+                        addSubscription(onMain(apiService.postReadAction(getBookId())).subscribe(
                                 PresenterResultConsumer.create(ReaderPresenter.this), PresenterErrorConsumer.instance()));
                     }
 
