@@ -107,6 +107,9 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHold
             }
         } else if ("2".equals(banners.get(index).link_type)) {
             // For link_type "2", the cover is hidden and the button reads "免费阅读".
+            holder.shadow.setVisibility(View.VISIBLE);
+            holder.title.setVisibility(View.VISIBLE);
+            holder.button.setVisibility(View.VISIBLE);
             holder.title.setText(banners.get(index).name);
             holder.button.setText("免费阅读");
             holder.cover.setVisibility(View.GONE);
