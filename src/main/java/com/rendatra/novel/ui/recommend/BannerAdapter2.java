@@ -114,8 +114,10 @@ public class BannerAdapter2 extends RecyclerView.Adapter {
                 holder.bookCover.setVisibility(View.GONE);
             }
         } else if ("2".equals(items.get(targetPosition).link_type)) {
-            // For link_type "2" only the cover visibility is set; the title, button and shadow
-            // keep the visibility the recycled holder last had.
+            // For link_type "2" the title, button and shadow are shown and the cover is hidden.
+            holder.shadowView.setVisibility(View.VISIBLE);
+            holder.titleView.setVisibility(View.VISIBLE);
+            holder.buttonView.setVisibility(View.VISIBLE);
             holder.titleView.setText(items.get(targetPosition).name);
             holder.buttonView.setText("免费阅读");
             holder.bookCover.setVisibility(View.GONE);
