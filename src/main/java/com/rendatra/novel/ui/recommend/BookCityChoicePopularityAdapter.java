@@ -153,8 +153,7 @@ public class BookCityChoicePopularityAdapter extends BaseRecyclerAdapter {
             // touched, so a recycled row keeps what it last showed.
             if (mrl!=null ){
 
-                // Slot one has no else branch and is never hidden; only slots two and three switch
-                // visibility.
+                // Each slot is shown when it has a book and made invisible otherwise.
                 if (mrl.size()>0){
                     // PREFER_RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha. For
                     // example, a 200x300 cover takes 120,000 bytes instead of 240,000.
@@ -170,7 +169,9 @@ public class BookCityChoicePopularityAdapter extends BaseRecyclerAdapter {
                     tv_bookname.setText(mrl.get(0).book_name);
                     tv_author.setText(mrl.get(0).book_author);
                     tv_tag.setText(mrl.get(0).cat_name);
-
+                    rl_layou1.setVisibility(View.VISIBLE);
+                }else {
+                    rl_layou1.setVisibility(View.INVISIBLE);
                 }
                 if (mrl.size()>1){
                     Glide.with(iv_booklist2.getContext())
