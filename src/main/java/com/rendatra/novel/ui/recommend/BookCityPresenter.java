@@ -102,7 +102,7 @@ extends BaseLifecyclePresenter<BookCityFragment> {
      */
     void cacheStartData(Base base) {
         StartView startView = (StartView) base.data;
-        Glide.with(this.view).load(startView.list.get(0).pic_normal).transition(DrawableTransitionOptions.withCrossFade());
+        Glide.with(this.view).load(startView.list.get(0).pic_normal).transition(DrawableTransitionOptions.withCrossFade()).preload();
         XApplication.getInstance2().getDbHelper().savaStartData(startView);
         this.view.hideLoadingDialog();
     }
@@ -213,8 +213,10 @@ extends BaseLifecyclePresenter<BookCityFragment> {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        // Points are requested without checking rewardVerify or the amount.
-                        BookCityPresenter.this.requestIntegral();
+                        // Points are requested only when the reward is verified.
+                        if (rewardVerify) {
+                            BookCityPresenter.this.requestIntegral();
+                        }
                     }
 
                     @Override
