@@ -226,9 +226,11 @@ class BookRecommendPresenter extends BaseLifecyclePresenter<BookRecommendFragmen
                         getUser() != null ? getUser().id : "", 2, 100, new VideoListener() {
                             @Override
                             public void onRewardVerify(boolean b, int i, String s) {
-                                // The score is requested on every reward-verify callback; its
-                                // arguments are not read.
-                                requestScore();
+                                // The score is requested only when the reward is reported as
+                                // verified.
+                                if (b) {
+                                    requestScore();
+                                }
                             }
 
                             @Override
