@@ -54,7 +54,7 @@ public class ChiefHolder extends RecommendTypeHolder {
         RequestOptions options = new RequestOptions().centerCrop().transform(new CornerTransform2(icon.getContext(), 5));
         Glide.with(icon.getContext()).load(bookBean.cover).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(icon);
 
-        bookAdapter.setItems(type.books.subList(1, type.books.size() - 1));
+        bookAdapter.setItems(type.books.subList(1, type.books.size()));
 
         // The click opens the details of that first book. bookBean is final, so the listener keeps
         // the book chosen in this call.
