@@ -67,6 +67,9 @@ public class FoundPresenter extends BaseLifecyclePresenter<FoundFragment> {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                if (!rewardVerify) {
+                    return;
+                }
                 UserInfo.User current = bookApi.fetchUser();
                 addSubscription(bookApi.fetchSeeVideoEnd(current != null ? current.id : DeviceUtils.getDeviceId(view.getContext()), "jifen", "")
                         .observeOn(AndroidSchedulers.mainThread())
