@@ -39,7 +39,7 @@ public class FourTabHolder extends RecommendTypeHolder implements BaseRecyclerAd
     RecyclerView recyclerview;
     BookApi userService;
     FourTabAdpter adapter;
-    rx.subscriptions.CompositeSubscription subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     ADConfig adConfig;
 
