@@ -130,6 +130,8 @@ public class LookingAtAdapter extends BaseRecyclerAdapter {
             // Example: with totalCount 10, only the row at position 9 hides its divider.
             if (position == totalCount-1){
                 bottom_line.setVisibility(View.GONE);
+            } else {
+                bottom_line.setVisibility(View.VISIBLE);
             }
             // Linear scan by _id, stopping at the first match. bean._id is the receiver of equals,
             // so each row needs a non-null _id.
