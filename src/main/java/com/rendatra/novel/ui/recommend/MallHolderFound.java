@@ -56,10 +56,12 @@ public class MallHolderFound extends BaseViewHolder {
 
     public void bindShop(HomeBookCity.Shop data, int position) {
 
-        // Each text is set only when its field is non-empty. Otherwise the view keeps its previous
-        // text, which may come from an earlier item.
+        // Each text is set only when its field is non-empty. Otherwise the view is cleared, so no
+        // text from an earlier item remains.
         if (!TextUtils.isEmpty(data.goods_name_shop)){
             title.setText(data.goods_name_shop);
+        } else {
+            title.setText("");
         }
         if (!TextUtils.isEmpty(data.goods_price_shop)){
 
@@ -68,19 +70,24 @@ public class MallHolderFound extends BaseViewHolder {
             String html = "<font color='#EE5554'>"+data.goods_price_shop+"</font>&#160;元";
 
             price.setText(Html.fromHtml(html));
+        } else {
+            price.setText("");
         }
 
         if (!TextUtils.isEmpty(data.credits_shop)){
 
             // Example: credits "30" shows as "+30金币".
             integral.setText("+"+data.credits_shop+"金币");
+        } else {
+            integral.setText("");
         }
-        // setFlags replaces every paint flag with the strike-through flag instead of adding to the
-        // existing ones.
-        original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags.
+        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (!TextUtils.isEmpty(data.market_price_shop)){
 
             original_price.setText("￥"+data.market_price_shop);
+        } else {
+            original_price.setText("");
         }
 
 
