@@ -38,6 +38,7 @@ public class NoAdverPresenter extends PullToRefreshRecyclerActivityPresenter<NoA
 
    void showError(Throwable error) {
       this.view.hideLoadingDialog();
+      this.view.finishRefresh();
    }
 
    void showBooks(Base result) {
