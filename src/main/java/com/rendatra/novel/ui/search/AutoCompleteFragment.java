@@ -77,8 +77,8 @@ public class AutoCompleteFragment extends PullToRefreshRecyclerFragmentView<Auto
         words.clear();
         words.addAll(noDupWords);
 
-        // An empty list leaves the previous suggestions on screen.
-        if (words != null && words.size() > 0) {
+        // An empty list clears the previous suggestions.
+        if (words != null) {
             getAdapter().setItems(words);
         }
     }
@@ -198,7 +198,9 @@ public class AutoCompleteFragment extends PullToRefreshRecyclerFragmentView<Auto
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsUtil.trackFragmentStart(this, getPageName());
+        if (!hidden) {
+            StatisticsUtil.trackFragmentStart(this, getPageName());
+        }
     }
 
     @Override
