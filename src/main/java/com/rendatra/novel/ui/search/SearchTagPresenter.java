@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
 public class SearchTagPresenter extends PullToRefreshRecyclerActivityPresenter<SearchTagActivity> {
 
     /**
-     * Page counter that starts at 1. Nothing in this class ever lowers it.
+     * Page counter that starts at 1. A failed request above page 1 moves it back one page.
      */
     public int pageNumber = 1;
 
@@ -73,10 +73,13 @@ public class SearchTagPresenter extends PullToRefreshRecyclerActivityPresenter<S
     }
 
     /**
-     * Errors only hide the dialog. pageNumber stays where loadMore left it.
+     * Errors hide the dialog, finish the refresh and move pageNumber back so the page is asked for again.
      */
     void onLoadError(Throwable throwable) {
+        if (pageNumber > 1)
+            pageNumber--;
         view.hideLoadingDialog();
+        view.finishRefresh();
     }
 
     final void onLoadComplete() {
