@@ -20,6 +20,7 @@ import com.x.service.entity.Base;
 import com.x.service.entity.Version;
 import com.x.service.entity.user.UserInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
@@ -281,6 +282,10 @@ class SettingPresenter extends BasePresenter<SettingActivity> implements NativeL
         // Only the first ad view is shown. Callbacks that arrive after detach, when view is null,
         // are ignored.
         if (list != null && list.size() > 0 && view != null) {
+            if (adViews == null) {
+                adViews = new ArrayList<>();
+            }
+            adViews.addAll(list);
             view.showAd(list.get(0));
         }
     }
