@@ -184,6 +184,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
 
             @Override
             public void onAdReceived(String ecode) {
+                if (view == null || view.isFinishing()) return;
                 view.loadStartImage();
             }
 
