@@ -180,6 +180,9 @@ public class BookFriendHotAdapter extends BaseRecyclerAdapter {
             // A null or empty picture list hides the whole picture strip.
             if (comment.comment_picture == null || comment.comment_picture.size() == 0) {
                 llPicShow.setVisibility(View.GONE);
+                if (comment.comment_picture == null) {
+                    comment.comment_picture = new ArrayList<>();
+                }
             } else {
                 llPicShow.setVisibility(View.VISIBLE);
             }
