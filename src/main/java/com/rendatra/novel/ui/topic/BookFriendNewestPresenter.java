@@ -76,6 +76,8 @@ public class BookFriendNewestPresenter extends PullToRefreshRecyclerFragmentPres
     }
 
     private void onCommentsFailed(Throwable e) {
+        page--;
+        view.finishLoading();
         view.stopRefreshing();
         if (e instanceof ApiException)  {
             view.showMessage(e.getMessage());
