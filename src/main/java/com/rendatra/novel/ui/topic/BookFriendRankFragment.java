@@ -98,7 +98,9 @@ public class BookFriendRankFragment extends PullToRefreshRecyclerFragmentView<Bo
         myData.sort_tag = presenter.isLoggedIn() ? getMyRank() : "--";
         // The user's row goes at index 1, right after the header, which is where the adapter
         // expects it.
-        item.list.add(1, myData);
+        if (!item.list.isEmpty()) {
+            item.list.add(1, myData);
+        }
 
         getAdapter().setItems(item.list);
     }
