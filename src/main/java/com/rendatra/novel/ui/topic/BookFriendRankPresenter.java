@@ -49,10 +49,20 @@ public class BookFriendRankPresenter extends PullToRefreshRecyclerFragmentPresen
         // The counter is raised before the request, so the first call after loadData asks for page
         // 1.
         page++;
+        final int requestPage = page;
 
-        addSubscription(service.fetchBookFriendComments(page).observeOn(AndroidSchedulers.mainThread())
+        addSubscription(service.fetchBookFriendComments(requestPage).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(result -> onCommentsLoaded((Base<BookFriendComment>) result), error -> onLoadError(error))
+                        .subscribe(result -> {
+                            if (requestPage == page) {
+                                onCommentsLoaded((Base<BookFriendComment>) result);
+                            }
+                        }, error -> {
+                            if (requestPage == page) {
+                                page--;
+                                onLoadError(error);
+                            }
+                        })
         );
 
     }
@@ -88,6 +98,7 @@ public class BookFriendRankPresenter extends PullToRefreshRecyclerFragmentPresen
 
 
     private void onLoadError(Throwable throwable) {
+        view.finishLoading();
         view.finishRefresh();
         // API errors show their message. Other errors show the offline hint only when no network
         // is available, and are silent otherwise.
