@@ -411,6 +411,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
         }
         // Zeroed so that onDestroy does not post the same counts again.
         replyCount = 0;
+        commentId = null;
         topicViewCount = 0;
     }
 
