@@ -283,7 +283,7 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
                 layoutParams19.setMargins((int) ScreenUtils.dpToPx(16), (int) ScreenUtils.dpToPx(90), 0, 0);
                 iv_topic.setLayoutParams(layoutParams19);
             }
-            tv_title.setText(topic.initiator);
+            tv_title.setText(topic.topic_title);
             tv_time.setText(TimeUtils.formatRelativeTimeFromString(topic.update_time));
             tv_read_volume.setText("阅读:" + topic.pv);
             tv_discuss_volume.setText("讨论:" + topic.replay_count);
