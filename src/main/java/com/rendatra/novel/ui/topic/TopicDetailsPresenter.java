@@ -108,7 +108,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
             // is true and no page has loaded yet.
             if (s && page == 0) {
 
-                user = service.fetchUser().id;//查看是否需要滚动到评论位置
+                user = getUserId();//查看是否需要滚动到评论位置
             }
 
 
@@ -221,6 +221,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
     }
 
     private void onImageUploadError(Throwable throwable) {
+        view.hideLoadingDialog();
         // API errors show the server's getMsg text. Any other error shows the generic
         // connection-failure message.
         if (throwable instanceof ApiException) {
