@@ -50,6 +50,7 @@ public class TopicSquarePresenter extends PullToRefreshRecyclerActivityPresenter
         view.hideLoadingDialog();
     }
     private void onLoadFailed(Throwable e) {
+        page--;
         view.autoRefresh();
         view.hideLoadingDialog();
     }
