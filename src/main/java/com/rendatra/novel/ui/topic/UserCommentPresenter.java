@@ -66,7 +66,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
         if(base!=null){
             // A full page holds 15 entries, and only a full page leaves load more on. For example,
             // 15 entries enable it and 7 disable it.
-            if(base.data.comment_list.size() == 15){
+            if(base.data != null && base.data.comment_list != null && base.data.comment_list.size() == 15){
                 loadMoreEnabled = true;
             }else loadMoreEnabled = false;
 
@@ -80,7 +80,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
                     view.stub.setVisibility(View.GONE);
                     view.ptr_frame.setVisibility(View.VISIBLE);
                 }
-                view.setComments(base.data);
+                if(base.data != null) view.setComments(base.data);
             }
             else
                 view.appendComments(base.data);
@@ -90,6 +90,8 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
     }
 
     private void onCommentsFailed(Throwable e) {
+        page--;
+        view.finishLoading();
         view.stopRefreshing();
         // Server errors show their own message. Any other failure shows a message only when no
         // network is connected, and otherwise stays silent.
@@ -111,7 +113,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
     private void onRepliesLoaded(Base<UserComment> base) {
         if(base!=null){
             // Uses the same 15-entry rule for a full page as the comments list.
-            if(base.data.comment_list.size() == 15){
+            if(base.data != null && base.data.comment_list != null && base.data.comment_list.size() == 15){
                 loadMoreEnabled = true;
             }else loadMoreEnabled = false;
 
@@ -124,7 +126,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
                     view.stub.setVisibility(View.GONE);
                     view.ptr_frame.setVisibility(View.VISIBLE);
                 }
-                view.setComments(base.data);
+                if(base.data != null) view.setComments(base.data);
             }
             else
                 view.appendComments(base.data);
@@ -134,6 +136,8 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
     }
 
     private void onRepliesFailed(Throwable e) {
+        page--;
+        view.finishLoading();
         view.stopRefreshing();
         if (e instanceof ApiException)  {
             view.showMessage(e.getMessage());
@@ -154,7 +158,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
     private void onTopicsLoaded(Base<UserComment> base) {
         if(base!=null){
             // Uses the same 15-entry rule for a full page as the comments list.
-            if(base.data.comment_list.size() == 15){
+            if(base.data != null && base.data.comment_list != null && base.data.comment_list.size() == 15){
                 loadMoreEnabled = true;
             }else loadMoreEnabled = false;
 
@@ -167,7 +171,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
                     view.stub.setVisibility(View.GONE);
                     view.ptr_frame.setVisibility(View.VISIBLE);
                 }
-                view.setComments(base.data);
+                if(base.data != null) view.setComments(base.data);
             }
             else
                 view.appendComments(base.data);
@@ -177,6 +181,8 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
     }
 
     private void onTopicsFailed(Throwable e) {
+        page--;
+        view.finishLoading();
         view.stopRefreshing();
         if (e instanceof ApiException)  {
             view.showMessage(e.getMessage());
