@@ -10,6 +10,7 @@ import com.x.service.entity.user.NewTaskList;
 import com.x.service.entity.user.UserInfo;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class BindCodePresenter extends BasePresenter<BindCodeActivity> {
@@ -31,6 +32,12 @@ public class BindCodePresenter extends BasePresenter<BindCodeActivity> {
         // thread, so they can touch views.
         service.fetchBindCode(mSTOKEN, code)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable t) {
+                        view.hideLoadingDialog();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .subscribe(BindCodeSuccessAction.create(this,taskBean), BindCodeErrorAction.getInstance());
     }
@@ -56,7 +63,7 @@ public class BindCodePresenter extends BasePresenter<BindCodeActivity> {
 
 
     /**
-     * Static, so it neither reads the view nor hides the loading dialog.
+     * Static, so it does not read the view; bindCode's doOnError hides the loading dialog.
      */
     static void handleBindError(Throwable t){
         com.event.bus.EventBus.get().post("bind_success",new TaskPostEvent("0"));
