@@ -105,8 +105,8 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
 
 
     public void showUserInfo(UserInfo.User userInfo) {
-        // sexPicker is assigned only here. The rlSex click depends on user info having been shown
-        // first.
+        // sexPicker is assigned here, or by the first rlSex click when user info has not been shown
+        // yet.
         sexPicker = new SexSelectPopup(this);
 
         sexPicker.setSexListener(this);
@@ -165,6 +165,10 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
                 startActivityForResult(intent, 121);
                 break;
             case R.id.rlSex:
+                if (sexPicker == null) {
+                    sexPicker = new SexSelectPopup(this);
+                    sexPicker.setSexListener(this);
+                }
                 sexPicker.showAtBottom(view);
                 break;
         }
@@ -172,7 +176,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
 
 
     public void showUploadedAvatar(UploadImg img) {
-        if (!img.oss_url.equals("")) {
+        if (!img.oss_url.isEmpty()) {
 
             // Elapsed time is measured from startTime, which is set just before the upload. For
             // example, 1000 then 1350 logs 350ms.
