@@ -21,14 +21,16 @@ public class CountdownTimer {
             public boolean handleMessage(Message msg) {
                 if (msg.what == 1) {
                     if (listener != null) {
-                        listener.onTick(secondsLeft);
+                        listener.onTick(msg.arg1);
                     }
                 } else if (msg.what == 2) {
                     if (listener != null) {
                         listener.onFinish();
                     }
                     // Stops the timer after onFinish, which moves state from 2 to 3.
-                    cancel();
+                    if (msg.obj == timerTask) {
+                        cancel();
+                    }
                 } else {
                     // Unknown message codes fall through to the Handler's default handling.
                     return false;
@@ -77,11 +79,13 @@ public class CountdownTimer {
                 if (CountdownTimer.this.secondsLeft > 0) {
                     Message msg = handler.obtainMessage();
                     msg.what = 1;
+                    msg.arg1 = CountdownTimer.this.secondsLeft;
                     state = 1;
                     handler.sendMessage(msg);
                 } else {
                     Message msg = handler.obtainMessage();
                     msg.what = 2;
+                    msg.obj = this;
                     state = 2;
                     // Reset to 60 and then decremented below, so it reads 59 afterwards.
                     CountdownTimer.this.secondsLeft = 60;
