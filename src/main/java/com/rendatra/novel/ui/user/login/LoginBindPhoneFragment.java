@@ -60,9 +60,11 @@ public class LoginBindPhoneFragment extends FragmentView<LoginBindPhonePresenter
                         }
                     } else {
                         getSms.setEnabled(false);
+                        bind.setEnabled(false);
                     }
                 } else {
                     getSms.setEnabled(false);
+                    bind.setEnabled(false);
                 }
             }
 
@@ -148,19 +150,19 @@ public class LoginBindPhoneFragment extends FragmentView<LoginBindPhonePresenter
     }
 
     public void onVipClick() {
-        // Resets the button and stops the countdown, but only while no code has been entered.
-        if (TextUtils.isEmpty(sms.getText().toString())) {
-            getSms.setEnabled(true);
-            getSms.setText(R.string.fetch_sms);
-            presenter.stopCountdown();
-        }
+        // Resets the button and stops the countdown.
+        getSms.setEnabled(true);
+        getSms.setText(R.string.fetch_sms);
+        presenter.stopCountdown();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         presenter.resumeCountdown();
-        StatisticsUtil.trackFragmentStart(this, getPageName());
+        if (!hidden) {
+            StatisticsUtil.trackFragmentStart(this, getPageName());
+        }
     }
 
     @Override
