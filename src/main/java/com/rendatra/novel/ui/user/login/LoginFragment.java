@@ -243,7 +243,9 @@ public class LoginFragment extends FragmentView<LoginFragmentPresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsUtil.trackFragmentStart(this, getPageName());
+        if (!hidden) {
+            StatisticsUtil.trackFragmentStart(this, getPageName());
+        }
     }
 
 
@@ -257,11 +259,9 @@ public class LoginFragment extends FragmentView<LoginFragmentPresenter> {
     }
 
     public void resetSmsButton() {
-        if (TextUtils.isEmpty(vcode.getText().toString())) {
-            next.setEnabled(true);
-            next.setText(R.string.fetch_sms);
-            presenter.stopCountdown();
-        }
+        next.setEnabled(true);
+        next.setText(R.string.fetch_sms);
+        presenter.stopCountdown();
     }
 
     /**
