@@ -48,10 +48,18 @@ abstract class PagedListPresenter<V extends PullToRefreshRecyclerActivityView, A
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(answer -> onPageLoaded(requested, answer == null ? null : items(answer)),
-                        this::onPageError));
+                        throwable -> {
+                            if (requested > 1 && page == requested) {
+                                page--;
+                            }
+                            onPageError(throwable);
+                        }));
     }
 
     private void onPageLoaded(int requested, List<T> items) {
+        if (requested != page) {
+            return;
+        }
         view.finishRefresh();
         loadMoreEnabled = items != null && items.size() >= PAGE_SIZE;
         if (requested == 1 || items != null) {
