@@ -188,7 +188,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
     }
 
     void updatePoints(UserInfo.User user) {
-        if (user == null) return;
+        if (user == null || refresh2().getData().size() == 0) return;
         GoodsList.Goods goods = (GoodsList.Goods) refresh2().getData().get(0);
         goods.price = String.valueOf((int) user.points);
         refresh2().notifyItemChanged(0);
