@@ -235,6 +235,8 @@ public class HeTopicAdapter extends BaseRecyclerAdapter {
                 //包括0但是不包括1即：[0,1)
                 ss.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvTopicName.setText(ss);
+            } else {
+                tvTopicName.setText("");
             }
         }
     }
