@@ -238,7 +238,9 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                             // Points are claimed only after the SDK reports reward verification,
                             // and the same adId is passed on.
-                            claimPoints(adId);
+                            if (rewardVerify) {
+                                claimPoints(adId);
+                            }
                         }
 
                         @Override
