@@ -467,13 +467,13 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
     public void onVideoReward(String from, String invitation_code) {
         // A non-empty from is logged against hideTask and an empty one against showVideoAd. The
         // matching field must already be set, or this throws NullPointerException. The popup
-        // always receives showVideoAd.
+        // receives the same task that was logged.
         if (!from.equals("")) {
             logTaskEvent(hideTask.task_name, invitation_code, hideTask.task_id, "签到观看完视频上报", "clickBenefitsSigninVideo");
         } else {
             logTaskEvent(showVideoAd.task_name, invitation_code, showVideoAd.task_id, "福利小视频观看完视频上报", "clickBenefitsVideo");
         }
-        new DailyRewardPopup(getActivity(), showVideoAd, invitation_code);
+        new DailyRewardPopup(getActivity(), from.equals("") ? showVideoAd : hideTask, invitation_code);
     }
 
     public void logEvent(String eid, String eid0, String e0, NewTaskList.ListBean.DailyTaskBean dailyTask) {
@@ -532,7 +532,10 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
                 }
                 // pendingType and taskId are set by onTaskDoClick. A nonzero type restarts that
                 // task after login.
-                if (pendingType != 0) presenter3.startTask(pendingType, taskId);
+                if (pendingType != 0) {
+                    presenter3.startTask(pendingType, taskId);
+                    pendingType = 0;
+                }
             }
         }, 1000);
     }
@@ -964,11 +967,11 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         final void onTaskDoClick(final NewTaskList.ListBean.DailyTaskBean item, View vt) {
             logEvent("clickBenefitsTask", "福利任务列表", "", item);
             if (!presenter3.isLoggedIn()) {
-                goLogin();
-            } else {
-                // Saves the task so afterLogin can start it again.
+                // Saves the task so afterLogin can start it.
                 pendingType = item.task_type;
                 taskId = item.task_id;
+                goLogin();
+            } else {
                 presenter3.startTask(item.task_type, item.task_id);
             }
         }
