@@ -76,7 +76,7 @@ public class BlurTransformation extends BaseBitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest md) {
-        md.update((ID + radius + sampling).getBytes(CHARSET));
+        md.update((ID + radius + "," + sampling).getBytes(CHARSET));
     }
 
 }
