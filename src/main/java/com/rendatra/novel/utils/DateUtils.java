@@ -6,6 +6,7 @@ import logging.core.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -22,6 +23,7 @@ public class DateUtils {
         } else {
             formatter.applyPattern(pattern);
         }
+        formatter.setTimeZone(TimeZone.getDefault());
         return formatter.format(new Date());
     }
 
@@ -31,9 +33,10 @@ public class DateUtils {
             return result;
         }
         formatter.applyPattern("yyyy-MM-dd HH:mm:ss.SSS");
+        formatter.setTimeZone(dateString.endsWith("Z") ? TimeZone.getTimeZone("UTC") : TimeZone.getDefault());
         try {
-            // "T" and "Z" are stripped before parsing, so the time is read in the device's default
-            // time zone. A parse failure is logged and "" is returned.
+            // "T" and "Z" are stripped before parsing. A trailing "Z" makes the time read as UTC,
+            // otherwise in the device's default time zone. A parse failure is logged and "" is returned.
             Date now = formatter.parse(normalizeDateString(dateString));
             result = describeTimeAgo(now);
         } catch (Exception e) {
