@@ -62,10 +62,11 @@ public class FormatUtils {
      */
     public static <T> Map<String,String> toFieldMap(T o) throws IllegalAccessException {
         Map<String,String> map=new HashMap<>();
-        // Only fields declared on the runtime class are read, not inherited ones. A field that is
-        // not accessible here throws IllegalAccessException.
+        // Only fields declared on the runtime class are read, not inherited ones. Each field is
+        // made accessible before it is read.
         Field[] declaredFields = o.getClass().getDeclaredFields();
         for (Field field : declaredFields) {
+            field.setAccessible(true);
             Object value = field.get(o);
             // Null values and values whose toString is empty are left out of the map.
             if (value != null && !value.toString().isEmpty()) {
@@ -83,9 +84,9 @@ public class FormatUtils {
         String[] pairs = paramString.split("&");
         String value = "";
         for (String pair : pairs) {
-            if (pair.contains(name)) {
+            if (pair.startsWith(name + "=")) {
 
-                value = pair.replace(name + "=", "");
+                value = pair.substring(name.length() + 1);
                 break;
             }
 
