@@ -129,7 +129,7 @@ public class TimeUtils {
             hour = duration / 3600;
 
             if (tempTime != 0) {
-                if (tempTime > 60) {
+                if (tempTime >= 60) {
                     minute = tempTime / 60;
                     if (tempTime % 60 != 0) {
                         second = tempTime % 60;
@@ -185,9 +185,8 @@ public class TimeUtils {
         // Only times at least one whole day before today are replaced; today and future times
         // return unchanged.
         if (diffTime / DateUtils.DAY_IN_MILLIS >= 1) {
-            // Flooring to a whole UTC day and subtracting the raw offset gives a midnight;
-            // getRawOffset ignores daylight saving, e.g. at UTC+8 it subtracts 28,800,000 ms.
-            long today2  =  System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS * DateUtils.DAY_IN_MILLIS - TimeZone.getDefault().getRawOffset();
+            // Today's local midnight, taken from the truncated date above.
+            long today2  =  today.getTime();
             time = today2;
         }
         return time;
