@@ -120,7 +120,7 @@ public class CurrencyWebActivity extends BaseActivity {
         webView.addJavascriptInterface(new FalconBridge(), "falcon");
         webView.addJavascriptInterface(new WechatBridge(), "bxmApi");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebChromeClient(new WebChromeClient());
@@ -140,7 +140,7 @@ public class CurrencyWebActivity extends BaseActivity {
                         isOutside = super.shouldOverrideUrlLoading(CurrencyWebActivity.this.webView, url);
                     }
                 }  catch (Exception e) {
-                    return isOutside;
+                    return true;
                 }
                 return isOutside;
             }
@@ -225,7 +225,10 @@ public class CurrencyWebActivity extends BaseActivity {
         if (getIntent().getStringExtra("code") != null) {
             invicode = getIntent().getStringExtra("code");
         } else {
-            invicode = ((AppComponent) XApplication.getInstance().getComponent()).service().fetchUser().invite_code.toUpperCase();
+            UserInfo.User user = ((AppComponent) XApplication.getInstance().getComponent()).service().fetchUser();
+            if (user != null && user.invite_code != null) {
+                invicode = user.invite_code.toUpperCase();
+            }
         }
         card.setInviteCode(invicode);
         ViewCapturer.getInstance().renderAsync(card, (throwable, bitmap) -> shareBitmap(platform, throwable, bitmap));
@@ -313,6 +316,7 @@ public class CurrencyWebActivity extends BaseActivity {
     @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("H5_LOGIN"))
     public void loginResult(String msg) {
         try {
+            url = getIntent().getStringExtra("url");
             appendAuthParams();
             webView.loadUrl(ApiBase.rewrite(url));
         } catch (Exception e) {
@@ -397,7 +401,6 @@ public class CurrencyWebActivity extends BaseActivity {
                     } else if (module == 1) {//1是成功结果处理
                         Log.i("token666", "       成功登录" + params);
                         loginWithToken(params);
-                        loginResult("");
                     } else if (module == 8) {//8是loading消失
                         hideLoadingDialog();
                     }
@@ -426,6 +429,7 @@ public class CurrencyWebActivity extends BaseActivity {
             }, 2500);
             onArrange();
             registerJpush();
+            loginResult("");
         } else {
             showToast("token校验失败,请重试");
         }
@@ -507,7 +511,7 @@ public class CurrencyWebActivity extends BaseActivity {
                     break;
                 case "5":
                     String token = Prefs.getString(CurrencyWebActivity.this, "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
-                    startActivity(new Intent(CurrencyWebActivity.this, CurrencyWebActivity.class).putExtra("url", "http://api.reader.example/Public/view/apph5/#/MyIntegral?token=" + token).putExtra("title", "我的金币"));
+                    startActivity(new Intent(CurrencyWebActivity.this, CurrencyWebActivity.class).putExtra("url", "https://api.reader.example/Public/view/apph5/#/MyIntegral?token=" + token).putExtra("title", "我的金币"));
                     break;
                 case "6":
                     SignScoreTaskActivity.start(CurrencyWebActivity.this, "location");
@@ -560,6 +564,9 @@ public class CurrencyWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void reckonTimeStart(){
+            if (reckonHandler != null) {
+                reckonHandler.removeCallbacksAndMessages(null);
+            }
             reckonHandler = new Handler();
             reckonHandler.postDelayed(this::submitDefaultTask, 30000);
         }
