@@ -213,7 +213,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH); //提高渲染的优先级
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//不加载缓存内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.addJavascriptInterface(new FalconJsBridge(), "falcon");
@@ -233,7 +233,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
             @Override
             public void onLoadResource (WebView view, String url) {
-                if (!url.startsWith("http") && !url.endsWith("https")) {
+                if (!url.startsWith("http") && !url.startsWith("data:") && !url.startsWith("blob:")) {
                     IntentUtils.openUrl(WebViewActionActivity.this, url);
                 } else {
                     super.onLoadResource(view, url);
@@ -265,6 +265,8 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
                             try {
                                 Intent intent = Intent.parseUri(url, 0);
+                                intent.setComponent(null);
+                                intent.setSelector(null);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 if (intent.resolveActivity(getPackageManager()) != null) {
                                     startActivity(intent);
@@ -466,7 +468,10 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
         XApplication.getInstance2();
         BookApi sandman = ((AppComponent) XApplication.getComponent()).service();
-        String inviteCode = sandman.fetchUser().invite_code;
+        UserInfo.User user = sandman.fetchUser();
+        if (user == null || user.invite_code == null)
+            return;
+        String inviteCode = user.invite_code;
         inviteShareCard.setInviteCode(inviteCode.toUpperCase());
         if (FormatUtils.getQueryParam(originalUrl, "flag").equals("new")) {
             inviteShareCard.setUseNewStyle(true);
@@ -547,7 +552,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         appService.fetchRawObject(userId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(WebViewActionActivity::ignoreResult);
+                .subscribe(WebViewActionActivity::ignoreResult, WebViewActionActivity::logIgnoredError);
     }
 
     static void ignoreResult (Object ignored) { // An empty method for lambda method referencing.
@@ -592,11 +597,14 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         shareWeb = new UMWeb(shareCopy.jump_url, shareTitle, shareDesc, image);
     }
 
+    private boolean shareConfigRetried = false;
+
     final void onShareConfigError (final Throwable throwable) {
-        if (!(throwable instanceof HttpException))
+        if (!(throwable instanceof HttpException) || shareConfigRetried)
             return;
 
-        // retry on HTTP errors
+        // retry once on HTTP errors
+        shareConfigRetried = true;
         loadShareConfig();
     }
 
@@ -980,7 +988,6 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
                     } else if (resultCode == 1) {
                         Log.i("token666", "       成功登录");
                         loginByToken(msg);
-                        loginResult("");
                     } else if (resultCode == 8) {
                         hideLoadingDialog();
                     }
@@ -1013,6 +1020,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
             bindJpushAlias();
             registerJpushId();
             showLoadingDialog();
+            loginResult("");
         } else {
             showToast("token校验失败,请重试");
         }
