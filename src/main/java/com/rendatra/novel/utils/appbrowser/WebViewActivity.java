@@ -112,7 +112,7 @@ public class WebViewActivity extends BaseActivity {
         XApplication.getInstance2();
         userApi = ((AppComponent) XApplication.getAppComponent()).service();
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         //隐藏滚动条
@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
                         return true;
                     }
                 } catch (Exception e) {
-                    return false;
+                    return true;
                 }
                 return url != null && super.shouldOverrideUrlLoading(webView, url);
             }
@@ -191,7 +191,8 @@ public class WebViewActivity extends BaseActivity {
         ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
         final InviteShareCard shareCard = new InviteShareCard(rootView);
         XApplication.getInstance2();
-        shareCard.setInviteCode(((AppComponent) XApplication.getAppComponent()).service().fetchUser().invite_code.toUpperCase());
+        UserInfo.User user = ((AppComponent) XApplication.getAppComponent()).service().fetchUser();
+        shareCard.setInviteCode(user != null && user.invite_code != null ? user.invite_code.toUpperCase() : "");
         ViewCapturer.getInstance().renderAsync(shareCard, WebViewShareCallback.of(this, media));
     }
 
@@ -328,7 +329,7 @@ public class WebViewActivity extends BaseActivity {
                         LoginActivity.start(WebViewActivity.this);
                     } else {
                         startActivity(new Intent(getBaseContext(), CurrencyWebActivity.class)
-                                .putExtra("url", "http://api.reader.example/Public/view/apph5/#/MyIntegral?token=" + sessionToken)
+                                .putExtra("url", "https://api.reader.example/Public/view/apph5/#/MyIntegral?token=" + sessionToken)
                                 .putExtra("title", "我的金币"));
                     }
                     break;
