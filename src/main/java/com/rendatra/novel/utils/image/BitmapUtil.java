@@ -25,14 +25,15 @@ public class BitmapUtil {
             return false;
         }
 
-        try {
-            File file = new File(path);
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        File file = new File(path);
+        try (FileOutputStream fos = new FileOutputStream(file);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
             // PNG is lossless, so the encoder ignores quality whatever value is passed.
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos)) {
+                Log.e("BitmapUtil", "failed to write image content");
+                return false;
+            }
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("BitmapUtil", "failed to write image content");
