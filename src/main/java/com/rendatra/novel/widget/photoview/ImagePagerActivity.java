@@ -56,7 +56,7 @@ public class ImagePagerActivity extends AppCompatActivity {
         pager = (ViewPager) findViewById(R.id.image_pager);
         tvIndex = (TextView) findViewById(R.id.tv_image_index);
         TextView tvSave = (TextView) findViewById(R.id.tv_image_save);
-        tvSave.setVisibility(config.isNeedDownload() ? View.VISIBLE : View.GONE);
+        tvSave.setVisibility(config.isNeedDownload() && !pictures.isEmpty() ? View.VISIBLE : View.GONE);
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
