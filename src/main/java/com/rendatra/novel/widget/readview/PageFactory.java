@@ -301,7 +301,7 @@ public class PageFactory {
             if (titleSpace < chapterTitleLen){
                 // Keeps as many characters as fit after reserving one width for the dots. For
                 // example, titleSpace 300 and a character width of 30 keep 9 characters.
-                chapterTitle=chapterTitle.substring(0, (titleSpace - chineseCharWidth)/chineseCharWidth)+"...";
+                chapterTitle=chapterTitle.substring(0, Math.max(0, (titleSpace - chineseCharWidth)/chineseCharWidth))+"...";
                 chapterTitleLen = (int) infoPaint.measureText(chapterTitle);
             }
             canvas.drawText(chapterTitle, (viewWidth - chapterTitleLen)/2, drawY, infoPaint);
@@ -804,7 +804,8 @@ public class PageFactory {
         // that page's begin, so nextPage below loads exactly that page.
         int[] result = paginateChapter(endPos);
         endPos = result[1];
-        pageState.setCurrentPage(result[0]);
+        // nextPage adds one; in chapter 1 the cover is page 1, so text page n is page n + 1
+        pageState.setCurrentPage(currentChapter == 1 ? result[0] : result[0] - 1);
         nextPage();
     }
 
@@ -821,7 +822,8 @@ public class PageFactory {
         // beginPos.
         int[] result = paginateChapter(endPos);
         endPos = result[1];
-        pageState.setCurrentPage(result[0]);
+        // nextPage adds one; in chapter 1 the cover is page 1, so text page n is page n + 1
+        pageState.setCurrentPage(currentChapter == 1 ? result[0] : result[0] - 1);
         nextPage();
     }
     public void setBackground(Bitmap bitmap) {
