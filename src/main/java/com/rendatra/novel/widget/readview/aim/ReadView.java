@@ -227,10 +227,11 @@ public class ReadView extends View {
 					canTurnPage = false;
 					if(startX < currentX){ //上翻页
 						PageResult ret = pageLoader.prevPage();
-						// With no previous page the toast shows and dragging continues. With no
-						// next page the event is consumed. Any other failed load returns false.
+						// With no previous page, as with no next page, the toast shows and the
+						// event is consumed. Any other failed load returns false.
 						if (ret == PageResult.NO_PRE_PAGE) { //没有上一页,弹出提示
 							ToastUtils.showShortToast("没有上一页啦");
+							return true;
 						} else {
 							if (ret != PageResult.LOAD_SUCCESS) {
 								return false;
