@@ -87,7 +87,7 @@ public class PageConfig {
 
 	//是否是最后一页
 	public boolean isLastPage() {
-		return this.totalPageCount >= currentPage;
+		return this.totalPageCount <= currentPage;
 	}
 
 	public void nextPage() {
