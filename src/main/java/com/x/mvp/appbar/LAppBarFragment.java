@@ -103,6 +103,11 @@ public class LAppBarFragment extends FragmentView<AppBarPresenter> {
     return this;
   }
   
+  public LAppBarFragment setNavigationClickListener(View.OnClickListener navigationClickListener) {
+    this.navigationClickListener = navigationClickListener;
+    return this;
+  }
+  
   public LAppBarFragment setMenuRes(int menuRes) {
     this.menuRes = menuRes;
     return this;
