@@ -1,6 +1,7 @@
 package com.x.mvp.appbrowser;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public class AppBrowserFragment extends FragmentView<AppBrowserFragmentPresenter
     @SuppressLint("JavascriptInterface")
     private void initWebView() {
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
@@ -74,11 +75,7 @@ public class AppBrowserFragment extends FragmentView<AppBrowserFragmentPresenter
 
             @Override
             public void onLoadResource(WebView view, String url) {
-                if (url.startsWith("http") || url.endsWith("https")) {
-                    super.onLoadResource(view, url);
-                } else {
-                    IntentUtils.openUrl(getContext(), url);
-                }
+                super.onLoadResource(view, url);
             }
 
 
@@ -89,7 +86,11 @@ public class AppBrowserFragment extends FragmentView<AppBrowserFragmentPresenter
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app available to handle the payment scheme
+                    }
                     hasConsumed = true;
                 }
                 return hasConsumed;
@@ -141,6 +142,7 @@ public class AppBrowserFragment extends FragmentView<AppBrowserFragmentPresenter
     public void onDestroy() {
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
+        webView.destroy();
         super.onDestroy();
     }
 
