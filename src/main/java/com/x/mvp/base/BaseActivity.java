@@ -155,6 +155,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         logging.core.Logger.debug(this+"onDestroy");
+        if (nonCancelableDialog != null) {
+            nonCancelableDialog.dismiss();
+        }
         // Requires onCreate to have run ButterKnife.bind, since unbinder is set only there.
         unbinder.unbind();
         super.onDestroy();
@@ -257,7 +260,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * This never dismisses the non-cancelable dialog.
+     * This never dismisses the non-cancelable dialog; onDestroy does.
      */
     public void hideLoadingDialog() {
         if (cancelableDialog != null) {
