@@ -157,6 +157,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        hideLoadingDialog();
+        loadingDialog = null;
         if (unbinder != null) {
             unbinder.unbind();
         }
