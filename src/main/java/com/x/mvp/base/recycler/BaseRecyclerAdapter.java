@@ -219,8 +219,8 @@ public abstract class BaseRecyclerAdapter<D, V extends BaseViewHolder> extends R
     public void addItems(List<D> moreItems) {
         int start = data.size();
         data.addAll(moreItems);
-        // Only the new range is reported; 20 items plus 10 give notifyItemRangeInserted(20, 10).
-        notifyItemRangeInserted(start, moreItems.size());
+        // Only the new range is reported; without a footer, 20 items plus 10 give notifyItemRangeInserted(20, 10).
+        notifyItemRangeInserted(hasFooter() ? start + 1 : start, moreItems.size());
     }
 
     /**
@@ -245,7 +245,7 @@ public abstract class BaseRecyclerAdapter<D, V extends BaseViewHolder> extends R
         // Out-of-range positions are ignored without notifying.
         if (position >= 0 && position < data.size()) {
             data.remove(position);
-            notifyItemRemoved(position);
+            notifyItemRemoved(hasFooter() ? position + 1 : position);
         }
     }
 
