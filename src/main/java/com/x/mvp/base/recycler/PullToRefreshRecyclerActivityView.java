@@ -280,7 +280,7 @@ public abstract class PullToRefreshRecyclerActivityView<P extends PullToRefreshR
     public void showMoreProgress() {
         // Null unless onArrange() returned 1 during setup; show and hide then do nothing. After
         // inflation ViewStub passes visibility on to the inflated view.
-        if (moreProgressStub != null) {
+        if (moreProgressStub != null && moreProgressView != null) {
             moreProgressStub.setVisibility(View.VISIBLE);
         }
     }
