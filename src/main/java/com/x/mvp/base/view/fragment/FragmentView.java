@@ -43,7 +43,6 @@ public abstract class FragmentView<P extends BaseLifecyclePresenter> extends Bas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter3.onSaveInstanceState(savedInstanceState);
         presenter3.restoreState(savedInstanceState);
     }
 
@@ -143,6 +142,10 @@ public abstract class FragmentView<P extends BaseLifecyclePresenter> extends Bas
         }
         presenter3.onStart3();
         paused = false;
+        // Pairs with the end sent in onPause when the fragment was paused without a stop.
+        if (userVisible) {
+            reportVisibility(true);
+        }
     }
 
     @Override
