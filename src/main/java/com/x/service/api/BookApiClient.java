@@ -167,9 +167,8 @@ public class BookApiClient implements BookApi {
         loadToken();
         if (token != null && token.equals("00000000000000000000000000000000")) {
             DeviceInfo deviceInfo = getAccount();
-            // Without device info the constructor returns here, before loadUser, so the saved user
-            // is not loaded and fetchUser returns null.
-            if (deviceInfo == null) return;
+            // Without device info the constructor loads the saved user and returns here.
+            if (deviceInfo == null) { loadUser(); return; }
             MyLog.logError(ChannelUtil.getChannelId(application));
             // The login runs asynchronously on the io scheduler and the token is saved on the main
             // thread. Requests made before it finishes still send the default token. This first
@@ -423,13 +422,14 @@ public class BookApiClient implements BookApi {
 
     // Each error is handled once per attempt; at most five attempts are retried.
     private Observable<Integer> applyRetry(Observable<? extends Throwable> observable){
-        // handleError turns each error into either a login stream or the error itself. zipWith
-        // pairs each login emission with the next number from 1 to 5. When the range runs out the
-        // zipped stream completes, and retryWhen then completes the result without an item or an
-        // error.
+        // Each error is paired with its attempt number. The first five go through handleError,
+        // which turns each into either a login stream or the error itself; the sixth is passed on
+        // as an error, so retryWhen ends the result with it.
         return observable
-                .flatMap(this::handleError)
-                .zipWith(Observable.range(1, 5), BookApiClient::selectInteger);
+                .zipWith(Observable.range(1, 6), (error, attempt) -> attempt > 5
+                        ? Observable.<Token>error(error) : handleError(error))
+                .flatMap(attempt -> attempt)
+                .zipWith(Observable.range(1, 6), BookApiClient::selectInteger);
     }
 
     /**
@@ -1372,6 +1372,7 @@ public class BookApiClient implements BookApi {
                     String result = Base64.encodeToString(bytes,Base64.NO_WRAP);
                     if (response.code() >= 200 && response.code() < 300) {
                         subscriber.onNext(result);
+                        subscriber.onCompleted();
                     } else {
                         // Code 0 matches neither the re-login nor the other-device case in
                         // handleError, so this error is not retried.
