@@ -39,9 +39,9 @@ public class BookRepository extends BookApiClient {
         return super.fetchBookDetail(bookId).flatMap(new Func1<BookDetail, Observable<? extends BookDetail>>() {
             @Override
             public Observable<? extends BookDetail> call(final BookDetail detail) {
-                // Calls equals on the source, so a detail with a null zssq source throws
-                // NullPointerException here.
-                if (detail.getZssqBookSource().equals("waibaozssqmixsouce")) {
+                // Calls equals on the constant, so a detail with a null zssq source falls
+                // through to the paths below.
+                if ("waibaozssqmixsouce".equals(detail.getZssqBookSource())) {
                     // Uses the detail's zssq book id, not bookId, to look up chapters.
                     return fetchChapters(detail.getZssqBookId(), detail.type).flatMap(new Func1<ChaptersInfo, Observable<BookDetail>>() {
                         @Override
