@@ -118,6 +118,14 @@ public class BookListsBean implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        if (!TextUtils.isEmpty(_id)) {
+            return _id.hashCode();
+        }
+        return super.hashCode();
+    }
+
     /**
      * Copies into a new BookDetail, and longIntro takes shortIntro. A round trip back through
      * BookDetail.buildBean therefore sets both intros to the old shortIntro. Local fields,
