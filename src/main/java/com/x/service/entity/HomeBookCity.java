@@ -81,7 +81,7 @@ public class HomeBookCity implements Serializable {
     public List<CommentPick> book_comment_pick;
     public List<Shop> shop;
 
-    public class CommentPick {
+    public class CommentPick implements Serializable {
         /**
          * book_id :
          * book_cover :
@@ -98,7 +98,7 @@ public class HomeBookCity implements Serializable {
     /**
      * Home page comment card. create_time is text here, not a number.
      */
-    public class BookComment {
+    public class BookComment implements Serializable {
         /**
          * comment_id :
          * book_id :
@@ -125,7 +125,7 @@ public class HomeBookCity implements Serializable {
         public int is_vip;
     }
 
-    public class Shop {
+    public class Shop implements Serializable {
         /**
          * market_price_shop :
          * credits_shop : 0
@@ -192,7 +192,7 @@ public class HomeBookCity implements Serializable {
      * version_ids, but lose home_sort and home_status, because this class declares
      * home_config_sort and home_config_status instead.
      */
-    public class BookConfig {
+    public class BookConfig implements Serializable {
         /**
          * id : 5a3734d46fcb055c12b7435d
          * modules_type : 1
@@ -256,7 +256,7 @@ public class HomeBookCity implements Serializable {
     /**
      * Shared shape for most home sections. home_sort and home_status are kept as text.
      */
-    public class BookModules {
+    public class BookModules implements Serializable {
         public String id;
         public String name;
         public String modules_type;
@@ -271,7 +271,7 @@ public class HomeBookCity implements Serializable {
         public List<BookConfig> book_config;
     }
 
-    public class FoundTopic {
+    public class FoundTopic implements Serializable {
         public String topic_id;
         public String title;
         public String cover;
@@ -280,7 +280,7 @@ public class HomeBookCity implements Serializable {
     /**
      * Category as sent inside BookInfo, with all three ids held as text.
      */
-    public class Cat {
+    public class Cat implements Serializable {
         /**
          * id : 5
          * name : 言情
@@ -297,7 +297,7 @@ public class HomeBookCity implements Serializable {
      * wordcount and latelyFollower, so 601 arrives as "601" and must be parsed before any
      * arithmetic. sourceType is text here, while BookListsBean reads the same key into an int.
      */
-    public class BookInfo {
+    public class BookInfo implements Serializable {
         /**
          * title : 末世我有跨域金手指
          * cover : /cover/1509617931770829475
