@@ -28,11 +28,10 @@ public class MyTask extends Base {
 
     @Override
     public String toString() {
-        // Looks up keys 0 to size-1, so keys must run consecutively from 0; a gap gives a null
-        // list and a NullPointerException, as does a null map.
+        // Walks every group in the map whatever its key; a null map or group gives a
+        // NullPointerException.
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < list.size(); i++) {
-            List<Task> tasks = list.get(i);
+        for (List<Task> tasks : list.values()) {
             for (int j = 0; j < tasks.size(); j++) {
                 builder.append("{").append(tasks.get(j)).append("},");
             }
