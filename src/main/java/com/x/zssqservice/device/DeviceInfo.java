@@ -73,7 +73,9 @@ public class DeviceInfo {
                     o.put("OAID", oaid);
                 }
                 deviceInfoJson = o.toString();
-                Log.i("ubai------", "ubai------" + deviceInfoJson);
+                if (Log.isLoggable("ubai------", Log.DEBUG)) {
+                    Log.i("ubai------", "ubai------" + deviceInfoJson);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -81,7 +83,9 @@ public class DeviceInfo {
     }
 
     public static String getDeviceInfo() {
-        Log.i("ubai------", "ubai------" + deviceInfoJson);
+        if (Log.isLoggable("ubai------", Log.DEBUG)) {
+            Log.i("ubai------", "ubai------" + deviceInfoJson);
+        }
         return deviceInfoJson;
     }
 
