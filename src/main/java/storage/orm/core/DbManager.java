@@ -99,6 +99,9 @@ public class DbManager {
                 else if (type == boolean.class || type == Boolean.class) field.set(entity, cursor.getInt(index) != 0);
                 else if (type == double.class || type == Double.class) field.set(entity, cursor.getDouble(index));
                 else if (type == float.class || type == Float.class) field.set(entity, cursor.getFloat(index));
+                else if (type == short.class || type == Short.class) field.set(entity, cursor.getShort(index));
+                else if (type == byte.class || type == Byte.class) field.set(entity, (byte) cursor.getInt(index));
+                else if (type == char.class || type == Character.class) field.set(entity, cursor.getString(index).charAt(0));
             }
             return entity;
         }
