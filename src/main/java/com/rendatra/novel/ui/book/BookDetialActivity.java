@@ -199,7 +199,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
                 // Same flush as submitPendingComment, but without the 500 ms pause, before the
                 // full comment list opens.
                 if (commentUser != null) {
-                    if (pendingCommentCount > 0) {
+                    if (pendingCommentCount > 1) {
                         presenter.sendComment(getBookId(), commentUser, --pendingCommentCount);
                         pendingCommentCount = 1;
                     }
@@ -665,9 +665,9 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
     // 提交尚未发送的点赞，并稍作等待
     private void submitPendingComment() {
         if (commentUser != null) {
-            if (pendingCommentCount > 0) {
-                // Sends the count minus one, then restarts at 1. commentUser stays set, so a later
-                // flush sends again for the same comment.
+            if (pendingCommentCount > 1) {
+                // Sends the count minus one, then restarts at 1. commentUser stays set, but a later
+                // flush sends only after new taps.
                 presenter.sendComment(getBookId(), commentUser, --pendingCommentCount);
                 pendingCommentCount = 1;
                 try {
@@ -962,7 +962,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         // the screen is going away.
         com.event.bus.EventBus.get().unregister(this);
         if (commentUser != null) {
-            if (pendingCommentCount > 0) {
+            if (pendingCommentCount > 1) {
                 presenter.sendComment(getBookId(), commentUser, --pendingCommentCount);
             }
         }
@@ -973,7 +973,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
     public void onItemLike(CommentUser commentUser, View viewHolder) {
         if (this.commentUser != null) {
             if (!TextUtils.isEmpty(commentUserId)) {
-                if (!commentUserId.equals(commentUser.comment_id + "")) {
+                if (pendingCommentCount > 1 && !commentUserId.equals(commentUser.comment_id + "")) {
                     presenter.sendComment(getBookId(), this.commentUser, --pendingCommentCount);
                     pendingCommentCount = 1;
                 }
