@@ -152,7 +152,9 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
                             public void onRewardVerify(boolean b, int i, String s) {
                                 // The reward is reported to the server only once the SDK verifies
                                 // it.
-                                loadIntegral();
+                                if (b) {
+                                    loadIntegral();
+                                }
                             }
 
                             @Override
