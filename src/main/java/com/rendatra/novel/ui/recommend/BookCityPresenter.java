@@ -247,7 +247,7 @@ extends BaseLifecyclePresenter<BookCityFragment> {
                     @Override
                     public void onAdFailed(String message) {
                         Logger.debug("novelLog:" + message);
-                        subscriber.onNext("onAdFailed");
+                        subscriber.onNext("noAd");
                         subscriber.onCompleted();
                     }
 
@@ -260,8 +260,8 @@ extends BaseLifecyclePresenter<BookCityFragment> {
     }
 
     /**
-     * Only onRewardVideoCached shows the video, and only if it is ready. Close, failure and
-     * display events do nothing.
+     * Only onRewardVideoCached shows the video, and only if it is ready. A failed ad shows a
+     * toast; close and display events do nothing.
      */
     void handleAdEvent(String event) {
         if (!event.equals("onAdFailed") && !event.equals("onAdClose")) {
