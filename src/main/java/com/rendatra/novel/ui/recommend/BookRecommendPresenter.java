@@ -266,7 +266,7 @@ class BookRecommendPresenter extends BaseLifecyclePresenter<BookRecommendFragmen
                             public void onAdFailed(String s) {
                                 // 广告请求失败/渲染失败
                                 Logger.debug("novelLog:" + s);
-                                subscriber.onNext("onAdFailed");
+                                subscriber.onNext("noAd");
                                 subscriber.onCompleted();
                             }
 
