@@ -517,7 +517,11 @@ public class CurrencyWebActivity extends BaseActivity {
                     SignScoreTaskActivity.start(CurrencyWebActivity.this, "location");
                     break;
                 case "7":
-                    WebViewActivity.startInviteByCode(CurrencyWebActivity.this, service.fetchUser().id);
+                    if (service.fetchUser() == null) {
+                        LoginActivity.start(CurrencyWebActivity.this);
+                    } else {
+                        WebViewActivity.startInviteByCode(CurrencyWebActivity.this, service.fetchUser().id);
+                    }
                     break;
                 case "8":
                     MainActivity.startShelfTab(CurrencyWebActivity.this);
@@ -653,7 +657,7 @@ public class CurrencyWebActivity extends BaseActivity {
         videoManager.request(this, "YOUR_AD_SPACE_ID", "videoad", id, 1, 0, new VideoListener() {
             @Override
             public void onRewardVerify(boolean b,int i,String s) {
-                if (!isFinishing()) {
+                if (b && !isFinishing()) {
                     submitTask(2);
                 }
             }
@@ -687,7 +691,7 @@ public class CurrencyWebActivity extends BaseActivity {
             @Override
             public void onAdFailed(String s) {
                 Logger.debug("Advance SDK", "novelLog:" + s);
-                emitter.onNext("onAdFailed");
+                emitter.onNext("noAd");
                 emitter.onCompleted();
             }
 
