@@ -163,7 +163,9 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
                         100, new VideoListener() {
                             @Override
                             public void onRewardVerify(boolean b, int i, String s) {
-                                loadIntegral();
+                                if (b) {
+                                    loadIntegral();
+                                }
                             }
 
                             @Override
@@ -195,7 +197,7 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
                             @Override
                             public void onAdFailed(String s) {
                                 logging.core.Logger.debug("novelLog:" + s);
-                                subscriber.onNext("onAdFailed");
+                                subscriber.onNext("noAd");
                                 subscriber.onCompleted();
                             }
 

@@ -288,11 +288,13 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
                         }
                     }
                     // The user id is an empty string when nobody is logged in. A reward
-                    // verification triggers loadIntegral.
+                    // verified reward triggers loadIntegral.
                     videoManager.request(view.getContext(), ChannelConfig.getInstance().getVideoAdId(), "jifen", getUser() != null ? getUser().id : "", 1, notify_Vedio_Reward, new VideoListener() {
                         @Override
                         public void onRewardVerify(boolean b, int i, String s) {
-                            loadIntegral();
+                            if (b) {
+                                loadIntegral();
+                            }
                         }
 
                         @Override

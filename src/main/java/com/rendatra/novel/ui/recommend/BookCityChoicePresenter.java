@@ -195,15 +195,17 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        // Reward verification reports the jifen task directly, outside the status
+                        // A verified reward reports the jifen task directly, outside the status
                         // stream.
-                        loadJifenTask();
+                        if (rewardVerify) {
+                            loadJifenTask();
+                        }
                     }
 
                     @Override
                     public void onAdFailed(String message) {
                         logging.core.Logger.debug("novelLog:" + message);
-                        subscriber.onNext("onAdFailed");
+                        subscriber.onNext("noAd");
                         subscriber.onCompleted();
                     }
 

@@ -238,8 +238,10 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
               getTaskPoints("11"), new VideoListener() {
                 @Override public void onRewardVerify(boolean rewardVerify, int rewardAmount,
                     String rewardName) {
-                  // Points are claimed whatever rewardVerify reports.
-                  claimPoints(flag_place);
+                  // Points are claimed only for a verified reward.
+                  if (rewardVerify) {
+                    claimPoints(flag_place);
+                  }
                 }
 
                 @Override public void onVideoComplete() {

@@ -123,7 +123,9 @@ class WebViewActionPresenter extends BasePresenter<WebViewActionActivity> {
 
                                              @Override
                                              public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                                                 reportReward(1);
+                                                 if (rewardVerify) {
+                                                     reportReward(1);
+                                                 }
                                              }
                                          });
                                      } else {
