@@ -137,6 +137,8 @@ public class LoginSmsFragment extends FragmentView<LoginSmsPresenter> {
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsUtil.trackFragmentStart(this, getPageName());
+        if (!hidden) {
+            StatisticsUtil.trackFragmentStart(this, getPageName());
+        }
     }
 }
