@@ -1,8 +1,8 @@
 package com.rendatra.novel.ui.recommend;
 
 /**
- * Error callback for loadNoAdBooks; passes the Throwable to showError, which only hides the
- * loading dialog.
+ * Error callback for loadNoAdBooks; passes the Throwable to showError, which hides the loading
+ * dialog and finishes the refresh.
  */
 final class NoAdverErrorAction implements rx.functions.Action1 {
    private final NoAdverPresenter presenter;
