@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -79,8 +80,11 @@ public class ApkDownloader {
 
     private void installDownloadedApk(long downloadId) {
         long id = downloadId == -1 ? this.downloadId : downloadId;
-        String fileName = fileNames.get(id);
-        if (TextUtils.isEmpty(fileName)) fileName = "";
+        String fileName = fileNames.remove(id);
+        if (TextUtils.isEmpty(fileName)) return;
+        try (Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id))) {
+            if (cursor == null || !cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) return;
+        }
         File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
