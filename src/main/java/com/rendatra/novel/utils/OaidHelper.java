@@ -54,7 +54,9 @@ public class OaidHelper implements IIdentifierListener {
                 // A null result gives no callback.
                 if (obj != null) {
                     String oaid = obj.toString();
-                    Log.d(getClass().getSimpleName(), "return value: oaid " + oaid);
+                    if (Log.isLoggable(getClass().getSimpleName(), Log.DEBUG)) {
+                        Log.d(getClass().getSimpleName(), "return value: oaid " + oaid);
+                    }
                     if (callback != null) {
                         callback.onOaidReceived(oaid);
                     }
@@ -65,7 +67,9 @@ public class OaidHelper implements IIdentifierListener {
 
         } else if (idSupplier != null) {
             String oaid = idSupplier.getOAID();
-            Log.d(getClass().getSimpleName(), "return value: oaid " + oaid);
+            if (Log.isLoggable(getClass().getSimpleName(), Log.DEBUG)) {
+                Log.d(getClass().getSimpleName(), "return value: oaid " + oaid);
+            }
             // The supplier is released right after the single read.
             idSupplier.shutDown();
             if (callback != null) {
