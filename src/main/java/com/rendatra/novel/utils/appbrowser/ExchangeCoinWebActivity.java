@@ -164,7 +164,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 							return true;
 						}
 					} catch (Exception e) {
-						return doSuper;
+						return true;
 					}
 					doSuper = super.shouldOverrideUrlLoading(webView, url);
 				}
@@ -256,7 +256,10 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 			inviteCode = getIntent().getStringExtra("code");
 		} else {
 			XApplication.getInstance();
-			inviteCode = ((AppComponent) XApplication.getAppComponent()).service().fetchUser().invite_code.toUpperCase();
+			com.x.service.entity.user.UserInfo.User account = ((AppComponent) XApplication.getAppComponent()).service().fetchUser();
+			if (account != null && account.invite_code != null) {
+				inviteCode = account.invite_code.toUpperCase();
+			}
 		}
 		card.setInviteCode(inviteCode);
 		ViewCapturer.getInstance().renderAsync(card, (error, bitmap) -> shareBitmap(target, error, bitmap));
@@ -406,7 +409,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 
 						String token = Prefs.getString(ExchangeCoinWebActivity.this, "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
 						startActivity(new Intent(ExchangeCoinWebActivity.this, ExchangeCoinWebActivity.class)
-								.putExtra("url", "http://api.book.example/Public/view/apph5/#/MyIntegral?token=" + token)
+								.putExtra("url", "https://api.book.example/Public/view/apph5/#/MyIntegral?token=" + token)
 								.putExtra("title", "我的金币"));
 					} else {
 						LoginActivity.start(ExchangeCoinWebActivity.this);
