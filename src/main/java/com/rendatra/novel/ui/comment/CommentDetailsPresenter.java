@@ -196,6 +196,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
     }
 
     void onUploadError(Throwable throwable) {
+        view.hideLoadingDialog();
         if (throwable instanceof ApiException) {
             view.showMessage(String.valueOf(((ApiException) throwable).getMsg()));
         } else {
@@ -233,6 +234,7 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsActivit
     }
 
     void onSubmitError(Throwable throwable) {
+        view.hideLoadingDialog();
         if (throwable instanceof ApiException) {
             view.showMessage(String.valueOf(((ApiException) throwable).getMsg()));
         } else {

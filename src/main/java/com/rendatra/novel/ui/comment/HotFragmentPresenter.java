@@ -45,6 +45,7 @@ public class HotFragmentPresenter extends BaseLifecyclePresenter<HotFragment> {
      */
     void onHotBooksError(Throwable throwable) {
         if (throwable instanceof ApiException) {
+            view.hideLoadingDialog();
             view.showError(String.valueOf(((ApiException) throwable).getMsg()));
         } else {
             view.hideLoadingDialog();
