@@ -95,7 +95,7 @@ public class BookFriendNewestFragment extends PullToRefreshRecyclerFragmentView<
         if (!replyCommentId.equals(item.comment_id)) {
             // The finished run for the previous comment is posted with the true flag, and the new
             // comment starts a run of 1.
-            presenter.postComment(lastComment, clickCount, true);
+            if (clickCount > 0) presenter.postComment(lastComment, clickCount, true);
             replyCommentId=item.comment_id;
             clickCount=1;
         } else {
