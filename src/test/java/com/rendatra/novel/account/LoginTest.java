@@ -92,4 +92,22 @@ public class LoginTest {
         AppRunner.waitUntil(activity::isFinishing, 15000);
         assertEquals("13700000051", Accounts.api().fetchCurrentUser().toBlocking().first().user.tel);
     }
+
+    /** The bind button goes off again when the phone stops being a valid number. */
+    @Test
+    public void bindButtonOffForInvalidPhone() {
+        ChapterLoadEvent.ChapterResult result = new ChapterLoadEvent.ChapterResult();
+        result.code = 2;
+        result.message = "{\"openid\":\"wx-open-52\",\"nickname\":\"微信书友\"}";
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EventPoster.postChapterLoad(3, result);
+        AppRunner.settle(300);
+        View page = activity.getSupportFragmentManager().findFragmentByTag(LoginBindPhoneFragment.class.getName()).getView();
+        EditText phone = page.findViewById(R.id.phone);
+        phone.setText("13700000052");
+        ((EditText) page.findViewById(R.id.sms)).setText("123456");
+        assertTrue(page.findViewById(R.id.bind).isEnabled());
+        phone.setText("1370000005");
+        assertFalse(page.findViewById(R.id.bind).isEnabled());
+    }
 }

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.R;
 import com.rendatra.novel.ui.user.bindcode.BindCodeActivity;
 import com.rendatra.novel.ui.user.data.PersonDataActivity;
+import com.rendatra.novel.ui.user.data.SexSelectPopup;
 import com.rendatra.novel.ui.user.data.UpdateInfoActivity;
 import com.rendatra.novel.ui.user.data.UserHobbyActivity;
 import com.rendatra.novel.ui.user.personal.HeHomePageActivity;
@@ -23,6 +25,7 @@ import com.x.service.entity.user.NewTaskList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppRunner.class)
 public class ProfileTest {
@@ -48,6 +51,22 @@ public class ProfileTest {
         shadowOf(activity).receiveResult(edit, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
         assertEquals("夜读人", text(activity, R.id.tvNickName));
         AppRunner.waitUntil(() -> "夜读人".equals(Accounts.api().fetchCurrentUser().toBlocking().first().user.nickname), 15000);
+    }
+
+    /**
+     * The sex row opens its picker although no profile has been shown: the user tab's avatar opens
+     * this screen for a reader who is not logged in, and the server refuses the profile.
+     */
+    @Test
+    public void sexRowOpensThePickerBeforeAProfileIsShown() {
+        int mark = AppRunner.serverLog().length();
+        PersonDataActivity activity = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
+        AppRunner.waitUntil(() -> AppRunner.serverLog().substring(mark).contains("/User/getInfo"), 15000);
+        AppRunner.settle(300);
+        Accounts.tap(activity.findViewById(R.id.rlSex));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker instanceof SexSelectPopup);
+        assertTrue(picker.isShowing());
     }
 
     @Test

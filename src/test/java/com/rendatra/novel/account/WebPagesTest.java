@@ -1,6 +1,7 @@
 package com.rendatra.novel.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,23 @@ public class WebPagesTest {
             if (dec != null && name.equals(dec.getText().toString())) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** A coin page opened logged out shares without crashing, and a login reloads it with the new token, once. */
+    @Test
+    public void coinPageSharesLoggedOutAndReloadsWithTheNewToken() {
+        Accounts.deviceToken();
+        Intent intent = new Intent().putExtra("url", base() + "page/goods/g1").putExtra("title", "1天免广告");
+        CurrencyWebActivity page = Robolectric.buildActivity(CurrencyWebActivity.class, intent).setup().get();
+        WebView web = webView(page.getWindow().getDecorView());
+        ((CurrencyWebActivity.FalconBridge) shadowOf(web).getJavascriptInterface("falcon")).shareExec("weixin");
+        AppRunner.settle(300);
+        assertFalse(page.isFinishing());
+        String token = Accounts.login("13700000042").token;
+        AppRunner.settle(300);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(base() + "page/goods/g1?token=" + token + "&"));
+        assertEquals(url, 1, url.split("token=", -1).length - 1);
     }
 
     @Test

@@ -102,6 +102,18 @@ public class SearchTest extends BooksTestBase {
         assertEquals(searches, count(AppRunner.serverLog(), "searchBook"));
     }
 
+    /** An emoji typed into the search box or pasted inside a word is removed; the other letters stay. */
+    @Test
+    public void searchBoxDropsEmoji() {
+        EditText input = input(open());
+        input.getText().insert(input.getSelectionStart(), "\uD83D\uDE00");
+        assertEquals("", input.getText().toString());
+        input.setText("ab");
+        input.setSelection(2);
+        input.getText().insert(2, "x\uD83D\uDE00y");
+        assertEquals("abxy", input.getText().toString());
+    }
+
     private static int count(String log, String word) {
         return log.split(word, -1).length - 1;
     }

@@ -375,9 +375,28 @@ public class ReaderTest {
 
     @Test
     public void readsAnImportedTxtFile() throws Exception {
-        File txt = new File(RuntimeEnvironment.getApplication().getFilesDir(), "雨夜.txt");
+        ReadActivityNew a = openTxt("雨夜.txt", "第一章 雨夜\n窗外的雨下了一整夜，小镇的灯一盏盏灭了。\n第二章 天晴\n第二天太阳出来，街上全是积水。\n");
+        assertTrue(page(a), page(a).contains("窗外的雨下了一整夜"));
+        ListView list = openCatalog(a);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        waitForPage(a, "第二天太阳出来");
+    }
+
+    /** A txt without chapter headings (here about 49 000 characters) is cut into pieces of 10 K characters. */
+    @Test
+    public void readsAnImportedTxtFileWithoutHeadingsInPieces() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 2000; i++) text.append("夜很长，灯很暗，路上没有一个人走过。第").append(i).append("行\n");
+        ReadActivityNew a = openTxt("长夜.txt", text.toString());
+        assertEquals(5, openCatalog(a).getAdapter().getCount());
+    }
+
+    /** Writes a txt file with the given text and opens it in the reader as an imported book. */
+    static ReadActivityNew openTxt(String name, String text) throws Exception {
+        File txt = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (java.io.Writer w = new java.io.OutputStreamWriter(new java.io.FileOutputStream(txt), StandardCharsets.UTF_8)) {
-            w.write("第一章 雨夜\n窗外的雨下了一整夜，小镇的灯一盏盏灭了。\n第二章 天晴\n第二天太阳出来，街上全是积水。\n");
+            w.write(text);
         }
         BookListsBean book = new BookListsBean();
         book._id = String.valueOf(txt.length());
@@ -387,15 +406,15 @@ public class ReaderTest {
         SpHelper.getInstance().putInt("SEX", 1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ReadActivityNew.start2(host, book);
-        ReadActivityNew a = start(shadowOf(host).getNextStartedActivity());
-        assertTrue(page(a), page(a).contains("窗外的雨下了一整夜"));
+        return start(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Opens the catalog from the menus. */
+    static ListView openCatalog(ReadActivityNew a) {
         tapCenter(a);
         a.findViewById(R.id.tvCategory).performClick();
         AppRunner.settle(300);
-        ListView list = a.findViewById(R.id.read_iv_category);
-        assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        waitForPage(a, "第二天太阳出来");
+        return a.findViewById(R.id.read_iv_category);
     }
 
     /** A shelf book the server no longer has: its catalog request fails and the reader says so. */

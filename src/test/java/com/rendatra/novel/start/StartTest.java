@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +76,20 @@ public class StartTest {
         AppRunner.waitUntil(splash::isFinishing, 15000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SelectSexActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Back on the first-run privacy prompt leaves the app, as its exit button does, without agreeing. */
+    @Test
+    public void backOnThePrivacyPromptLeaves() {
+        SpHelper.getInstance().putBoolean(PathConfig.PRIVACY_AGREED, false);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prompt.isShowing());
+        assertTrue(splash.isFinishing());
+        assertFalse(SpHelper.getInstance().getBoolean(PathConfig.PRIVACY_AGREED, false));
     }
 
     /**
