@@ -24,8 +24,8 @@ import com.rendatra.novel.ad.EventPoster;
 import com.rendatra.novel.ad.ReadSettings;
 import com.rendatra.novel.db.XsDatabaseHelper;
 import com.rendatra.novel.di.AppComponent;
+import com.rendatra.novel.di.ActivityComponentImpl;
 import com.rendatra.novel.di.AppComponentImpl;
-import com.rendatra.novel.di.AppComponentImpl2;
 import com.rendatra.novel.di.FragmentComponentImpl;
 import com.rendatra.novel.inject.module.AppModule;
 import com.rendatra.novel.service.DownloadBookService;
@@ -53,7 +53,7 @@ import com.x.mvp.provider.FragmentModule;
 import com.x.mvp.util.DeviceInfoProvider;
 import com.x.mvp.util.ToastUtil;
 import com.x.service.api.BookApi;
-import com.x.service.di.module.ServiceModule2;
+import com.x.service.di.module.ServiceModule;
 import com.x.service.entity.ADConfig;
 import com.x.service.entity.Base;
 import com.x.service.entity.BookListsBean;
@@ -285,10 +285,10 @@ public class XApplication extends MVPApplication {
 
     @Override
     protected void initComponent() {
-        component = AppComponentImpl2
+        component = AppComponentImpl
                 .builder()
                 .applicationModule(new ApplicationModule(this))
-                .serviceModule2(new ServiceModule2(this))
+                .serviceModule(new ServiceModule(this))
                 .appModule(new AppModule(this))
                 .build();
     }
@@ -303,7 +303,7 @@ public class XApplication extends MVPApplication {
 
     @Override
     public ActivityComponent getActivityComponent(Activity activity) {
-        return AppComponentImpl.builder()
+        return ActivityComponentImpl.builder()
                 .appComponent((AppComponent) getComponent())
                 .activityModule(new ActivityModule(activity))
                 .build();

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 public final class ProvideBookApiClientFactory implements Factory<BookApiClient> {
 
-  private final ServiceModule2 module;
+  private final ServiceModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -20,7 +20,7 @@ public final class ProvideBookApiClientFactory implements Factory<BookApiClient>
 
   private final Provider<MapManger> mapMangerProvider;
 
-  public ProvideBookApiClientFactory(ServiceModule2 module, Provider<OkHttpClient> okHttpClientProvider, Provider<com.x.zssqservice.api.BookApi> zssqApiProvider, Provider<MapManger> mapMangerProvider) {
+  public ProvideBookApiClientFactory(ServiceModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<com.x.zssqservice.api.BookApi> zssqApiProvider, Provider<MapManger> mapMangerProvider) {
     assert module != null;
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -33,7 +33,7 @@ public final class ProvideBookApiClientFactory implements Factory<BookApiClient>
     return Preconditions.checkNotNull(module.provideBookApiClient(okHttpClientProvider.get(), zssqApiProvider.get(), mapMangerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BookApiClient> create(ServiceModule2 module, Provider<OkHttpClient> okHttpClientProvider, Provider<com.x.zssqservice.api.BookApi> zssqApiProvider, Provider<MapManger> mapMangerProvider) {
+  public static Factory<BookApiClient> create(ServiceModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<com.x.zssqservice.api.BookApi> zssqApiProvider, Provider<MapManger> mapMangerProvider) {
     return new ProvideBookApiClientFactory(module, okHttpClientProvider, zssqApiProvider, mapMangerProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 public final class ProvideBookApiFactory implements Factory<BookApi> {
 
-  private final ServiceModule2 module;
+  private final ServiceModule module;
 
   private final Provider<BookApiClient> bookApiClientProvider;
 
@@ -26,7 +26,7 @@ public final class ProvideBookApiFactory implements Factory<BookApi> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ProvideBookApiFactory(ServiceModule2 module, Provider<BookApiClient> bookApiClientProvider, Provider<BookRepository> bookRepositoryProvider, Provider<com.x.zssqservice.api.BookApi> zssqApiProvider, Provider<MapManger> mapMangerProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public ProvideBookApiFactory(ServiceModule module, Provider<BookApiClient> bookApiClientProvider, Provider<BookRepository> bookRepositoryProvider, Provider<com.x.zssqservice.api.BookApi> zssqApiProvider, Provider<MapManger> mapMangerProvider, Provider<OkHttpClient> okHttpClientProvider) {
     assert module != null;
     this.module = module;
     this.bookApiClientProvider = bookApiClientProvider;
@@ -41,7 +41,7 @@ public final class ProvideBookApiFactory implements Factory<BookApi> {
     return Preconditions.checkNotNull(module.provideBookApi(bookApiClientProvider.get(), bookRepositoryProvider.get(), zssqApiProvider.get(), mapMangerProvider.get(), okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BookApi> create(ServiceModule2 module, Provider<BookApiClient> bookApiClientProvider, Provider<BookRepository> bookRepositoryProvider, Provider<com.x.zssqservice.api.BookApi> zssqApiProvider, Provider<MapManger> mapMangerProvider, Provider<OkHttpClient> okHttpClientProvider) {
+  public static Factory<BookApi> create(ServiceModule module, Provider<BookApiClient> bookApiClientProvider, Provider<BookRepository> bookRepositoryProvider, Provider<com.x.zssqservice.api.BookApi> zssqApiProvider, Provider<MapManger> mapMangerProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new ProvideBookApiFactory(module, bookApiClientProvider, bookRepositoryProvider, zssqApiProvider, mapMangerProvider, okHttpClientProvider);
   }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 
 public final class ProvideBookRepositoryFactory implements Factory<BookRepository> {
 
-  private final ServiceModule2 module;
+  private final ServiceModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ProvideBookRepositoryFactory(ServiceModule2 module, Provider<OkHttpClient> okHttpClientProvider) {
+  public ProvideBookRepositoryFactory(ServiceModule module, Provider<OkHttpClient> okHttpClientProvider) {
     assert module != null;
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -26,7 +26,7 @@ public final class ProvideBookRepositoryFactory implements Factory<BookRepositor
     return Preconditions.checkNotNull(module.provideBookRepository(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BookRepository> create(ServiceModule2 module, Provider<OkHttpClient> okHttpClientProvider) {
+  public static Factory<BookRepository> create(ServiceModule module, Provider<OkHttpClient> okHttpClientProvider) {
     return new ProvideBookRepositoryFactory(module, okHttpClientProvider);
   }
 }

@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 public final class ProvideGsonFactory implements Factory<Gson> {
 
-  private final ServiceModule2 module;
+  private final ServiceModule module;
 
-  public ProvideGsonFactory(ServiceModule2 module) {
+  public ProvideGsonFactory(ServiceModule module) {
     assert module != null;
     this.module = module;
   }
@@ -21,7 +21,7 @@ public final class ProvideGsonFactory implements Factory<Gson> {
     return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Gson> create(ServiceModule2 module) {
+  public static Factory<Gson> create(ServiceModule module) {
     return new ProvideGsonFactory(module);
   }
 }

@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 public final class ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
 
-  private final ServiceModule2 module;
+  private final ServiceModule module;
 
-  public ProvideLoggingInterceptorFactory(ServiceModule2 module) {
+  public ProvideLoggingInterceptorFactory(ServiceModule module) {
     assert module != null;
     this.module = module;
   }
@@ -21,7 +21,7 @@ public final class ProvideLoggingInterceptorFactory implements Factory<HttpLoggi
     return Preconditions.checkNotNull(module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<HttpLoggingInterceptor> create(ServiceModule2 module) {
+  public static Factory<HttpLoggingInterceptor> create(ServiceModule module) {
     return new ProvideLoggingInterceptorFactory(module);
   }
 }

@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 public final class ProvideMapMangerFactory implements Factory<MapManger> {
 
-  private final ServiceModule2 module;
+  private final ServiceModule module;
 
-  public ProvideMapMangerFactory(ServiceModule2 module) {
+  public ProvideMapMangerFactory(ServiceModule module) {
     assert module != null;
     this.module = module;
   }
@@ -21,7 +21,7 @@ public final class ProvideMapMangerFactory implements Factory<MapManger> {
     return Preconditions.checkNotNull(module.provideMapManger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MapManger> create(ServiceModule2 module) {
+  public static Factory<MapManger> create(ServiceModule module) {
     return new ProvideMapMangerFactory(module);
   }
 }

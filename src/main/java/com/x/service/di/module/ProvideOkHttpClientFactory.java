@@ -10,11 +10,11 @@ import javax.inject.Provider;
 
 public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
 
-  private final ServiceModule2 module;
+  private final ServiceModule module;
 
   private final Provider<HttpLoggingInterceptor> interceptorProvider;
 
-  public ProvideOkHttpClientFactory(ServiceModule2 module, Provider<HttpLoggingInterceptor> interceptorProvider) {
+  public ProvideOkHttpClientFactory(ServiceModule module, Provider<HttpLoggingInterceptor> interceptorProvider) {
     assert module != null;
     this.module = module;
     this.interceptorProvider = interceptorProvider;
@@ -25,7 +25,7 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
     return Preconditions.checkNotNull(module.provideOkHttpClient(interceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<OkHttpClient> create(ServiceModule2 module, Provider<HttpLoggingInterceptor> interceptorProvider) {
+  public static Factory<OkHttpClient> create(ServiceModule module, Provider<HttpLoggingInterceptor> interceptorProvider) {
     return new ProvideOkHttpClientFactory(module, interceptorProvider);
   }
 }

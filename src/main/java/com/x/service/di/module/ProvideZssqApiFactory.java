@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class ProvideZssqApiFactory implements Factory<com.x.zssqservice.api.BookApi> {
 
-  private final ServiceModule2 module;
+  private final ServiceModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ProvideZssqApiFactory(ServiceModule2 module, Provider<OkHttpClient> okHttpClientProvider) {
+  public ProvideZssqApiFactory(ServiceModule module, Provider<OkHttpClient> okHttpClientProvider) {
     assert module != null;
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -24,7 +24,7 @@ public final class ProvideZssqApiFactory implements Factory<com.x.zssqservice.ap
     return Preconditions.checkNotNull(module.provideZssqApi(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.x.zssqservice.api.BookApi> create(ServiceModule2 module, Provider<OkHttpClient> okHttpClientProvider) {
+  public static Factory<com.x.zssqservice.api.BookApi> create(ServiceModule module, Provider<OkHttpClient> okHttpClientProvider) {
     return new ProvideZssqApiFactory(module, okHttpClientProvider);
   }
 }

@@ -18,12 +18,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Builds the service layer: Gson, the shared OkHttpClient, the chapter service client, the
  * converters and the book API.
  */
-public class ServiceModule2 {
+public class ServiceModule {
 
     private final Application application;
     private BookRepository repository;
 
-    public ServiceModule2(Application application) {
+    public ServiceModule(Application application) {
         this.application = application;
     }
 
