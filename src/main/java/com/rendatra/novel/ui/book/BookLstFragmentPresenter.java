@@ -195,7 +195,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
                 this.view.hideLoading();
                 return;
         }
-        addSubscription(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookListAction.create(this, page), PresenterThrowableAction.create(this), PresenterCompleteAction2.create(this)));
+        addSubscription(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookListAction.create(this, page), PresenterThrowableAction.create(this), PageFinishedAction.create(this)));
     }
 
     final void onPageLoaded(int page, BookList data) {

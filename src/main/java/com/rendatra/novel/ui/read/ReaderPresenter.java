@@ -215,7 +215,7 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
         addSubscription(onMain(apiService.fetchChannelAds()).subscribe(
                 base -> onChannelAd(base), ThrowableAction.get()));
         addSubscription(onMain(apiService.fetchAdFreeConfig()).subscribe(
-                AdFreeConfigConsumer.instance(), PresenterErrorConsumer2.instance()));
+                AdFreeConfigConsumer.instance(), AdErrorIgnoreAction.instance()));
     }
 
     private void onChannelAd(Base<ChannelAd> base) {
@@ -231,7 +231,7 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
 
     public void requestFreeAd() {
         addSubscription(onMain(apiService.fetchFreeAdInfo("reader")).subscribe(
-                PresenterBaseConsumer.create(this), PresenterErrorHandler3.create(this), PresenterActionRunner.create(this)));
+                PresenterBaseConsumer.create(this), VideoAdLoadErrorAction.create(this), PresenterActionRunner.create(this)));
     }
 
     void onFreeAdLoaded(Base result) {
@@ -374,7 +374,7 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
             public boolean onRightClick() {
                 addSubscription(onMain(apiService.submitReport("1", book._id, chapterId, "章节内容错误",
                         "", "", "", "", "", "", String.valueOf(System.currentTimeMillis()), "")).subscribe(BasePresenterResultAction.create(callback),
-                        ThrowableLogger.get(), PresenterVoidAction2.get()));
+                        ThrowableLogger.get(), NoOpFeedbackAction.get()));
                 return false;
             }
 
@@ -453,7 +453,7 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
         for (NewTaskList.ListBean.DailyTaskBean bean : tasks) {
             if (bean.is_done == 0) {
                 addSubscription(onMain(apiService.reportTaskCompletion(task, System.currentTimeMillis())).subscribe(
-                        PresenterBaseConsumer2.instance(), PresenterFailureAction.get(), PresenterVoidAction.get()));
+                        TaskResultIgnoreAction.instance(), PresenterFailureAction.get(), PresenterVoidAction.get()));
                 if (refresh && view != null && !TextUtils.isEmpty(label)) {
                     Toast.makeText(view, label, Toast.LENGTH_SHORT).show();
                 }

@@ -81,7 +81,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
     }
 
     public void loadChoiceLikeBooks() {
-        this.addSubscription(dataManager.fetchLikedBooks(pageIndex).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BaseResultAction3.create(this), PresenterThrowableAction.create(this), PresenterRefreshAction.create(this)));
+        this.addSubscription(dataManager.fetchLikedBooks(pageIndex).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(BookListResultAction.create(this), PresenterThrowableAction.create(this), PresenterRefreshAction.create(this)));
     }
 
     void handleBookList(Base bean) {
@@ -215,7 +215,7 @@ public class BookCityChoicePresenter extends BaseLifecyclePresenter<BookCityChoi
                     }
                 });
             }
-        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(AdStatusAction.create(this), IgnoreErrorAction2.getInstance()));
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(AdStatusAction.create(this), IgnoreErrorAction.getInstance()));
     }
 
     void handleAdStatus(String s) {

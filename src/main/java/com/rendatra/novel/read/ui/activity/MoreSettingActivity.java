@@ -32,9 +32,9 @@ public class MoreSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mScVolume.setChecked(ReadSettings.getInstance().isVolumeTurnPage());
         mScFullScreen.setChecked(ReadSettings.getInstance().isFullScreen());
-        mRlVolume.setOnClickListener(MoreSettingClickListener1.create(this));
-        mRlFullScreen.setOnClickListener(MoreSettingClickListener2.create(this));
-        mRlConvertType.setOnClickListener(MoreSettingClickListener3.create(this));
+        mRlVolume.setOnClickListener(VolumeClickListener.create(this));
+        mRlFullScreen.setOnClickListener(FullScreenClickListener.create(this));
+        mRlConvertType.setOnClickListener(ConvertTypeClickListener.create(this));
     }
 
     void onVolumeClick(android.view.View view) {

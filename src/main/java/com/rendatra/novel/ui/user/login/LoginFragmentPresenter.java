@@ -204,8 +204,8 @@ public class LoginFragmentPresenter extends BaseLifecyclePresenter<LoginFragment
         addSubscription(userService.fetchUserInfo(result.code, result.message)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(LoginSuccessAction2.of(this, result),
-                        LoginErrorAction2.of(this)));
+                .subscribe(ThirdPartyLoginAction.of(this, result),
+                        ThirdPartyLoginErrorAction.of(this)));
     }
 
     /**

@@ -1,0 +1,25 @@
+package com.rendatra.novel.ui.topic;
+
+import com.x.service.entity.Base;
+
+import rx.functions.Action1;
+
+/**
+ * Rx Action1 that passes a success value, cast to Base, to the presenter's onImageUploaded.
+ */
+final class ImageUploadedAction implements Action1 {
+  private final TopicDetailsPresenter presenter;
+
+  private ImageUploadedAction(TopicDetailsPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static Action1 create(TopicDetailsPresenter presenter) {
+    return new ImageUploadedAction(presenter);
+  }
+
+  @Override
+  public void call(Object o) {
+    this.presenter.onImageUploaded((Base)o);
+  }
+}
