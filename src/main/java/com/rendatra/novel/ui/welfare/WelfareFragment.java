@@ -476,40 +476,40 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         new DailyRewardPopup(getActivity(), from.equals("") ? showVideoAd : hideTask, invitation_code);
     }
 
-    public void logEvent(String eid, String eid0, String e0, NewTaskList.ListBean.DailyTaskBean dailyTask) {
+    public void logEvent(String eventId, String label, String pointsId, NewTaskList.ListBean.DailyTaskBean dailyTask) {
         ParamAttr param = new ParamAttr();
         param.type = "13";
-        param.event_name = eid;
+        param.event_name = eventId;
         param.page_name = "福利";
-        param.nick_name = eid0;
+        param.nick_name = label;
         if (dailyTask != null) {
             param.welfare_task_name = dailyTask.task_name;
             param.welfare_task_id = dailyTask.task_id;
         }
-        // An empty e0 leaves welfare_points_id unset. A null e0 throws.
-        if (!e0.equals("")) {
-            param.welfare_points_id = e0;
+        // An empty pointsId leaves welfare_points_id unset. A null pointsId throws.
+        if (!pointsId.equals("")) {
+            param.welfare_points_id = pointsId;
         }
-        EventReporter.reportBeanEvent(getActivity(), "福利页面", eid, eid0, param);
+        EventReporter.reportBeanEvent(getActivity(), "福利页面", eventId, label, param);
         // Each event goes to two reporters. The task name is sent as an empty label when there is
         // no task.
-        EventReporter.reportEvent(getActivity(), 0L, eid, eid0, dailyTask == null ? "" : dailyTask.task_name);
+        EventReporter.reportEvent(getActivity(), 0L, eventId, label, dailyTask == null ? "" : dailyTask.task_name);
     }
 
-    private void logTaskEvent(String s, String s2, String s4, String s5, String eid) {
+    private void logTaskEvent(String taskName, String pointsId, String taskId, String label, String eventId) {
         ParamAttr param = new ParamAttr();
-        param.welfare_task_name = s;
-        param.welfare_points_id = s2;
-        param.welfare_task_id = s4;
+        param.welfare_task_name = taskName;
+        param.welfare_points_id = pointsId;
+        param.welfare_task_id = taskId;
         // Task events from watched videos set advert_show to "2". Plain clicks through logEvent do
         // not set it.
         param.advert_show = "2";
         param.type = "13";
-        param.event_name = eid;
+        param.event_name = eventId;
         param.page_name = "福利";
-        param.nick_name = s5;
-        EventReporter.sendCountEvent(getActivity(), 0L, eid, s5);
-        EventReporter.reportBeanEvent(getActivity(), "福利", eid, s5, param);
+        param.nick_name = label;
+        EventReporter.sendCountEvent(getActivity(), 0L, eventId, label);
+        EventReporter.reportBeanEvent(getActivity(), "福利", eventId, label, param);
     }
 
     @com.event.bus.annotation.Subscribe(tags = @com.event.bus.annotation.Tag("after_login"))
