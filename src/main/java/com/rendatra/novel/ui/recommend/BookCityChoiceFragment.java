@@ -67,7 +67,7 @@ import java.util.List;
  * then a paged list of liked books under them. Item clicks are routed by each entry's type, and
  * each click is reported as a statistics event.
  */
-public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter> implements SwipeRefreshLayout.OnRefreshListener, BookCityChoicePopularityAdapter.OnRankItemClickListener, BannerAdapter2.OnBannerClickListener {
+public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter> implements SwipeRefreshLayout.OnRefreshListener, BookCityChoicePopularityAdapter.OnRankItemClickListener, QualitySelectBannerAdapter.OnBannerClickListener {
     @BindView(R.id.pager)
     BannerLayout recycler;
     @BindView(R.id.rv_indicator)
@@ -458,7 +458,7 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
                 rl_banner.setVisibility(View.VISIBLE);
                 // A new banner adapter and indicator are built on every bind. The indicator's item
                 // count matches the number of banner entries.
-                final BannerAdapter2 adapter = new BannerAdapter2(getContext(), qualitySelect.banner_list.list);
+                final QualitySelectBannerAdapter adapter = new QualitySelectBannerAdapter(getContext(), qualitySelect.banner_list.list);
                 adapter.setOnItemClickListener(this);
                 recycler.setAdapter(adapter);
                 BannerIndicatorAdapter adapter2 = new BannerIndicatorAdapter();

@@ -26,7 +26,7 @@ import java.util.List;
  * Banner adapter over QualitySelect items; link_type "1" and "2" pick the overlay shown on each
  * slide.
  */
-public class BannerAdapter2 extends RecyclerView.Adapter {
+public class QualitySelectBannerAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<QualitySelect.DataList> items;
@@ -47,7 +47,7 @@ public class BannerAdapter2 extends RecyclerView.Adapter {
         void onBannerClick(View bannerView, int position, QualitySelect.DataList dataBean);
     }
 
-    public BannerAdapter2(Context context, List<QualitySelect.DataList> items) {
+    public QualitySelectBannerAdapter(Context context, List<QualitySelect.DataList> items) {
         this.context = context;
         this.items = items;
     }
