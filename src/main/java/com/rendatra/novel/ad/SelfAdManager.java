@@ -310,13 +310,13 @@ public class SelfAdManager {
 			data=(SimpleAd.AdResponse)ad.data;
 			if(data!=null) {
 				switch (data.link_type) {
-					case 0:
+					case SimpleAd.AdResponse.AD_TYPE_DOWNLOAD:
 						handleAdLink(needConfirm, ad);
 						break;
-					case 1:
+					case SimpleAd.AdResponse.AD_TYPE_H5:
 						openInWebView(ad);
 						break;
-					case 2:
+					case SimpleAd.AdResponse.AD_TYPE_WXMINI:
 						String url = null;
 						try {
 							url = new String(Base64.decode(data.ad_link, Base64.DEFAULT), "utf-8");

@@ -199,20 +199,20 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
                  */
                 @Override
                 public void onItemClick(View view, DownloadTask task, int position) {
-                    // With stoping -1, only the local isCancel/stoping flags flip and the service
-                    // is not called. A cancelled task still at stoping 1 ignores taps until it
-                    // reaches 2. Finished tasks open the book detail page.
+                    // With stoping WAITING, only the local isCancel/stoping flags flip and the
+                    // service is not called. A cancelled task still at STOPING ignores taps until
+                    // it reaches STOPED. Finished tasks open the book detail page.
                     if (!task.isFinish) {
-                            if (task.stoping == -1) {
+                            if (task.stoping == DownloadTask.WAITING) {
                                 task.isCancel = !task.isCancel;
                                 if(task.isCancel){
-                                    task.stoping = 2;
+                                    task.stoping = DownloadTask.STOPED;
                                 }else{
-                                    task.stoping = -1;
+                                    task.stoping = DownloadTask.WAITING;
                                 }
                             }else {
                                 if(task.isCancel){
-                                    if(task.stoping == 2){
+                                    if(task.stoping == DownloadTask.STOPED){
                                         downloadService.setCancel(task,!task.isCancel);
                                     }
                                 }else {
@@ -444,7 +444,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
                 DownloadRange range = downloadProgress.get(task.bookId);
                 itemView.setOnLongClickListener(null);
                 if(range!=null) {
-                    if(task.stoping == 0){
+                    if(task.stoping == DownloadTask.RUN){
                         propress.setText("下载中");
                     }else {
                         progressBar.setProgress(0);
@@ -473,9 +473,9 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
                 // overriding the value above. Example: start 10, end 19, pregress 14 gives 5/10 =
                 // 50%.
                 if(task.isCancel){
-                    if(task.stoping == 2){
+                    if(task.stoping == DownloadTask.STOPED){
                         propress.setText("已暂停");
-                    }else if(task.stoping == 1){
+                    }else if(task.stoping == DownloadTask.STOPING){
                         propress.setText("正在暂停下载");
                     }
                     float count = task.pregress- task.start + 1;
