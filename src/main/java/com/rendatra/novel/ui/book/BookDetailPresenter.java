@@ -381,17 +381,15 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   }
 
   void readBook() {
-    // bookDetail.cat must be non-null for the tracking call.
     if (bookDetail != null) {
-      view.trackClickEvent("clickDetailRead", "免费阅读", bookDetail._id, bookDetail.title,bookDetail.cat.name,bookDetail.cat._id,"");
+      view.trackClickEvent("clickDetailRead", "免费阅读", bookDetail._id, bookDetail.title,bookDetail.cat != null ? bookDetail.cat.name : "",bookDetail.cat != null ? bookDetail.cat._id : "","");
       ReadActivityNew.startFromDetail(view, bookDetail, view.getIntent().getStringExtra(PathConfig.modulesTypeKey),view.getIntent().getStringExtra(PathConfig.sourceKey));
     }
   }
 
   void openCatalogue() {
-    // bookDetail.cat must be non-null for the tracking call.
     if (bookDetail != null){
-      view.trackClickEvent("clickDetailCatalogue", "目录", bookDetail._id, bookDetail.title,bookDetail.cat.name,bookDetail.cat._id,"");
+      view.trackClickEvent("clickDetailCatalogue", "目录", bookDetail._id, bookDetail.title,bookDetail.cat != null ? bookDetail.cat.name : "",bookDetail.cat != null ? bookDetail.cat._id : "","");
       BaiduStatLogger.logDetailCatalogClick(view,"详情页-目录");
       BookChapterActivity.start(view, bookDetail, view.getIntent().getStringExtra(PathConfig.modulesTypeKey),view.getIntent().getStringExtra(PathConfig.sourceKey),view.getIntent().getStringExtra(PathConfig.moduleKey),view.getIntent().getStringExtra(PathConfig.typeKey));
     }
@@ -400,7 +398,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   void openChapterList() {
     // Same tracking as openCatalogue, but opens the list with 1 passed to startWithLastPos.
     if (bookDetail != null){
-      view.trackClickEvent("clickDetailCatalogue", "目录", bookDetail._id, bookDetail.title,bookDetail.cat.name,bookDetail.cat._id,"");
+      view.trackClickEvent("clickDetailCatalogue", "目录", bookDetail._id, bookDetail.title,bookDetail.cat != null ? bookDetail.cat.name : "",bookDetail.cat != null ? bookDetail.cat._id : "","");
       BaiduStatLogger.logDetailCatalogClick(view,"详情页-目录");
       BookChapterActivity.startWithLastPos(view, bookDetail, 1, view.getIntent().getStringExtra(PathConfig.modulesTypeKey),view.getIntent().getStringExtra(PathConfig.sourceKey),view.getIntent().getStringExtra(PathConfig.moduleKey),view.getIntent().getStringExtra(PathConfig.typeKey));
     }
@@ -409,9 +407,9 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   void openCategory() {
     // Two tracking events fire for one click, and only the second carries the category name as its
     // last value.
-    if (bookDetail != null){
-      view.trackClickEvent("clickDetailSameCategory", "同类小说", bookDetail._id, bookDetail.title,bookDetail.cat.name,bookDetail.cat._id,"");
-      view.trackClickEvent("clickDetailCategory", "书籍详情分类", bookDetail._id, bookDetail.title,bookDetail.cat.name,bookDetail.cat._id,bookDetail.cat.name);
+    if (bookDetail != null && bookDetail.cat != null){
+      view.trackClickEvent("clickDetailSameCategory", "同类小说", bookDetail._id, bookDetail.title,bookDetail.cat != null ? bookDetail.cat.name : "",bookDetail.cat != null ? bookDetail.cat._id : "","");
+      view.trackClickEvent("clickDetailCategory", "书籍详情分类", bookDetail._id, bookDetail.title,bookDetail.cat != null ? bookDetail.cat.name : "",bookDetail.cat != null ? bookDetail.cat._id : "",bookDetail.cat != null ? bookDetail.cat.name : "");
       BookLstActivity.startForTag(view, bookDetail.cat);
     }
   }
@@ -423,7 +421,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
       CollectionManager.getInstance().removeBook(bookDetail._id);
       view.setBookShelfState(false);
       if (getBook() != null) {
-        view.trackClickEvent("clickDetailAddShelf", "取消加入", getBook()._id, getBook().title,getBook().cat.name,getBook().cat._id,"");
+        view.trackClickEvent("clickDetailAddShelf", "取消加入", getBook()._id, getBook().title,getBook().cat != null ? getBook().cat.name : "",getBook().cat != null ? getBook().cat._id : "","");
       }
     } else {
       BookListsBean bean = bookDetail.buildBean();
@@ -442,7 +440,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
       // The book id is sent as the action argument.
       reportBookView(bean._id);
       if (getBook() != null) {
-        view.trackClickEvent("clickDetailAddShelf", "加入书架", getBook()._id, getBook().title, getBook().cat.name, getBook().cat._id,"");
+        view.trackClickEvent("clickDetailAddShelf", "加入书架", getBook()._id, getBook().title, getBook().cat != null ? getBook().cat.name : "", getBook().cat != null ? getBook().cat._id : "","");
       }
       view.setBookShelfState(true);
     }

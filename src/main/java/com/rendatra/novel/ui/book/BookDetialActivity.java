@@ -193,7 +193,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
                 break;
             case R.id.rlComment://更多书友评论
                 if (presenter.getBook() != null) {
-                    trackClickEvent("clickDetailCommentMore", "更多精彩评论", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "0");
+                    trackClickEvent("clickDetailCommentMore", "更多精彩评论", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "0");
                 }
                 BaiduStatLogger.logDetailCommentClick(this, "详情页-更多书友评论");
                 // Same flush as submitPendingComment, but without the 500 ms pause, before the
@@ -209,14 +209,14 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
             case R.id.rlShared://分享
                 showShareDialog();
                 if (presenter.getBook() != null) {
-                    trackClickEvent("clickDetailShare", "书籍详情分享", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "0");
+                    trackClickEvent("clickDetailShare", "书籍详情分享", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "0");
                 }
                 BaiduStatLogger.logDetailShareClick(this, "分享");
                 break;
             case R.id.author:
                 BaiduStatLogger.logBookListviewClick(this, "书籍详情作者");
                 if (presenter.getBook() != null) {
-                    trackClickEvent("clickDetailAuthor", "书籍详情作者", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "");
+                    trackClickEvent("clickDetailAuthor", "书籍详情作者", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "");
                 }
                 presenter.openAuthorBooks();
                 break;
@@ -232,7 +232,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
                 if (presenter.getBook() != null) {
                     // The download entry acts only once the book has loaded.
                     presenter.prepareReader();
-                    trackClickEvent("clickDetailDownload", "缓存全本", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "");
+                    trackClickEvent("clickDetailDownload", "缓存全本", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "");
                 }
                 break;
             case R.id.charpter:
@@ -248,7 +248,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
             case R.id.same_author_more:
                 BaiduStatLogger.logBookListviewClick(this, "书籍详情作者其他作品");
                 if (presenter.getBook() != null) {
-                    trackClickEvent("clcikDetailAuthorCategory", "作者其他作品", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "");
+                    trackClickEvent("clcikDetailAuthorCategory", "作者其他作品", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "");
                 }
                 presenter.openAuthorBooks();
                 break;
@@ -258,7 +258,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
                 break;
             case R.id.tvSeeComment:
                 if (presenter.getBook() != null) {
-                    trackClickEvent("clickDetailComment", "看看大家都在评论什么", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "0");
+                    trackClickEvent("clickDetailComment", "看看大家都在评论什么", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "0");
                 }
                 BaiduStatLogger.logDetailCommentClick(this, "详情页-大家在评论评论什么");
                 startActivity(new Intent(BookDetialActivity.this, BookFriendCommentActivity.class));
@@ -476,9 +476,9 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
             } else {
                 // expended false reports "展开"; true reports "收起".
                 if (!expended) {
-                    trackClickEvent("clickDetailContent", "书籍详情简介", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "展开");
+                    trackClickEvent("clickDetailContent", "书籍详情简介", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "展开");
                 } else {
-                    trackClickEvent("clickDetailContent", "书籍详情简介", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "收起");
+                    trackClickEvent("clickDetailContent", "书籍详情简介", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "收起");
                 }
             }
         }
@@ -657,7 +657,7 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         if (presenter.getBook() != null) {
             // The comment id goes into the open-name argument, which trackClickEvent also copies
             // to detail_comment_id.
-            trackClickEvent("clickDetailCommentDetail", "评论详情", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat.name, presenter.getBook().cat._id, "" + ((CommentUser) item).comment_id);
+            trackClickEvent("clickDetailCommentDetail", "评论详情", presenter.getBook()._id, presenter.getBook().title, presenter.getBook().cat != null ? presenter.getBook().cat.name : "", presenter.getBook().cat != null ? presenter.getBook().cat._id : "", "" + ((CommentUser) item).comment_id);
         }
         CommentDetailsActivity.start(this, ((CommentUser) item).comment_id + "", getBookId());
     }
