@@ -11,7 +11,8 @@ import com.google.gson.reflect.TypeToken;
 import com.x.service.entity.BookListsBean;
 import com.x.service.entity.StartView;
 
-import storage.orm.core.DbManager;
+import nl.qbusict.cupboard.CupboardFactory;
+import nl.qbusict.cupboard.DatabaseCompartment;
 
 import java.util.Date;
 import java.util.List;
@@ -50,7 +51,7 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
         // Runs once at class load, so every entity is registered before any helper instance
         // reaches onCreate or onUpgrade.
         for (Class cls : ENTITIES) {
-            DbManager.getInstance().registerEntity(cls);
+            CupboardFactory.cupboard().register(cls);
         }
     }
 
@@ -64,7 +65,7 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Tables have to exist before the seed rows are looked up and saved.
-        DbManager.getInstance().with(db).createTables();
+        CupboardFactory.cupboard().withDatabase(db).createTables();
         Log.e("dbdb", "onCreate");
         initDb(db);
         initDbStart(db);
@@ -81,7 +82,7 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
         if (oldVersion < LAST_DATABASE_VERSION) {
             onCreate(db);
         } else {
-            DbManager.getInstance().with(db).upgradeTables();
+            CupboardFactory.cupboard().withDatabase(db).upgradeTables();
         }
     }
 
@@ -97,13 +98,13 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      */
     public void initDb(SQLiteDatabase db) {
         try {
-            DbManager te = DbManager.getInstance().with(db);
-            BookLst localData1 = te.queryById(BookLst.class, 1);
+            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(db);
+            BookLst localData1 = te.get(BookLst.class, 1);
             if (localData1 == null) {
                 localData1 = new BookLst();
                 localData1._id = 1l;
                 localData1.lst = "";
-                te.save(localData1);
+                te.put(localData1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,13 +116,13 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      */
     public void initDbStart(SQLiteDatabase db) {
         try {
-            DbManager te = DbManager.getInstance().with(db);
-            StartData localData1 = te.queryById(StartData.class, 1);
+            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(db);
+            StartData localData1 = te.get(StartData.class, 1);
             if (localData1 == null) {
                 localData1 = new StartData();
                 localData1._id = 1l;
                 localData1.lst = "";
-                te.save(localData1);
+                te.put(localData1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,8 +141,8 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
             } else {
                 time = DbUtil.createDate(new Date(time));
             }
-            DbManager te = DbManager.getInstance().with(this.getReadableDatabase());
-            TaskProgress localData1 = te.queryById(TaskProgress.class, time);
+            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            TaskProgress localData1 = te.get(TaskProgress.class, time);
             if (localData1 == null) {
                 localData1 = new TaskProgress();
                 localData1._id = time;
@@ -152,7 +153,7 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
                 localData1.realtime = realtime;
             }
             localData1.remain = remain;
-            te.save(localData1);
+            te.put(localData1);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,8 +170,8 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
             } else {
                 time = DbUtil.createDate(new Date(time));
             }
-            DbManager te = DbManager.getInstance().with(this.getReadableDatabase());
-            TaskProgress localData1 = te.queryById(TaskProgress.class, time);
+            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            TaskProgress localData1 = te.get(TaskProgress.class, time);
             return localData1;
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,14 +189,14 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
             if (entityList != null)
                 str = gson.toJson(entityList);
 
-            DbManager te = DbManager.getInstance().with(this.getReadableDatabase());
-            BookLst localData1 = te.queryById(BookLst.class, 1);
+            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            BookLst localData1 = te.get(BookLst.class, 1);
             if (localData1 == null) {
                 localData1 = new BookLst();
                 localData1._id = 1l;
             }
             localData1.lst = str;
-            te.save(localData1);
+            te.put(localData1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,8 +208,8 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      */
     public List<BookListsBean> getCollectionList() {
         try {
-            DbManager te = DbManager.getInstance().with(this.getReadableDatabase());
-            BookLst localData1 = te.queryById(BookLst.class, 1);
+            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            BookLst localData1 = te.get(BookLst.class, 1);
             List<BookListsBean> rets = null;
             if (localData1 == null) return null;
             if (!TextUtils.isEmpty(localData1.lst)) {
@@ -235,14 +236,14 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
             if (entityList != null)
                 str = gson.toJson(entityList);
 
-            DbManager te = DbManager.getInstance().with(this.getReadableDatabase());
-            StartData localData1 = te.queryById(StartData.class, 1);
+            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            StartData localData1 = te.get(StartData.class, 1);
             if (localData1 == null) {
                 localData1 = new StartData();
                 localData1._id = 1l;
             }
             localData1.lst = str;
-            te.save(localData1);
+            te.put(localData1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,8 +254,8 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      */
     public StartView getStartData() {
         try {
-            DbManager te = DbManager.getInstance().with(this.getReadableDatabase());
-            StartData localData1 = te.queryById(StartData.class, 1);
+            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            StartData localData1 = te.get(StartData.class, 1);
             StartView rets = null;
             if (localData1 == null) return null;
             if (!TextUtils.isEmpty(localData1.lst)) {
