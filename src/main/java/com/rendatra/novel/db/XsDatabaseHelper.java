@@ -98,13 +98,13 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      */
     public void initDb(SQLiteDatabase db) {
         try {
-            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(db);
-            BookLst localData1 = te.get(BookLst.class, 1);
-            if (localData1 == null) {
-                localData1 = new BookLst();
-                localData1._id = 1l;
-                localData1.lst = "";
-                te.put(localData1);
+            DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(db);
+            BookLst row = store.get(BookLst.class, 1);
+            if (row == null) {
+                row = new BookLst();
+                row._id = 1l;
+                row.lst = "";
+                store.put(row);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,13 +116,13 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      */
     public void initDbStart(SQLiteDatabase db) {
         try {
-            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(db);
-            StartData localData1 = te.get(StartData.class, 1);
-            if (localData1 == null) {
-                localData1 = new StartData();
-                localData1._id = 1l;
-                localData1.lst = "";
-                te.put(localData1);
+            DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(db);
+            StartData row = store.get(StartData.class, 1);
+            if (row == null) {
+                row = new StartData();
+                row._id = 1l;
+                row.lst = "";
+                store.put(row);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,19 +141,19 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
             } else {
                 time = DbUtil.createDate(new Date(time));
             }
-            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
-            TaskProgress localData1 = te.get(TaskProgress.class, time);
-            if (localData1 == null) {
-                localData1 = new TaskProgress();
-                localData1._id = time;
+            DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            TaskProgress row = store.get(TaskProgress.class, time);
+            if (row == null) {
+                row = new TaskProgress();
+                row._id = time;
             }
-            if (localData1 != null) {
-                localData1.realtime += realtime;
+            if (row != null) {
+                row.realtime += realtime;
             } else {
-                localData1.realtime = realtime;
+                row.realtime = realtime;
             }
-            localData1.remain = remain;
-            te.put(localData1);
+            row.remain = remain;
+            store.put(row);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,9 +170,9 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
             } else {
                 time = DbUtil.createDate(new Date(time));
             }
-            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
-            TaskProgress localData1 = te.get(TaskProgress.class, time);
-            return localData1;
+            DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            TaskProgress row = store.get(TaskProgress.class, time);
+            return row;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -189,14 +189,14 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
             if (entityList != null)
                 str = gson.toJson(entityList);
 
-            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
-            BookLst localData1 = te.get(BookLst.class, 1);
-            if (localData1 == null) {
-                localData1 = new BookLst();
-                localData1._id = 1l;
+            DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            BookLst row = store.get(BookLst.class, 1);
+            if (row == null) {
+                row = new BookLst();
+                row._id = 1l;
             }
-            localData1.lst = str;
-            te.put(localData1);
+            row.lst = str;
+            store.put(row);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,18 +208,18 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      */
     public List<BookListsBean> getCollectionList() {
         try {
-            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
-            BookLst localData1 = te.get(BookLst.class, 1);
-            List<BookListsBean> rets = null;
-            if (localData1 == null) return null;
-            if (!TextUtils.isEmpty(localData1.lst)) {
-                rets = gson.fromJson(localData1.lst, new TypeToken<List<BookListsBean>>() {
+            DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            BookLst row = store.get(BookLst.class, 1);
+            List<BookListsBean> list = null;
+            if (row == null) return null;
+            if (!TextUtils.isEmpty(row.lst)) {
+                list = gson.fromJson(row.lst, new TypeToken<List<BookListsBean>>() {
                 }.getType());
             }
-            if (rets == null) {
+            if (list == null) {
                 return null;
             }
-            return rets;
+            return list;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,14 +236,14 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
             if (entityList != null)
                 str = gson.toJson(entityList);
 
-            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
-            StartData localData1 = te.get(StartData.class, 1);
-            if (localData1 == null) {
-                localData1 = new StartData();
-                localData1._id = 1l;
+            DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            StartData row = store.get(StartData.class, 1);
+            if (row == null) {
+                row = new StartData();
+                row._id = 1l;
             }
-            localData1.lst = str;
-            te.put(localData1);
+            row.lst = str;
+            store.put(row);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,18 +254,18 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
      */
     public StartView getStartData() {
         try {
-            DatabaseCompartment te = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
-            StartData localData1 = te.get(StartData.class, 1);
-            StartView rets = null;
-            if (localData1 == null) return null;
-            if (!TextUtils.isEmpty(localData1.lst)) {
-                rets = gson.fromJson(localData1.lst, new TypeToken<StartView>() {
+            DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
+            StartData row = store.get(StartData.class, 1);
+            StartView startView = null;
+            if (row == null) return null;
+            if (!TextUtils.isEmpty(row.lst)) {
+                startView = gson.fromJson(row.lst, new TypeToken<StartView>() {
                 }.getType());
             }
-            if (rets == null) {
+            if (startView == null) {
                 return null;
             }
-            return rets;
+            return startView;
         } catch (Exception e) {
             e.printStackTrace();
         }
