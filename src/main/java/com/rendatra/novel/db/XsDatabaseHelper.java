@@ -171,8 +171,7 @@ public class XsDatabaseHelper extends SQLiteOpenHelper {
                 time = DbUtil.createDate(new Date(time));
             }
             DatabaseCompartment store = CupboardFactory.cupboard().withDatabase(this.getReadableDatabase());
-            TaskProgress row = store.get(TaskProgress.class, time);
-            return row;
+            return store.get(TaskProgress.class, time);
         } catch (Exception e) {
             e.printStackTrace();
         }
