@@ -17,14 +17,4 @@ public class JPushInterface {
     public static String getRegistrationID(Context context) {
         return "";
     }
-
-    /** The name the obfuscated callers use for setAlias. */
-    public static void a(Context context, int sequence, String alias) {
-        setAlias(context, sequence, alias);
-    }
-
-    /** The name the obfuscated callers use for getRegistrationID. */
-    public static String c(Context context) {
-        return getRegistrationID(context);
-    }
 }

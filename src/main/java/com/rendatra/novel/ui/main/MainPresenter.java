@@ -239,7 +239,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     public void bindJPushAlias() {
         UserInfo.User mUser = apiService.fetchUser();
         if (mUser != null && mUser.id != null && (SpHelper.getInstance().getString("jpushalias") == null || !SpHelper.getInstance().getString("jpushalias").equals(mUser.id))) {
-            JPushInterface.a(XApplication.getInstance(), 0, apiService.fetchUser().id);
+            JPushInterface.setAlias(XApplication.getInstance(), 0, apiService.fetchUser().id);
         }
     }
 
@@ -597,7 +597,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         if (!SpHelper.getInstance().getBoolean("jpushid")) {
             this.addSubscription(
                     this.apiService
-                            .postSubmit(JPushInterface.c(view))
+                            .postSubmit(JPushInterface.getRegistrationID(view))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(

@@ -237,7 +237,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                     Logger.enableDebug();
                     ServiceConfig.debugEnabled = true;
                     tapCount = 0;
-                    String jpushId = cn.jpush.android.api.d_2.c(getContext());
+                    String jpushId = cn.jpush.android.api.JPushInterface.getRegistrationID(getContext());
                     ToastUtils.showNewLongToast(ChannelConfig.getInstance().getChannelId() + "V179V" + jpushId);
                     ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(getContext().CLIPBOARD_SERVICE);
                     ClipData c = ClipData.newPlainText("label", DeviceUtils.getDeviceId(getContext()) + "===" + jpushId);

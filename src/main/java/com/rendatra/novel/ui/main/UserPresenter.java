@@ -190,7 +190,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
             // The alias is set only when the stored "jpushalias" is missing or differs from the
             // current user id.
             if (SpHelper.getInstance().getString("jpushalias") == null || !SpHelper.getInstance().getString("jpushalias").equals(user.id)) {
-                cn.jpush.android.api.d_2.a(XApplication.getInstance2(), 0, service.fetchUser().id);
+                cn.jpush.android.api.JPushInterface.setAlias(XApplication.getInstance2(), 0, service.fetchUser().id);
             }
         }
     }
@@ -199,7 +199,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
         // The "jpushid" flag is written only after a successful submit, so a failed submit is
         // retried on the next call.
         if (!SpHelper.getInstance().getBoolean("jpushid")) {
-            addSubscription(service.postSubmit(cn.jpush.android.api.d_2.c(view.getContext()))
+            addSubscription(service.postSubmit(cn.jpush.android.api.JPushInterface.getRegistrationID(view.getContext()))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe((base) -> {

@@ -443,14 +443,14 @@ public class CurrencyWebActivity extends BaseActivity {
         UserInfo.User user = service.fetchUser();
         if (user != null && user.id != null) {
             if (SpHelper.getInstance().getString("jpushalias") == null || !SpHelper.getInstance().getString("jpushalias").equals(user.id)) {
-                cn.jpush.android.api.d_2.a(XApplication.getInstance(), 0, service.fetchUser().id);
+                cn.jpush.android.api.JPushInterface.setAlias(XApplication.getInstance(), 0, service.fetchUser().id);
             }
         }
     }
 
     void registerJpush() {
         if (!SpHelper.getInstance().getBoolean("jpushid")) {
-            service.postSubmit(cn.jpush.android.api.d_2.c(this))
+            service.postSubmit(cn.jpush.android.api.JPushInterface.getRegistrationID(this))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(CurrencyWebActivity::markJpushRegistered, CurrencyWebActivity::ignoreVideoError, CurrencyWebActivity::noopP);

@@ -1037,7 +1037,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         if (user != null && user.id != null) {
             if (SpHelper.getInstance().getString("jpushalias") == null
                     || !SpHelper.getInstance().getString("jpushalias").equals(user.id)) {
-                cn.jpush.android.api.d_2.a(XApplication.getInstance2(), 0, appService.fetchUser().id);
+                cn.jpush.android.api.JPushInterface.setAlias(XApplication.getInstance2(), 0, appService.fetchUser().id);
             }
         }
     }
@@ -1047,7 +1047,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         boolean hasRegisterJpushid = SpHelper.getInstance().getBoolean("jpushid");
 
         if (!hasRegisterJpushid) {
-            appService.postSubmit(cn.jpush.android.api.d_2.c(this))
+            appService.postSubmit(cn.jpush.android.api.JPushInterface.getRegistrationID(this))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(WebViewActionActivity::markJpushIdRegistered, WebViewActionActivity::ignoreSignError, WebViewActionActivity::noOp);

@@ -145,7 +145,7 @@ public class LoginBindPhonePresenter extends BaseLifecyclePresenter<LoginBindPho
             // null user or id skips it.
             if (SpHelper.getInstance().getString("jpushalias") == null
                     || !SpHelper.getInstance().getString("jpushalias").equals(user.id)) {
-                JPushInterface.a(XApplication.getInstance(), 0, userService.fetchUser().id);
+                JPushInterface.setAlias(XApplication.getInstance(), 0, userService.fetchUser().id);
             }
         }
     }
@@ -157,7 +157,7 @@ public class LoginBindPhonePresenter extends BaseLifecyclePresenter<LoginBindPho
         // The flag is set only on a successful post, so a failed post is tried again on the next
         // login.
         if (!SpHelper.getInstance().getBoolean("jpushid")) {
-            addSubscription(userService.postSubmit(JPushInterface.c(view.getContext()))
+            addSubscription(userService.postSubmit(JPushInterface.getRegistrationID(view.getContext()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(BindPhoneSaveJpushFlagAction.getInstance(),

@@ -307,7 +307,7 @@ public class LoginFragmentPresenter extends BaseLifecyclePresenter<LoginFragment
             // repeated.
             if (SpHelper.getInstance().getString("jpushalias") == null
                     || !SpHelper.getInstance().getString("jpushalias").equals(user.id)) {
-                JPushInterface.a(XApplication.getInstance(), 0, userService.fetchUser().id);
+                JPushInterface.setAlias(XApplication.getInstance(), 0, userService.fetchUser().id);
             }
         }
     }
@@ -319,7 +319,7 @@ public class LoginFragmentPresenter extends BaseLifecyclePresenter<LoginFragment
         // "jpushid" is set only after a successful upload, so failures are retried on the next
         // password login.
         if (!SpHelper.getInstance().getBoolean("jpushid")) {
-            addSubscription(userService.postSubmit(JPushInterface.c(view.getContext()))
+            addSubscription(userService.postSubmit(JPushInterface.getRegistrationID(view.getContext()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(LoginSaveJpushFlagAction.getInstance(),
