@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.baidu.mobad.feeds.NativeResponse;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.bytedance.sdk.openadsdk.v;
 import com.ly.adpoymer.manager.AdReporter;
 import com.ly.adpoymer.util.AdLogger;
 import com.ly.adpoymer.util.FmobiTracker;
@@ -338,7 +337,7 @@ public class NativeInfo {
         clickableViews.add(view);
         List<View> creativeViews = new ArrayList<>();
         creativeViews.add(view);
-        ((v) origin).a((ViewGroup) view, clickableViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+        ((TTNativeAd) origin).registerViewForInteraction((ViewGroup) view, clickableViews, creativeViews, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 mBean.setSc(mPosition);
