@@ -1,4 +1,4 @@
-/* Stand-in for the JPush push SDK's operation-result receiver (obfuscated method names as the app overrides them); never called here. */
+/* Stand-in for the JPush push SDK's operation-result receiver (onAliasOperatorResult, and a, b, d under the obfuscated names the app overrides them by); never called here. */
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -18,7 +18,7 @@ public class JPushMessageReceiver extends BroadcastReceiver {
     public void b(Context context, JPushMessage message) {
     }
 
-    public void c(Context context, JPushMessage message) {
+    public void onAliasOperatorResult(Context context, JPushMessage message) {
     }
 
     public void d(Context context, JPushMessage message) {

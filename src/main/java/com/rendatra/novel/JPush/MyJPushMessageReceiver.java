@@ -20,13 +20,13 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void c(Context context, JPushMessage jPushMessage) {
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         // Only a non-null alias is written under "jpushalias", so an earlier saved alias survives
         // a reply without one; the superclass still runs afterwards.
         if (jPushMessage != null && jPushMessage.getAlias() != null) {
             SpHelper.getInstance().putString("jpushalias", jPushMessage.getAlias());
         }
-        super.c(context, jPushMessage);
+        super.onAliasOperatorResult(context, jPushMessage);
     }
 
     @Override
