@@ -10,7 +10,7 @@ import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.baidu.mobstat.r;
+import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.bun.miitmdid.core.JLibrary;
 import com.event.bus.EventBus;
@@ -110,12 +110,12 @@ public class XApplication extends MVPApplication {
         loadOaid(this);
         dbHelper = new XsDatabaseHelper(this, new Gson());
         initShareSdk();
-        r.a(PathConfig.pendingCollectPath);
-        r.a(this, ChannelConfig.getInstance().getChannelId(), true);
-        r.a(this, 1);
-        r.b(30);
-        r.a(1);
-        r.a(this);
+        StatService.a(PathConfig.pendingCollectPath);
+        StatService.a(this, ChannelConfig.getInstance().getChannelId(), true);
+        StatService.a(this, 1);
+        StatService.b(30);
+        StatService.a(1);
+        StatService.a(this);
         initAnalytics(ChannelConfig.getInstance().getChannelId());
         TalkingDataAppCpa.init(this, "", ChannelConfig.getInstance().getChannelId());
         SpeechUtility.createUtility(getApplicationContext(), "appid=" + PathConfig.speechAppId);

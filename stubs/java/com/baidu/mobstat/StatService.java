@@ -1,11 +1,11 @@
-/* Stand-in for the Baidu mobile statistics SDK (class name as the app calls it): every call records nothing. */
+/* Stand-in for the Baidu mobile statistics SDK (member names as the app calls them): every call records nothing. */
 package com.baidu.mobstat;
 
 import android.content.Context;
 
 import java.util.Map;
 
-public class r {
+public class StatService {
     public static void a(String path) {
     }
 
