@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu mobile statistics SDK (member names as the app calls them): every call records nothing. */
+/* Stand-in for the Baidu mobile statistics SDK (the init calls keep the obfuscated member names the app calls them by): every call records nothing. */
 package com.baidu.mobstat;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public class StatService {
     public static void a(String path) {
     }
 
-    public static void a(Context context, String channel, boolean withManifest) {
+    public static void setAppChannel(Context context, String channel, boolean withManifest) {
     }
 
     public static void a(Context context, int mode) {
@@ -24,12 +24,12 @@ public class StatService {
     public static void a(Context context) {
     }
 
-    public static void a(Context context, String eventId, String label) {
+    public static void onEvent(Context context, String eventId, String label) {
     }
 
-    public static void a(Context context, String eventId, String label, long count) {
+    public static void onEvent(Context context, String eventId, String label, long count) {
     }
 
-    public static void a(Context context, String eventId, String label, long count, Map<String, String> attributes) {
+    public static void onEvent(Context context, String eventId, String label, long count, Map<String, String> attributes) {
     }
 }

@@ -111,7 +111,7 @@ public class XApplication extends MVPApplication {
         dbHelper = new XsDatabaseHelper(this, new Gson());
         initShareSdk();
         StatService.a(PathConfig.pendingCollectPath);
-        StatService.a(this, ChannelConfig.getInstance().getChannelId(), true);
+        StatService.setAppChannel(this, ChannelConfig.getInstance().getChannelId(), true);
         StatService.a(this, 1);
         StatService.b(30);
         StatService.a(1);

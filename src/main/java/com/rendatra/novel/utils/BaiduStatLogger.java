@@ -22,7 +22,7 @@ public class BaiduStatLogger {
         // fourth argument is 1 everywhere except logReadBook.
         Map<String, String> map = new HashMap<String, String>();
         map.put("书名", bookName);
-        StatService.a(mContext, "searchbook", "searchbook", 1, map);
+        StatService.onEvent(mContext, "searchbook", "searchbook", 1, map);
     }
 
 
@@ -33,7 +33,7 @@ public class BaiduStatLogger {
         Map<String, String> map = new HashMap<String, String>();
         map.put("书名", bookName);
         // Unlike the other methods, the fourth argument here is the book id rather than 1.
-        StatService.a(mContext, "readbook", "readbook", bookId, map);
+        StatService.onEvent(mContext, "readbook", "readbook", bookId, map);
     }
 
 
@@ -45,7 +45,7 @@ public class BaiduStatLogger {
         // The map key is a fixed label; the value is whatever text the caller passes, unchecked
         // and possibly null, which HashMap accepts.
         map.put("点击游戏中心入口", click);
-        StatService.a(mContext, "gameCenter", "gameCenter", 1, map);
+        StatService.onEvent(mContext, "gameCenter", "gameCenter", 1, map);
     }
 
 
@@ -55,7 +55,7 @@ public class BaiduStatLogger {
     public static void logAutoReadClick(Context mContext, String click) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("点击自动阅读", click);
-        StatService.a(mContext, "autoRead", "autoRead", 1, map);
+        StatService.onEvent(mContext, "autoRead", "autoRead", 1, map);
     }
 
 
@@ -65,7 +65,7 @@ public class BaiduStatLogger {
     public static void logVideoAdClick(Context mContext, String click) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("点击休闲视频", click);
-        StatService.a(mContext, "videoAd", "videoAd", 1, map);
+        StatService.onEvent(mContext, "videoAd", "videoAd", 1, map);
     }
 
 
@@ -75,7 +75,7 @@ public class BaiduStatLogger {
     public static void logMoneyAdClick(Context mContext, String click) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("点击红包广告", click);
-        StatService.a(mContext, "moneyAd", "moneyAd", 1, map);
+        StatService.onEvent(mContext, "moneyAd", "moneyAd", 1, map);
     }
 
 
@@ -87,7 +87,7 @@ public class BaiduStatLogger {
         // Here the map key and both event ids are the same literal; logMyVipClick and the notice
         // methods below follow this pattern.
         map.put("my_shop", click);
-        StatService.a(mContext, "my_shop", "my_shop", 1, map);
+        StatService.onEvent(mContext, "my_shop", "my_shop", 1, map);
     }
 
 
@@ -97,7 +97,7 @@ public class BaiduStatLogger {
     public static void logLoginRegClick(Context mContext, String click) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("个人中心-登录注册", click);
-        StatService.a(mContext, "loginReg", "loginReg", 1, map);
+        StatService.onEvent(mContext, "loginReg", "loginReg", 1, map);
     }
 
     /**
@@ -108,7 +108,7 @@ public class BaiduStatLogger {
         map.put("签到领积分", click);
         // The event id literal does not follow the method name; anything matching on it must use
         // "my_task" as written.
-        StatService.a(mContext, "my_task", "my_task", 1, map);
+        StatService.onEvent(mContext, "my_task", "my_task", 1, map);
     }
 
 
@@ -120,7 +120,7 @@ public class BaiduStatLogger {
         map.put("Banner名", bannerName);
         // The event id is built per call, so each banner id gets its own event while the second
         // argument stays fixed; a null id yields "banner_null" by string concatenation.
-        StatService.a(mContext, "banner_" + id, "书城Banner点击", 1, map);
+        StatService.onEvent(mContext, "banner_" + id, "书城Banner点击", 1, map);
     }
 
     /**
@@ -129,7 +129,7 @@ public class BaiduStatLogger {
     public static void logClassClick(Context mContext, String id, String className) {
         Map<String, String> map = new HashMap<>();
         map.put("标签名", className);
-        StatService.a(mContext, "class_" + id, "书城class类目点击", 1, map);
+        StatService.onEvent(mContext, "class_" + id, "书城class类目点击", 1, map);
     }
 
     /**
@@ -140,7 +140,7 @@ public class BaiduStatLogger {
         map.put("bookName", bookName);
         // The id prefixes here and in logHotClassClick are spelled as they stand; changing the
         // spelling produces a different event id.
-        StatService.a(mContext, "bookNavigition_" + id, "主编推荐", 1, map);
+        StatService.onEvent(mContext, "bookNavigition_" + id, "主编推荐", 1, map);
     }
 
     /**
@@ -149,7 +149,7 @@ public class BaiduStatLogger {
     public static void logHotClassClick(Context mContext, String id, String hotName) {
         Map<String, String> map = new HashMap<>();
         map.put("hotName", hotName);
-        StatService.a(mContext, "hotFication_" + id, "热门分类", 1, map);
+        StatService.onEvent(mContext, "hotFication_" + id, "热门分类", 1, map);
     }
 
     /**
@@ -158,7 +158,7 @@ public class BaiduStatLogger {
     public static void logHotRecommendClick(Context mContext, String id, String bookName) {
         Map<String, String> map = new HashMap<>();
         map.put("bookName", bookName);
-        StatService.a(mContext, "hotRecommend_" + id, "热门推荐模块", 1, map);
+        StatService.onEvent(mContext, "hotRecommend_" + id, "热门推荐模块", 1, map);
     }
 
     /**
@@ -167,7 +167,7 @@ public class BaiduStatLogger {
     public static void logMonthRecommendClick(Context mContext, String id, String bookName) {
         Map<String, String> map = new HashMap<>();
         map.put("bookName", bookName);
-        StatService.a(mContext, "monthRecommend_" + id, "本月推荐", 1, map);
+        StatService.onEvent(mContext, "monthRecommend_" + id, "本月推荐", 1, map);
     }
 
     /**
@@ -176,7 +176,7 @@ public class BaiduStatLogger {
     public static void logWelookClick(Context mContext, String id, String bookName) {
         Map<String, String> map = new HashMap<>();
         map.put("bookName", bookName);
-        StatService.a(mContext, "welook_" + id, "大家都在看", 1, map);
+        StatService.onEvent(mContext, "welook_" + id, "大家都在看", 1, map);
     }
 
 
@@ -186,7 +186,7 @@ public class BaiduStatLogger {
     public static void logFindBannerClick(Context mContext, String classify) {
         Map<String, String> map = new HashMap<>();
         map.put("findBanner", classify);
-        StatService.a(mContext, "findBanner", "findBanner", 1, map);
+        StatService.onEvent(mContext, "findBanner", "findBanner", 1, map);
     }
 
     /**
@@ -197,7 +197,7 @@ public class BaiduStatLogger {
         // Both key and value come from the caller, so the map key varies per call; a null type
         // becomes a null key, which HashMap allows.
         map.put(type, event);
-        StatService.a(mContext, "find_game", "find_game", 1, map);
+        StatService.onEvent(mContext, "find_game", "find_game", 1, map);
     }
 
 
@@ -207,7 +207,7 @@ public class BaiduStatLogger {
     public static void logMyVipClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("my_vip", event);
-        StatService.a(mContext, "my_vip", "my_vip", 1, map);
+        StatService.onEvent(mContext, "my_vip", "my_vip", 1, map);
     }
 
 
@@ -217,7 +217,7 @@ public class BaiduStatLogger {
     public static void logDailyTaskClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("task_daily", event);
-        StatService.a(mContext, "task_daily", "task_daily", 1, map);
+        StatService.onEvent(mContext, "task_daily", "task_daily", 1, map);
     }
 
     /**
@@ -226,7 +226,7 @@ public class BaiduStatLogger {
     public static void logRuleEvent(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("task_rule", event);
-        StatService.a(mContext, "task_rule", "task_rule", 1, map);
+        StatService.onEvent(mContext, "task_rule", "task_rule", 1, map);
     }
 
     /**
@@ -235,7 +235,7 @@ public class BaiduStatLogger {
     public static void logNoticDetailClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("notic_detail", event);
-        StatService.a(mContext, "notic_detail", "notic_detail", 1, map);
+        StatService.onEvent(mContext, "notic_detail", "notic_detail", 1, map);
     }
 
     /**
@@ -244,7 +244,7 @@ public class BaiduStatLogger {
     public static void logNoticCloseClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("notic_close", event);
-        StatService.a(mContext, "notic_close", "notic_close", 1, map);
+        StatService.onEvent(mContext, "notic_close", "notic_close", 1, map);
     }
 
     /**
@@ -253,7 +253,7 @@ public class BaiduStatLogger {
     public static void logMyNoticDetailClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("my_notic_detail", event);
-        StatService.a(mContext, "my_notic_detail", "my_notic_detail", 1, map);
+        StatService.onEvent(mContext, "my_notic_detail", "my_notic_detail", 1, map);
     }
 
     /**
@@ -262,7 +262,7 @@ public class BaiduStatLogger {
     public static void logMyNoticCloseClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("my_notic_close", event);
-        StatService.a(mContext, "my_notic_close", "my_notic_close", 1, map);
+        StatService.onEvent(mContext, "my_notic_close", "my_notic_close", 1, map);
     }
 
     /**
@@ -271,7 +271,7 @@ public class BaiduStatLogger {
     public static void logEditProfileClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("my_editprofile", event);
-        StatService.a(mContext, "my_editprofile", "my_editprofile", 1, map);
+        StatService.onEvent(mContext, "my_editprofile", "my_editprofile", 1, map);
     }
 
     /**
@@ -282,7 +282,7 @@ public class BaiduStatLogger {
         // Several methods reuse the key "书名" under different event ids, so only the event id tells
         // these entries apart.
         map.put("书名", event);
-        StatService.a(mContext, "find_adfree", "find_adfree", 1, map);
+        StatService.onEvent(mContext, "find_adfree", "find_adfree", 1, map);
     }
 
     /**
@@ -291,7 +291,7 @@ public class BaiduStatLogger {
     public static void logFindTopicClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("话题名称", event);
-        StatService.a(mContext, "find_topic", "find_topic", 1, map);
+        StatService.onEvent(mContext, "find_topic", "find_topic", 1, map);
     }
 
     /**
@@ -300,7 +300,7 @@ public class BaiduStatLogger {
     public static void logFindCommentPickClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("书名", event);
-        StatService.a(mContext, "find_commentpick", "find_commentpick", 1, map);
+        StatService.onEvent(mContext, "find_commentpick", "find_commentpick", 1, map);
     }
 
     /**
@@ -309,7 +309,7 @@ public class BaiduStatLogger {
     public static void logAdverClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("adver_click", event);
-        StatService.a(mContext, "adver_click", "adver_click", 1, map);
+        StatService.onEvent(mContext, "adver_click", "adver_click", 1, map);
     }
 
     /**
@@ -318,7 +318,7 @@ public class BaiduStatLogger {
     public static void logReadCatalogClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("阅读器-目录", event);
-        StatService.a(mContext, "read_catalog", "read_catalog", 1, map);
+        StatService.onEvent(mContext, "read_catalog", "read_catalog", 1, map);
     }
 
     /**
@@ -327,7 +327,7 @@ public class BaiduStatLogger {
     public static void logDetailCatalogClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("详情页-目录", event);
-        StatService.a(mContext, "detail_catalog", "detail_catalog", 1, map);
+        StatService.onEvent(mContext, "detail_catalog", "detail_catalog", 1, map);
     }
 
     /**
@@ -336,7 +336,7 @@ public class BaiduStatLogger {
     public static void logDetailTopicClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("详情页-话题", event);
-        StatService.a(mContext, "detail_topic", "detail_topic", 1, map);
+        StatService.onEvent(mContext, "detail_topic", "detail_topic", 1, map);
     }
 
     /**
@@ -345,7 +345,7 @@ public class BaiduStatLogger {
     public static void logDetailCommentClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("详情页-书友评论", event);
-        StatService.a(mContext, "detail_comment", "detail_comment", 1, map);
+        StatService.onEvent(mContext, "detail_comment", "detail_comment", 1, map);
     }
 
     /**
@@ -354,7 +354,7 @@ public class BaiduStatLogger {
     public static void logReadSettingClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("阅读器-设置", event);
-        StatService.a(mContext, "read_set", "read_set", 1, map);
+        StatService.onEvent(mContext, "read_set", "read_set", 1, map);
     }
 
     /**
@@ -363,7 +363,7 @@ public class BaiduStatLogger {
     public static void logReadDownloadClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("阅读器-下载", event);
-        StatService.a(mContext, "read_download", "read_download", 1, map);
+        StatService.onEvent(mContext, "read_download", "read_download", 1, map);
     }
 
     /**
@@ -372,7 +372,7 @@ public class BaiduStatLogger {
     public static void logReadCommentClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("书友评论", event);
-        StatService.a(mContext, "read_comment", "read_comment", 1, map);
+        StatService.onEvent(mContext, "read_comment", "read_comment", 1, map);
     }
 
     /**
@@ -381,7 +381,7 @@ public class BaiduStatLogger {
     public static void logDetailAuthorClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("书名", event);
-        StatService.a(mContext, "detail_author", "detail_author", 1, map);
+        StatService.onEvent(mContext, "detail_author", "detail_author", 1, map);
     }
 
     /**
@@ -390,7 +390,7 @@ public class BaiduStatLogger {
     public static void logDetailClassClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("书名", event);
-        StatService.a(mContext, "detail_class", "detail_class", 1, map);
+        StatService.onEvent(mContext, "detail_class", "detail_class", 1, map);
     }
 
     /**
@@ -399,7 +399,7 @@ public class BaiduStatLogger {
     public static void logDetailShareClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("分享", event);
-        StatService.a(mContext, "detail_share", "detail_share", 1, map);
+        StatService.onEvent(mContext, "detail_share", "detail_share", 1, map);
     }
 
     /**
@@ -408,7 +408,7 @@ public class BaiduStatLogger {
     public static void logHomeBoyClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("顶部tab", event);
-        StatService.a(mContext, "home_boy", "home_boy", 1, map);
+        StatService.onEvent(mContext, "home_boy", "home_boy", 1, map);
     }
 
     /**
@@ -419,7 +419,7 @@ public class BaiduStatLogger {
         map.put("榜单", event);
         // This event id starts with an uppercase letter, unlike its neighbours, and is passed
         // exactly as written.
-        StatService.a(mContext, "RankingList", "RankingList", 1, map);
+        StatService.onEvent(mContext, "RankingList", "RankingList", 1, map);
     }
 
     /**
@@ -428,7 +428,7 @@ public class BaiduStatLogger {
     public static void logClassChangeClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("分类切换", event);
-        StatService.a(mContext, "class_change", "class_change", 1, map);
+        StatService.onEvent(mContext, "class_change", "class_change", 1, map);
     }
 
     /**
@@ -437,7 +437,7 @@ public class BaiduStatLogger {
     public static void logClassListClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("分类", event);
-        StatService.a(mContext, "class_list", "class_list", 1, map);
+        StatService.onEvent(mContext, "class_list", "class_list", 1, map);
     }
 
     /**
@@ -446,16 +446,16 @@ public class BaiduStatLogger {
     public static void logClassScreenClick(Context mContext, String event) {
         Map<String, String> map = new HashMap<>();
         map.put("筛选条件", event);
-        StatService.a(mContext, "class_screen", "class_screen", 1, map);
+        StatService.onEvent(mContext, "class_screen", "class_screen", 1, map);
     }
 
     public static void logBooklistClick(Context context, String name) {
-        // From here on each click goes both to StatService.a and to StatisticsUtil.trackEvent, sharing one
-        // map instance; the second call also gets the raw name as its label.
+        // From here on each click goes both to StatService.onEvent and to StatisticsUtil.trackEvent,
+        // sharing one map instance; the second call also gets the raw name as its label.
         Map<String, String> result = new HashMap<>();
         result.put("entrance", name);
-        StatService.a(context, "clickBooklist", "clickBooklist", 1, result);
-        // StatService.a runs first, so if it throws, trackEvent is not reached.
+        StatService.onEvent(context, "clickBooklist", "clickBooklist", 1, result);
+        // StatService.onEvent runs first, so if it throws, trackEvent is not reached.
         StatisticsUtil.trackEvent(context, "clickBooklist", name, result);
     }
 
@@ -463,7 +463,7 @@ public class BaiduStatLogger {
     public static void logBookListviewClick(Context context, String name) {
         Map<String, String> result = new HashMap<>();
         result.put("entrance", name);
-        StatService.a(context, "clickBookListview", "clickBookListview", 1, result);
+        StatService.onEvent(context, "clickBookListview", "clickBookListview", 1, result);
         StatisticsUtil.trackEvent(context, "clickBookListview", name, result);
     }
 
@@ -471,7 +471,7 @@ public class BaiduStatLogger {
     public static void logH5UrlClick(Context context, String name) {
         Map<String, String> result = new HashMap<>();
         result.put("entrance", name);
-        StatService.a(context, "clickH5url", "clickH5url", 1, result);
+        StatService.onEvent(context, "clickH5url", "clickH5url", 1, result);
         StatisticsUtil.trackEvent(context, "clickH5url", name, result);
     }
 
@@ -481,7 +481,7 @@ public class BaiduStatLogger {
         // The rank and category methods use the key "name" instead of "entrance"; the event id
         // literal appears in both calls and must be changed in both together.
         result.put("name", name);
-        StatService.a(context, "clickRankBoy", "clickRankBoy", 1, result);
+        StatService.onEvent(context, "clickRankBoy", "clickRankBoy", 1, result);
         StatisticsUtil.trackEvent(context, "clickRankBoy", name, result);
     }
 
@@ -489,14 +489,14 @@ public class BaiduStatLogger {
     public static void logRankGirlClick(Context context, String name) {
         Map<String, String> result = new HashMap<>();
         result.put("name", name);
-        StatService.a(context, "clickRankGirl", "clickRankGirl", 1, result);
+        StatService.onEvent(context, "clickRankGirl", "clickRankGirl", 1, result);
         StatisticsUtil.trackEvent(context, "clickRankGirl", name, result);
     }
 
     public static void logRankPublishClick(Context context, String name) {
         Map<String, String> result = new HashMap<>();
         result.put("name", name);
-        StatService.a(context, "clickRankPublish", "clickRankPublish", 1, result);
+        StatService.onEvent(context, "clickRankPublish", "clickRankPublish", 1, result);
         StatisticsUtil.trackEvent(context, "clickRankPublish", name, result);
     }
 
@@ -504,7 +504,7 @@ public class BaiduStatLogger {
     public static void logCategoryBoyClick(Context context, String name) {
         Map<String, String> result = new HashMap<>();
         result.put("name", name);
-        StatService.a(context, "clickCategoryBoy", "clickCategoryBoy", 1, result);
+        StatService.onEvent(context, "clickCategoryBoy", "clickCategoryBoy", 1, result);
         StatisticsUtil.trackEvent(context, "clickCategoryBoy", name, result);
     }
 
@@ -512,14 +512,14 @@ public class BaiduStatLogger {
     public static void logCategoryGirlClick(Context context, String name) {
         Map<String, String> result = new HashMap<>();
         result.put("name", name);
-        StatService.a(context, "clickCategoryGirl", "clickCategoryGirl", 1, result);
+        StatService.onEvent(context, "clickCategoryGirl", "clickCategoryGirl", 1, result);
         StatisticsUtil.trackEvent(context, "clickCategoryGirl", name, result);
     }
 
     public static void logCategoryPublishClick(Context context, String name) {
         Map<String, String> result = new HashMap<>();
         result.put("name", name);
-        StatService.a(context, "clickCategoryPublish", "clickCategoryPublish", 1, result);
+        StatService.onEvent(context, "clickCategoryPublish", "clickCategoryPublish", 1, result);
         StatisticsUtil.trackEvent(context, "clickCategoryPublish", name, result);
     }
 

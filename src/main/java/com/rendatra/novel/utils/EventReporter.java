@@ -73,10 +73,10 @@ public class EventReporter extends StatisticsUtil {
         }
         if (args == null || args.length == 0) {
             if (count > 1) {
-                StatService.a(context, clickId, clickId, count);
+                StatService.onEvent(context, clickId, clickId, count);
                 Log.i("ubai----", "");
             } else {
-                StatService.a(context, clickId, clickId);
+                StatService.onEvent(context, clickId, clickId);
                 Log.i("ubai----", "");
             }
         } else {
@@ -86,9 +86,9 @@ public class EventReporter extends StatisticsUtil {
             }
 
             if (count > 1) {
-                StatService.a(context, clickId, clickId, count, map);
+                StatService.onEvent(context, clickId, clickId, count, map);
             } else {
-                StatService.a(context, clickId, clickId, 1, map);
+                StatService.onEvent(context, clickId, clickId, 1, map);
             }
             Log.i("ubai----", "");
         }
@@ -163,10 +163,10 @@ public class EventReporter extends StatisticsUtil {
         }
         if (map == null || map.isEmpty()) {
             if (count > 1) {
-                StatService.a(context, clickId, clickId, count);
+                StatService.onEvent(context, clickId, clickId, count);
                 Log.i("ubai----", "");
             } else {
-                StatService.a(context, clickId, clickId);
+                StatService.onEvent(context, clickId, clickId);
                 Log.i("ubai----", "");
             }
         } else {
@@ -175,9 +175,9 @@ public class EventReporter extends StatisticsUtil {
                 map1.put(entry.getKey(), entry.getValue());
             }
             if (count > 1) {
-                StatService.a(context, clickId, clickId, count, map1);
+                StatService.onEvent(context, clickId, clickId, count, map1);
             } else {
-                StatService.a(context, clickId, clickId, 1, map1);
+                StatService.onEvent(context, clickId, clickId, 1, map1);
             }
             Log.i("ubai----", "");
         }
