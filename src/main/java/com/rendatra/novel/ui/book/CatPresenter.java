@@ -38,7 +38,7 @@ class CatPresenter extends com.x.mvp.base.recycler.PullToRefreshRecyclerActivity
   }
 
   @Override
-  public void getLayoutId() {
+  public void loadData() {
     readIntent();
   }
 

@@ -41,7 +41,7 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
      * Entry point: loads the first page.
      */
     @Override
-    public void getLayoutId() {
+    public void loadData() {
         loadNextPage();
     }
 

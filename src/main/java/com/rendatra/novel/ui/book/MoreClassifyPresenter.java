@@ -33,7 +33,7 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
     }
 
     @Override
-    public void getLayoutId() {
+    public void loadData() {
         // The book city loads only when activitytype is 0, which is also the value used when the
         // extra is missing.
         if (view.getIntent().getIntExtra("activitytype", 0) == 0) {

@@ -45,7 +45,7 @@ class ShelfEditPresenter extends PullToRefreshRecyclerActivityPresenter<ShelfEdi
     super.onStart2();
     loadBookLists();
   }
-  @Override public void getLayoutId() {
+  @Override public void loadData() {
 
   }
   @Override

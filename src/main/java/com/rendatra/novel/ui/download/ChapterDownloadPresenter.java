@@ -34,7 +34,7 @@ public class ChapterDownloadPresenter extends PullToRefreshRecyclerActivityPrese
         this.chapterService = chapterService;
     }
     @Override
-    public void getLayoutId() {
+    public void loadData() {
         // Reads the book from the "INTENT_BOOKID" extra as a serialized BookListsBean and starts
         // loading chapters. Without the extra nothing is loaded.
         book = (BookListsBean) view.getIntent().getSerializableExtra("INTENT_BOOKID");

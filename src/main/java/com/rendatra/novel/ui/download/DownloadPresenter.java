@@ -14,7 +14,7 @@ class DownloadPresenter extends PullToRefreshRecyclerActivityPresenter<DownloadA
     }
 
     @Override
-    public void getLayoutId()
+    public void loadData()
     {
     }
 

@@ -25,7 +25,7 @@ class ChaptersPresenter extends PullToRefreshRecyclerActivityPresenter<ChaptersA
     }
 
     @Override
-    public void getLayoutId() {
+    public void loadData() {
         // The extra holds a whole serialized BookListsBean. If it is absent, nothing loads and
         // view.bookId stays unset.
         book = (BookListsBean) view.getIntent().getSerializableExtra("INTENT_BOOKID");

@@ -31,7 +31,7 @@ public class NoAdverPresenter extends PullToRefreshRecyclerActivityPresenter<NoA
     * Starts the no-ad book request instead of returning a layout id.
     */
    @Override
-   public void getLayoutId() {
+   public void loadData() {
       this.loadNoAdBooks();
    }
 

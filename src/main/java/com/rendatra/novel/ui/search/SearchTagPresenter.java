@@ -25,7 +25,7 @@ public class SearchTagPresenter extends PullToRefreshRecyclerActivityPresenter<S
     }
 
     @Override
-    public void getLayoutId() {
+    public void loadData() {
         requestSearchTag();
     }
 

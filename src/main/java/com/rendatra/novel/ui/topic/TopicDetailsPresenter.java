@@ -84,7 +84,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
      * Left empty. Loading starts from loadTopicDetail instead.
      */
     @Override
-    public void getLayoutId() {
+    public void loadData() {
 
     }
 

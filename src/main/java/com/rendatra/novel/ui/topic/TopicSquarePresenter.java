@@ -66,7 +66,7 @@ public class TopicSquarePresenter extends PullToRefreshRecyclerActivityPresenter
     }
 
     @Override
-    public void getLayoutId() {
+    public void loadData() {
         page = 0;
         requestPage();
     }

@@ -12,10 +12,10 @@ public abstract class PullToRefreshRecyclerActivityPresenter<V extends PullToRef
         return loadMoreEnabled;
     }
 
-    public abstract void getLayoutId();
+    public abstract void loadData();
 
     public void refresh2() {
-        getLayoutId();
+        loadData();
     }
 
     public abstract void loadMore(int position);

@@ -84,9 +84,9 @@ public abstract class PullToRefreshRecyclerActivityView<P extends PullToRefreshR
 
     @Override
     public void refreshData() {
-        // Starts the presenter's abstract getLayoutId() load, the same one the presenter's
+        // Starts the presenter's abstract loadData() load, the same one the presenter's
         // refresh2() runs.
-        presenter2.getLayoutId();
+        presenter2.loadData();
     }
 
     public void refresh() {

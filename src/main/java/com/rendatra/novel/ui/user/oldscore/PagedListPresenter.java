@@ -31,7 +31,7 @@ abstract class PagedListPresenter<V extends PullToRefreshRecyclerActivityView, A
     abstract void show(List<T> items, boolean firstPage);
 
     @Override
-    public void getLayoutId() {
+    public void loadData() {
         page = 1;
         requestPage();
     }

@@ -38,7 +38,7 @@ public class PointPresenter extends PullToRefreshRecyclerActivityPresenter<Point
     }
 
     @Override
-    public void getLayoutId() {
+    public void loadData() {
         String token = Prefs.getString(view, "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
         addSubscription(service.fetchGoodsList(token)
                 .observeOn(AndroidSchedulers.mainThread())
