@@ -59,7 +59,7 @@ public class SplashActivity extends ActivityView<SplashPresenter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (SpHelper.getInstance().getBoolean(PathConfig.PRIVACY_AGREED, false)) {
-            presenter2.getLayoutId();
+            presenter2.loadAdConfig();
         } else {
             new PrivacyDialog(this);
         }
@@ -70,7 +70,7 @@ public class SplashActivity extends ActivityView<SplashPresenter> {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1024) {
-            presenter2.getLayoutId();
+            presenter2.loadAdConfig();
         }
     }
 

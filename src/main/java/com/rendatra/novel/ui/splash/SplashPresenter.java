@@ -59,7 +59,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      * The countdown starts before the config request, so it runs whether or not the request ever
      * answers. Both success and error go on to showSplashAd.
      */
-    public void getLayoutId() {
+    public void loadAdConfig() {
         Logger.debug("xxxxxinitAdConfig");
         view.startCountDown(5);
         Subscription subscription = service.fetchAdConfig(ChannelConfig.getInstance().getChannelId()
