@@ -442,7 +442,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         catLst_float.setAdapter(getTagAdapter());
         catLst_float.setLayoutManager(getLayoutManager());
         bindTags(tag.minors);
-        refresh2().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -459,7 +459,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
      * Load-more is on only when the adapter holds at least one book.
      */
     public boolean isLoadMoreEnabled() {
-        return refresh2().getData() != null && refresh2().getData().size() > 0 ? true : false;
+        return getAdapter().getData() != null && getAdapter().getData().size() > 0 ? true : false;
     }
 
     /**
@@ -467,7 +467,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
      * place of the list.
      */
     public void showBooks(List<BookListsBean> books) {
-        refresh2().setItems(books);
+        getAdapter().setItems(books);
         if (books == null || books.size() == 0) {
             showEmpty();
         } else {
@@ -476,14 +476,14 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
     }
 
     public void appendBooks(List<BookListsBean> books) {
-        refresh2().addItems(books);
+        getAdapter().addItems(books);
     }
 
     /**
      * The adapter is created lazily, once. A click opens the detail page for the book's _id.
      */
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         if (bookAdapter == null) {
             bookAdapter = new BookAdapter(getRecyclerView());
             bookAdapter.setOnItemClickCallback(new BaseRecyclerAdapter.OnItemClickCallback<BookListsBean>() {
@@ -642,7 +642,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
          * 20dp; any other row is reset to 0.
          */
         public void bind(BookListsBean data) {
-            if (getAdapterPosition() == refresh2().getItemCount() - 1) {
+            if (getAdapterPosition() == getAdapter().getItemCount() - 1) {
                 itemView.setPadding(itemView.getPaddingLeft(), itemView.getPaddingTop(), itemView.getPaddingRight(), lastItemPadding);
             } else {
                 itemView.setPadding(itemView.getPaddingLeft(), itemView.getPaddingTop(), itemView.getPaddingRight(), 0);

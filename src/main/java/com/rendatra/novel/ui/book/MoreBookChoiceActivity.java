@@ -59,7 +59,7 @@ import java.util.List;
 public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<MoreBookChoicePresenter> {
     /**
      * All five values go in as extras. A missing one reads back as null later. The keys must match
-     * the reads in reportBookClick and refresh2.
+     * the reads in reportBookClick and getAdapter.
      */
     public static void start(Context context, String id, String name, String type,String moudletype,String moudleid) {
         context.startActivity(new Intent(context, MoreBookChoiceActivity.class)
@@ -141,11 +141,11 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
     }
 
     public void showBooks(List<QualitySelect.DataList> books) {
-        refresh2().setItems(books);
+        getAdapter().setItems(books);
     }
 
     public void appendBooks(List<QualitySelect.DataList> books) {
-        refresh2().addItems(books);
+        getAdapter().addItems(books);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         // The adapter is built once. The item decoration and click callback are added only on this
         // first call, so repeated calls never stack decorations.
         if (adapter == null) {

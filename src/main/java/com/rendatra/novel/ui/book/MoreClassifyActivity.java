@@ -172,11 +172,11 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
             return;
         }
         if (!TextUtils.isEmpty(listid) && modules.book_config.get(Integer.valueOf(listid)).book_list != null) {
-            refresh2().setItems(modules.book_config.get(Integer.valueOf(listid)).book_list);
+            getAdapter().setItems(modules.book_config.get(Integer.valueOf(listid)).book_list);
             return;
         }
         if (listid == null) {
-            refresh2().setItems(modules.book_config);
+            getAdapter().setItems(modules.book_config);
             return;
         }
         //-----------------------------------------------------------
@@ -188,7 +188,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         // The adapter is chosen only by whether the "listid" extra exists. If present,
         // BookInfoAdapter shows rows of books; if absent, BookConfigAdapter shows rows of config
         // entries.

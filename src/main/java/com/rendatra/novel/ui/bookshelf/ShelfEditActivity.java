@@ -94,7 +94,7 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         // Built once and reused, so setBooks and the base class work on the same adapter. The
         // footer is switched off only at creation.
         if (this.adapter == null) {
@@ -105,7 +105,7 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
     }
 
     public void setBooks(List<BookListsBean> books) {
-        BaseRecyclerAdapter adapter = refresh2();
+        BaseRecyclerAdapter adapter = getAdapter();
         adapter.setItems(books);
     }
 

@@ -56,7 +56,7 @@ public class ChapterDownloadActivity extends PullToRefreshRecyclerActivityView<C
     }
 
     public void showChapters(List<ChapterList.BookChapter> chapters) {
-        refresh2().setItems(chapters);
+        getAdapter().setItems(chapters);
     }
 
     public void updateSelection(int count) {
@@ -66,7 +66,7 @@ public class ChapterDownloadActivity extends PullToRefreshRecyclerActivityView<C
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         if (adapter == null) {
             adapter = new ChapterTitleAdapter(getRecyclerView(), android.R.layout.simple_list_item_multiple_choice, (title, chapter) -> {
                 title.setTextColor(0xFF333333);

@@ -66,12 +66,12 @@ public class ChapterDownloadPresenter extends PullToRefreshRecyclerActivityPrese
         if (selectedChapters.size()!=0) {
             selectedChapters.clear();
             view.updateSelection(selectedChapters.size());
-            view.refresh2().notifyDataSetChanged();
+            view.getAdapter().notifyDataSetChanged();
         } else {
             selectedChapters.clear();
             selectedChapters.addAll(allChapters);
             view.updateSelection(selectedChapters.size());
-            view.refresh2().notifyDataSetChanged();
+            view.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -181,13 +181,13 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
             updateTasks.add(downloadTaskMap.get(key));
         }
         if (updateTasks != null) {
-            refresh2().setItems(updateTasks);
+            getAdapter().setItems(updateTasks);
         }
     }
 
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         if (adapter==null) {
             adapter = new DownloadAdapter(getRecyclerView());
             adapter.setOnItemClickCallback(new BaseRecyclerAdapter.OnItemClickCallback<DownloadTask>() {
@@ -233,14 +233,14 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
 
     @Override
     public boolean onDeleted(String bookid) {
-        List<DownloadTask> tasks =  refresh2().getData();
+        List<DownloadTask> tasks =  getAdapter().getData();
         int index = 0;
         for (int i=0;i<tasks.size();++i) {
             if (tasks.get(i).bookId.equals(bookid)) {
                 index = i;
             }
         }
-        refresh2().removeItemAt(index);
+        getAdapter().removeItemAt(index);
         return false;
     }
 
@@ -257,8 +257,8 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
                 e.printStackTrace();
             }
         }
-        refresh2().getData().clear();
-        refreshBookList(refresh2().getData());
+        getAdapter().getData().clear();
+        refreshBookList(getAdapter().getData());
         return false;
     }
 
@@ -281,13 +281,13 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
     public synchronized void DownloadMessage(DownloadRange task) {
         if (TextUtils.isEmpty(task.title)) return;
         downloadProgress.put(task.title, task);
-        refresh2().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
     @com.event.bus.annotation.Subscribe(threadMode = com.event.bus.thread.ThreadMode.MAIN_THREAD)
     public synchronized void DownloadMessage(DownloadTask task) {
         if (TextUtils.isEmpty(task.bookId))return;
         downloadTasks.put(task.bookId,task);
-        refresh2().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
     }
 
     /**

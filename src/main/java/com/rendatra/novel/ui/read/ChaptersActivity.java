@@ -41,11 +41,11 @@ public class ChaptersActivity extends PullToRefreshRecyclerActivityView<Chapters
     }
 
     public void showChapters(List<ChapterList.BookChapter> chapters) {
-        refresh2().setItems(chapters);
+        getAdapter().setItems(chapters);
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         if (adapter == null) {
             adapter = new ChapterTitleAdapter(getRecyclerView(), android.R.layout.simple_list_item_1, (title, chapter) ->
                     title.setTextColor(ChapterCacheUtils.isCached(bookId, chapter.title) ? 0xFF333333 : 0xFF999999));

@@ -107,9 +107,9 @@ public class NoAdverActivity extends PullToRefreshRecyclerActivityView<NoAdverPr
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
 
-        // Built once and reused. showNoAdBooks calls refresh2 again and must get this same
+        // Built once and reused. showNoAdBooks calls getAdapter again and must get this same
         // instance.
         if(adapter == null){
             adapter = new NoAdBookAdapter(getRecyclerView());
@@ -120,7 +120,7 @@ public class NoAdverActivity extends PullToRefreshRecyclerActivityView<NoAdverPr
     }
 
     public void showNoAdBooks(FindNoAdBook findNoAdBook) {
-        refresh2().setItems(findNoAdBook.book_list);
+        getAdapter().setItems(findNoAdBook.book_list);
 
         tvBookTime.setOverTimeListener(this);
         // Stopping first makes a reload restart the countdown rather than run a second one.

@@ -92,7 +92,7 @@ public class SearchTagActivity extends PullToRefreshRecyclerActivityView<SearchT
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         // The adapter is built once. The click callback is replaced on every call, and addBooks
         // calls this for each page.
         if (adapter == null) {
@@ -147,7 +147,7 @@ public class SearchTagActivity extends PullToRefreshRecyclerActivityView<SearchT
      */
     public void addBooks(SearchTag tag) {
         books.addAll(tag.book_list);
-        refresh2().setItems(books);
+        getAdapter().setItems(books);
     }
 
 

@@ -184,14 +184,14 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
      * Replaces the whole comment list.
      */
     public void addComments(TopicComment data) {
-        refresh2().setItems(data.comment_list);
+        getAdapter().setItems(data.comment_list);
     }
 
     /**
      * Appends to the current comment list.
      */
     public void setComments(TopicComment data) {
-        refresh2().addItems(data.comment_list);
+        getAdapter().addItems(data.comment_list);
     }
 
     @OnClick({R.id.tv_report_talk})
@@ -233,7 +233,7 @@ public class TopicDetailsActivity extends PullToRefreshRecyclerActivityView<Topi
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         // Built once and reused. The footer is off and item clicks do nothing.
         if (adapter == null) {
             adapter = new TopicDetailsAdapter(getRecyclerView(), this);

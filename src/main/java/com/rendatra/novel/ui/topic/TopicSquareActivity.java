@@ -63,11 +63,11 @@ public class TopicSquareActivity extends PullToRefreshRecyclerActivityView<Topic
     }
 
     public void refreshTopics(TopicSquare topicModule) {
-        refresh2().setItems(topicModule.list);
+        getAdapter().setItems(topicModule.list);
     }
 
     public void appendTopics(TopicSquare topicModule) {
-        refresh2().addItems(topicModule.list);
+        getAdapter().addItems(topicModule.list);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TopicSquareActivity extends PullToRefreshRecyclerActivityView<Topic
      * therefore set once, and every later call returns that same instance.
      */
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         if (adapter == null) {
             adapter = new TopicSquareAdapter(getRecyclerView());
             getRecyclerView().setBackgroundColor(getResources().getColor(R.color.color_f9f9f9));

@@ -50,7 +50,7 @@ public abstract class PullToRefreshRecyclerActivityView<P extends PullToRefreshR
         return 1;
     }
 
-    protected abstract BaseRecyclerAdapter refresh2();
+    protected abstract BaseRecyclerAdapter getAdapter();
 
     protected abstract RecyclerView.LayoutManager createLayoutManager();
 
@@ -76,7 +76,7 @@ public abstract class PullToRefreshRecyclerActivityView<P extends PullToRefreshR
             }
             // Runs after the layout manager is set and before the adapter is attached.
             onRecyclerReady();
-            setAdapter(refresh2());
+            setAdapter(getAdapter());
         }
         // Runs on every call, including the first setup.
         refreshData();

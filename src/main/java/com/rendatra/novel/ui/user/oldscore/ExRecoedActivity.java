@@ -79,7 +79,7 @@ public class ExRecoedActivity extends PullToRefreshRecyclerActivityView<ExRecord
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         if (adapter == null){
             adapter = new ExRecordAdapter(getRecyclerView());
             adapter.setFooterEnabled(false);
@@ -92,14 +92,14 @@ public class ExRecoedActivity extends PullToRefreshRecyclerActivityView<ExRecord
     public void showRecords(List<ExchangeRecord.Record> records){
         if (records != null && records.size() > 0){
             isLoadMoreEnabled();
-            refresh2().setItems(records);
-            refresh2().setOnItemClickCallback(this);
+            getAdapter().setItems(records);
+            getAdapter().setOnItemClickCallback(this);
         } else {
             initRecyclerView();
         }
     }
     public void appendRecords(List<ExchangeRecord.Record> records){
-        refresh2().addItems(records);
+        getAdapter().addItems(records);
     }
 
 

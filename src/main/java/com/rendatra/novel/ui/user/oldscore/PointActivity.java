@@ -136,7 +136,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int item = refresh2().getItemViewType(position);
+                int item = getAdapter().getItemViewType(position);
                 return item == 0 ? 2 : 1;
             }
         });
@@ -144,7 +144,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         if (adapter == null) {
             adapter = new PointAdapter(getRecyclerView());
             initRecyclerView();
@@ -188,10 +188,10 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
     }
 
     void updatePoints(UserInfo.User user) {
-        if (user == null || refresh2().getData().size() == 0) return;
-        GoodsList.Goods goods = (GoodsList.Goods) refresh2().getData().get(0);
+        if (user == null || getAdapter().getData().size() == 0) return;
+        GoodsList.Goods goods = (GoodsList.Goods) getAdapter().getData().get(0);
         goods.price = String.valueOf((int) user.points);
-        refresh2().notifyItemChanged(0);
+        getAdapter().notifyItemChanged(0);
     }
 
 
@@ -199,14 +199,14 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
         if (goodsList != null && goodsList.list != null) {
             GoodsList.Goods info = new GoodsList.Goods();
             goodsList.list.add(0, info);
-            refresh2().setItems(goodsList.list);
+            getAdapter().setItems(goodsList.list);
         } else {
-            refresh2().setItems(new ArrayList<GoodsList.Goods>());
+            getAdapter().setItems(new ArrayList<GoodsList.Goods>());
         }
     }
 
     public void appendGoods(GoodsList goodsList) {
-        refresh2().addItems(goodsList.list);
+        getAdapter().addItems(goodsList.list);
     }
 
     class PointAdapter extends BaseRecyclerAdapter {

@@ -48,7 +48,7 @@ public class PointDetialActivity extends PullToRefreshRecyclerActivityView<Point
     }
 
     @Override
-    protected BaseRecyclerAdapter refresh2() {
+    protected BaseRecyclerAdapter getAdapter() {
         if (adapter == null) {
             adapter = new PointAdapter(getRecyclerView());
         }
@@ -56,11 +56,11 @@ public class PointDetialActivity extends PullToRefreshRecyclerActivityView<Point
     }
 
     public void showPoints(List<PointLogs.Point> points) {
-        refresh2().setItems(points != null ? points : new ArrayList<PointLogs.Point>());
+        getAdapter().setItems(points != null ? points : new ArrayList<PointLogs.Point>());
     }
 
     public void appendPoints(List<PointLogs.Point> points) {
-        refresh2().addItems(points);
+        getAdapter().addItems(points);
     }
 
     class PointAdapter extends BaseRecyclerAdapter {
