@@ -138,7 +138,7 @@ public class SearchTagActivity extends PullToRefreshRecyclerActivityView<SearchT
         // 1 would be appended again after the old rows.
         books.clear();
         ((SearchTagPresenter) presenter2).pageNumber = 1;
-        presenter2.refresh2();
+        presenter2.reloadData();
     }
 
     /**

@@ -14,7 +14,7 @@ public abstract class PullToRefreshRecyclerActivityPresenter<V extends PullToRef
 
     public abstract void loadData();
 
-    public void refresh2() {
+    public void reloadData() {
         loadData();
     }
 

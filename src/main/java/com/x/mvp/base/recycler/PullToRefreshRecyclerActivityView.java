@@ -85,12 +85,12 @@ public abstract class PullToRefreshRecyclerActivityView<P extends PullToRefreshR
     @Override
     public void refreshData() {
         // Starts the presenter's abstract loadData() load, the same one the presenter's
-        // refresh2() runs.
+        // reloadData() runs.
         presenter2.loadData();
     }
 
     public void refresh() {
-        presenter2.refresh2();
+        presenter2.reloadData();
     }
 
     private void initRecyclerView() {
