@@ -41,8 +41,8 @@ class ShelfEditPresenter extends PullToRefreshRecyclerActivityPresenter<ShelfEdi
   }
 
   @Override
-  public void onStart2() {
-    super.onStart2();
+  public void onStart() {
+    super.onStart();
     loadBookLists();
   }
   @Override public void loadData() {

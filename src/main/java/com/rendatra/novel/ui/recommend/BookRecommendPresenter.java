@@ -49,8 +49,8 @@ class BookRecommendPresenter extends BaseLifecyclePresenter<BookRecommendFragmen
     }
 
     @Override
-    public void onStart3() {
-        super.onStart3();
+    public void onStart() {
+        super.onStart();
     }
 
     public void loadBookCity(final int type) {

@@ -46,8 +46,8 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
     this.welfareService = welfareService;
   }
 
-  @Override public void onStart3() {
-    super.onStart3();
+  @Override public void onStart() {
+    super.onStart();
     // One loading dialog covers all three requests below. Whichever finishes first, by success or
     // failure, hides it.
     view.showLoadingDialog();

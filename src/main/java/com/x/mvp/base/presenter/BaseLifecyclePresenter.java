@@ -39,7 +39,7 @@ public abstract class BaseLifecyclePresenter<V extends BaseView> {
 
     }
 
-    public void onStart3() {
+    public void onStart() {
 
     }
 

@@ -35,10 +35,10 @@ public abstract class BasePresenter<V extends BaseView> {
     public void restoreState(Bundle saveState) {
     }
 
-    public void onStart2() {
+    public void onStart() {
     }
 
-    public void onResume2() {
+    public void onResume() {
     }
 
     /**

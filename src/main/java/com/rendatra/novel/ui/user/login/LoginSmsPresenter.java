@@ -58,8 +58,8 @@ public class LoginSmsPresenter extends BaseLifecyclePresenter<LoginSmsFragment> 
     }
 
     @Override
-    public void onStart3() {
-        super.onStart3();
+    public void onStart() {
+        super.onStart();
     }
 
     public void resetCountdown(){

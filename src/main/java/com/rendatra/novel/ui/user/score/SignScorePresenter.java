@@ -49,8 +49,8 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
         view.showLoadingDialog();
         loadUserInfo();
         loadSignList(false);

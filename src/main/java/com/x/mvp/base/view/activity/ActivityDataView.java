@@ -8,7 +8,7 @@ public abstract class ActivityDataView<P extends BasePresenter> extends Activity
     @Override
     public void onResume() {
         super.onResume();
-        // Runs after super.onResume, so the presenter's onStart2 has already been called.
+        // Runs after super.onResume, so the presenter's onStart has already been called.
         refreshData();
     }
 }

@@ -44,7 +44,7 @@ public abstract class ActivityView<P extends BasePresenter> extends BaseActivity
     public void onResume() {
         super.onResume();
         String name = getClass().getSimpleName();
-        presenter2.onStart2();
+        presenter2.onStart();
         StatisticsUtil.trackPageStart(this, name);
         // Set last, after the presenter and page tracking have been told about the resume.
         paused = false;
@@ -55,7 +55,7 @@ public abstract class ActivityView<P extends BasePresenter> extends BaseActivity
         String name = getClass().getSimpleName();
         paused = true;
         StatisticsUtil.trackPageEnd(this, name);
-        presenter2.onResume2();
+        presenter2.onResume();
         super.onPause();
     }
 

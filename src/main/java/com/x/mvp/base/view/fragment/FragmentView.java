@@ -140,7 +140,7 @@ public abstract class FragmentView<P extends BaseLifecyclePresenter> extends Bas
         if (firstResume) {
             firstResume = false;
         }
-        presenter3.onStart3();
+        presenter3.onStart();
         paused = false;
         // Pairs with the end sent in onPause when the fragment was paused without a stop.
         if (userVisible) {
