@@ -43,21 +43,21 @@ public class PathConfig {
 
     public static String getCacheRootDir() {
         if (TextUtils.isEmpty(appCacheDir)) {
-            appCacheDir = XApplication.getInstance2().getCacheDir().getPath();
+            appCacheDir = XApplication.getInstance().getCacheDir().getPath();
         }
         return appCacheDir;
     }
 
     public static String getCacheDir2() {
         if (TextUtils.isEmpty(cacheDir)) {
-            cacheDir = FileUtils.getStorageRoot(XApplication.getInstance2()) + "/cache";
+            cacheDir = FileUtils.getStorageRoot(XApplication.getInstance()) + "/cache";
         }
         return cacheDir;
     }
 
     public static String getCollectDir() {
         if (TextUtils.isEmpty(collectDir)) {
-            collectDir = FileUtils.getStorageRoot(XApplication.getInstance2()) + "/collect";
+            collectDir = FileUtils.getStorageRoot(XApplication.getInstance()) + "/collect";
         }
         return collectDir;
     }

@@ -452,7 +452,7 @@ public class XApplication extends MVPApplication {
     static void onSysBooksAddDone() {
     }
 
-    public static XApplication getInstance2() {
+    public static XApplication getInstance() {
         return (XApplication) MVPApplication.getInstance();
     }
 

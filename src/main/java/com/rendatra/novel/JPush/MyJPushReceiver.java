@@ -103,7 +103,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 BaiduStatLogger.logGameCenterClick(context, "书城");
                 // Relies on the application already holding an ad config; a null config throws
                 // here.
-                IntentUtils.openUrl(context, XApplication.getInstance2().getAdConfig().entUrl);
+                IntentUtils.openUrl(context, XApplication.getInstance().getAdConfig().entUrl);
                 break;
             case "6":
                 // 打卡

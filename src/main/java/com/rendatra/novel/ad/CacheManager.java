@@ -80,7 +80,7 @@ public class CacheManager {
     }
 
     public boolean hasChapterCache(String bookId) {
-        return DataCache.get(XApplication.getInstance2()).contains(getChapterCacheKey(bookId));
+        return DataCache.get(XApplication.getInstance()).contains(getChapterCacheKey(bookId));
     }
 
     public void saveChapterCache(Context context, String bookId, ChapterList chapterList) {
@@ -108,7 +108,7 @@ public class CacheManager {
             String cachePath = PathConfig.getCacheRootDir();
             size += FileUtils.getFolderSize(cachePath);
             if (FileUtils.isSdCardAvailable()) {
-                size += FileUtils.getFolderSize(XApplication.getInstance2().getExternalCacheDir().getPath());
+                size += FileUtils.getFolderSize(XApplication.getInstance().getExternalCacheDir().getPath());
             }
         } catch (Exception e) {
             Logger.error(e.toString());
@@ -119,10 +119,10 @@ public class CacheManager {
     //清除缓存
     public synchronized void clearCache(boolean clear, boolean isUser) {
         try {
-            String cachePath = XApplication.getInstance2().getCacheDir().getPath();
+            String cachePath = XApplication.getInstance().getCacheDir().getPath();
             FileUtils.deleteFile(new File(cachePath));
             if (FileUtils.isSdCardAvailable()) {
-                File file = new File(FileUtils.getCachePath(XApplication.getInstance2()));
+                File file = new File(FileUtils.getCachePath(XApplication.getInstance()));
                 if (file != null && file.isDirectory()) {
                     File[] files = file.listFiles();
                     for (int i = 0; i < files.length; i++) {
@@ -143,7 +143,7 @@ public class CacheManager {
                 CollectionManager.getInstance().clearCollection();
                 FileUtils.deleteFile(new File(ReadCacheDir.PATH));
             }
-            DataCache.get(XApplication.getInstance2()).clear();
+            DataCache.get(XApplication.getInstance()).clear();
         } catch (Exception e) {
             Logger.error(e.toString());
         }

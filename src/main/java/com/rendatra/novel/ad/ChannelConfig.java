@@ -48,7 +48,7 @@ public class ChannelConfig {
     public static ChannelConfig getInstance() {
         if (instance == null) {
             instance = new ChannelConfig();
-            instance.loadConfig(XApplication.getInstance2());
+            instance.loadConfig(XApplication.getInstance());
         }
         return instance;
     }

@@ -53,11 +53,11 @@ public class CollectionManager {
      * @return 收藏夹列表
      */
     public List<BookListsBean> getCollection() {
-        return XApplication.getInstance2().getDbHelper().getCollectionList();
+        return XApplication.getInstance().getDbHelper().getCollectionList();
     }
 
     public void saveCollection(List<BookListsBean> collBooks) {
-        XApplication.getInstance2().getDbHelper().putCollectionList(collBooks);
+        XApplication.getInstance().getDbHelper().putCollectionList(collBooks);
     }
     /**
      * Only the first book with a matching _id is changed. A missing list or no match saves
@@ -193,7 +193,7 @@ public class CollectionManager {
                 // that book's cleanup is skipped.
                 try {
                     FileUtils.deleteFile(FileUtils.getBookFile(book._id));
-                    CacheManager.getInstance().removeChapterCache(XApplication.getInstance2(), book._id);
+                    CacheManager.getInstance().removeChapterCache(XApplication.getInstance(), book._id);
                     // 移除ReadSetting缓存
                     ReadSettings.getInstance().clearReadPosition(book._id);
                 } catch (IOException e) {

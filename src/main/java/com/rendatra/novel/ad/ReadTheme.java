@@ -65,7 +65,7 @@ public class ReadTheme {
         options.outWidth = DensityUtil.getScreenWidth();
         Bitmap backgroundBitmap = null;
         if (themeIndex > 1000){
-            backgroundBitmap = BitmapFactory.decodeResource(XApplication.getInstance2().getResources(), backgroundColors.get(themeIndex), options);
+            backgroundBitmap = BitmapFactory.decodeResource(XApplication.getInstance().getResources(), backgroundColors.get(themeIndex), options);
         }else {
             backgroundBitmap = Bitmap.createBitmap(DensityUtil.getScreenWidth() / 8, DensityUtil.getScreenHeight() / 8, Bitmap.Config.RGB_565);
             backgroundBitmap.eraseColor(backgroundColors.get(themeIndex));

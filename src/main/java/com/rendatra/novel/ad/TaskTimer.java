@@ -199,7 +199,7 @@ public class TaskTimer {
 
     void loadProgress() {
         TaskProgress model =
-                XApplication.getInstance2().getDbHelper().getTaskProgress(0L);
+                XApplication.getInstance().getDbHelper().getTaskProgress(0L);
         // The saved remainder is added only while elapsedMillis is 0, so repeated startTimer calls
         // do not add it twice.
         if (model != null && this.elapsedMillis == 0L) {
@@ -212,7 +212,7 @@ public class TaskTimer {
         // The stored remainder is elapsed time minus value already rewarded. pendingMillis
         // restarts from 0 after each save.
         if (this.elapsedMillis != 0L) {
-            XApplication.getInstance2().getDbHelper().putTaskProgress(0L,
+            XApplication.getInstance().getDbHelper().putTaskProgress(0L,
                     this.elapsedMillis - this.rewardedValue,
                     this.pendingMillis);
             this.pendingMillis = 0L;

@@ -50,7 +50,7 @@ public class DownloadBookService extends Service {
             }
             tasks.add(task);
         }
-        XApplication app = XApplication.getInstance2();
+        XApplication app = XApplication.getInstance();
         app.startService(new Intent(app, DownloadBookService.class));
         submit(task);
     }

@@ -27,7 +27,7 @@ public class ApkDownloader {
 
     public static ApkDownloader getInstance() {
         if (instance == null) {
-            instance = new ApkDownloader(XApplication.getInstance2());
+            instance = new ApkDownloader(XApplication.getInstance());
         }
         return instance;
     }

@@ -50,7 +50,7 @@ public class OaidHelper implements IIdentifierListener {
             try {
                 Class<?> idProviderImpl = Class.forName("com.android.id.IdentifierManager");
                 Method getOAID = idProviderImpl.getMethod("getOAID", Context.class);
-                Object obj = getOAID.invoke(null, XApplication.getInstance2()); // 注意是静态方法，因此第一个参数传空即可
+                Object obj = getOAID.invoke(null, XApplication.getInstance()); // 注意是静态方法，因此第一个参数传空即可
                 // A null result gives no callback.
                 if (obj != null) {
                     String oaid = obj.toString();

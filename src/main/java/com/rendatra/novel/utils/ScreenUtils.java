@@ -11,7 +11,7 @@ public class ScreenUtils {
     public static int getScreenWidth() {
 
         // Uses the application's display metrics, not a specific window's.
-        int w_screen = XApplication.getInstance2().getResources().getDisplayMetrics().widthPixels;
+        int w_screen = XApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
 
         return w_screen;
 
@@ -23,7 +23,7 @@ public class ScreenUtils {
      */
     public static int getScreenHeight() {
 
-        int h_screen = XApplication.getInstance2().getResources().getDisplayMetrics().heightPixels;
+        int h_screen = XApplication.getInstance().getResources().getDisplayMetrics().heightPixels;
 
         return h_screen;
 
@@ -36,12 +36,12 @@ public class ScreenUtils {
     }
 
     public static float dpToPx(float dp){
-        float density = XApplication.getInstance2().getResources().getDisplayMetrics().density;
+        float density = XApplication.getInstance().getResources().getDisplayMetrics().density;
         return dp * density;
     }
 
     public static int spToPx(int sp) {
-        float scaledDensity = XApplication.getInstance2().getResources().getDisplayMetrics().scaledDensity;
+        float scaledDensity = XApplication.getInstance().getResources().getDisplayMetrics().scaledDensity;
         return (int) (sp * scaledDensity + 0.5f);
     }
 

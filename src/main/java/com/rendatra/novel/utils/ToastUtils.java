@@ -8,7 +8,7 @@ import com.rendatra.novel.XApplication;
 
 public class ToastUtils {
     private static Toast toast;
-    private static Context context = XApplication.getInstance2();
+    private static Context context = XApplication.getInstance();
 
     public static void showShortToast(String content) {
         Toast toast = getToast(content, Toast.LENGTH_SHORT);

@@ -43,7 +43,7 @@ final class Accounts {
         // The app gets its device token at start (its start requests renew it a few times); a user
         // logs in once that has settled.
         AppRunner.waitUntil(() -> !TextUtils.isEmpty(
-                Prefs.getString(XApplication.getInstance2(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN")), 15000);
+                Prefs.getString(XApplication.getInstance(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN")), 15000);
         AppRunner.settle(1500);
     }
 

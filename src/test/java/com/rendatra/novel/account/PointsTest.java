@@ -140,7 +140,7 @@ public class PointsTest {
         MyTask.Task share = null;
         for (java.util.List<MyTask.Task> l : Accounts.api().fetchMyTask().toBlocking().first().list.values())
             for (MyTask.Task t : l) if ("8".equals(t.taskId)) share = t;
-        XApplication.getInstance2().submitTask(share, 1);
+        XApplication.getInstance().submitTask(share, 1);
         AppRunner.waitUntil(() -> Accounts.api().fetchCurrentUser().toBlocking().first().user.points == 5, 15000);
         SignScoreTaskActivity activity = Robolectric.buildActivity(SignScoreTaskActivity.class).setup().get();
         RecyclerView tasks = activity.findViewById(R.id.taskLst);

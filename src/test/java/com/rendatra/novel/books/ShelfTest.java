@@ -108,7 +108,7 @@ public class ShelfTest extends BooksTestBase {
         AppRunner.waitUntil(() -> shelfShows(a, "长安小食记"), 15000);
         // The device login at start must have brought a token before a user logs in.
         AppRunner.waitUntil(() -> !TextUtils.isEmpty(
-                Prefs.getString(XApplication.getInstance2(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN")), 15000);
+                Prefs.getString(XApplication.getInstance(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN")), 15000);
         AppRunner.settle(1500);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone)).setText("13800000002");

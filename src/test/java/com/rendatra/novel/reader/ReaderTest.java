@@ -433,7 +433,7 @@ public class ReaderTest {
 
     @Test
     public void readAloudSpeaksThePageUntilStopped() throws Exception {
-        XApplication app = XApplication.getInstance2();
+        XApplication app = XApplication.getInstance();
         AppRunner.waitUntil(() -> app.getAdConfig().is_voice_open == 1, 15000); // the server's config offers read-aloud
         ReadActivityNew a = open("101");
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();

@@ -62,7 +62,7 @@ public class StartTest {
 
     @Test
     public void applicationStartReportsDeviceAndLoadsAdConfig() {
-        XApplication app = XApplication.getInstance2();
+        XApplication app = XApplication.getInstance();
         BookApiClient api = (BookApiClient) ((AppComponent) app.getComponent()).service();
         AppRunner.waitUntil(() -> !"00000000000000000000000000000000".equals(api.token)
                 && !app.isAppSwitchOn(), 15000);
@@ -278,7 +278,7 @@ public class StartTest {
 
     /** Logs the reader 13800000001 in through the app's own client, as the login screen does. */
     private static void logIn() {
-        BookApiClient api = (BookApiClient) ((AppComponent) XApplication.getInstance2().getComponent()).service();
+        BookApiClient api = (BookApiClient) ((AppComponent) XApplication.getInstance().getComponent()).service();
         AppRunner.waitUntil(() -> !"00000000000000000000000000000000".equals(api.token), 15000);
         AppRunner.settle(3000);
         api.setBookFlag("13800000001", 1).toBlocking().first();

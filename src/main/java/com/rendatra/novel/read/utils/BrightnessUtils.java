@@ -35,7 +35,7 @@ public class BrightnessUtils {
     }
 
     public static int getBrightnessLevel() {
-        return getSystemBrightness(XApplication.getInstance2());
+        return getSystemBrightness(XApplication.getInstance());
     }
 
     /** System brightness as 0..100. */

@@ -9,7 +9,7 @@ import java.io.File;
  */
 public class ReadCacheDir {
     public static final String PATH =
-            XApplication.getInstance2().getCacheDir().getPath() + File.separator + "book_cache" + File.separator;
+            XApplication.getInstance().getCacheDir().getPath() + File.separator + "book_cache" + File.separator;
     public static final String BOOK_CACHE_PATH = PATH;
     public static final String cacheDir = PATH;
 }

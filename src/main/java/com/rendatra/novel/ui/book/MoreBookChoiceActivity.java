@@ -112,7 +112,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
 
     @Override
     protected void setupRefreshLayout() {
-        adConfig = XApplication.getInstance2().getAdConfig();
+        adConfig = XApplication.getInstance().getAdConfig();
         appBarFragment = new AppBarFragment()
                 .onVipClick()
                 .setNavigationClickListener(new View.OnClickListener() {
@@ -416,7 +416,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
                 case "5":
                     BaiduStatLogger.logGameCenterClick(context, "书城");
                     // Reads the ad config again at click time instead of using the adConfig field.
-                    IntentUtils.openUrl(context, XApplication.getInstance2().getAdConfig().entUrl);
+                    IntentUtils.openUrl(context, XApplication.getInstance().getAdConfig().entUrl);
                     break;
                 case "6":
                     SignScoreTaskActivity.start(MoreBookChoiceActivity.this, "location");

@@ -128,7 +128,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
     protected void setupRefreshLayout() {
         super.setupRefreshLayout();
         // Read once here; link position 4 later opens its entUrl.
-        adConfig = XApplication.getInstance2().getAdConfig();
+        adConfig = XApplication.getInstance().getAdConfig();
         appBarFragment = new AppBarFragment()
                 .onVipClick()
                 .setNavigationClickListener(new View.OnClickListener() {

@@ -130,7 +130,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
         Log.i("shelflog", "23412awefqawefawe");
 
         gameCenter.setVisibility(View.GONE);
-        adConfig = XApplication.getInstance2().getAdConfig();
+        adConfig = XApplication.getInstance().getAdConfig();
         if (adConfig != null) {
             // The game-center entry stays hidden unless the switch is 1 and the position is 0 or
             // 1. The click listener is attached only in that case.

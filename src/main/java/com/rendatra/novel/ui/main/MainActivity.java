@@ -392,7 +392,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
             adAlarmIntent = PendingIntent.getBroadcast(MainActivity.this, 0, new Intent("intent_alarm_ad"), 0);
             alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + adFreeConfig.adExpireTime * 1000, adAlarmIntent);
         }
-        XApplication.getInstance2().setAdFreeConfig(adFreeConfig);
+        XApplication.getInstance().setAdFreeConfig(adFreeConfig);
         Notification notification = new Notification();
         notification.vibrate = new long[100];
         EventPoster.postShelfRefresh();

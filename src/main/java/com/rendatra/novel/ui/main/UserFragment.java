@@ -129,7 +129,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
 
     @Override
     protected void initView() {
-        ADConfig mAdConfig = XApplication.getInstance2().getAdConfig();
+        ADConfig mAdConfig = XApplication.getInstance().getAdConfig();
         if (mAdConfig != null && mAdConfig.qqSwitch == 1) {
         }
         if (mAdConfig != null && mAdConfig.iSwitch == 1 && mAdConfig.ent_video == 1) {
@@ -223,7 +223,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
 
     @OnClick
     public void onClick(View view) {
-        XApplication.getInstance2().getAdConfig();
+        XApplication.getInstance().getAdConfig();
         switch (view.getId()) {
             // The tap count runs before the rapid-repeat guard below, so fast consecutive taps
             // still count toward the 20.
@@ -496,8 +496,8 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
         }
         // Reading time comes from the task progress stored under id 0. The null check on
         // tvReadTime covers calls made before the views are bound.
-        if (isVisibleToUser && tvReadTime != null && XApplication.getInstance2().getDbHelper().getTaskProgress(0L) != null) {
-            tvReadTime.setText(TimeUtils.formatDuration((int) XApplication.getInstance2().getDbHelper().getTaskProgress(0L).realtime));
+        if (isVisibleToUser && tvReadTime != null && XApplication.getInstance().getDbHelper().getTaskProgress(0L) != null) {
+            tvReadTime.setText(TimeUtils.formatDuration((int) XApplication.getInstance().getDbHelper().getTaskProgress(0L).realtime));
         } else if (isVisibleToUser && tvReadTime != null) {
             // With no stored progress, zero time is shown instead of leaving the old text.
             tvReadTime.setText("0小时0分钟");
@@ -682,7 +682,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                     }
                     break;
                 case 4:
-                    ADConfig mAdConfig = XApplication.getInstance2().getAdConfig();
+                    ADConfig mAdConfig = XApplication.getInstance().getAdConfig();
                     BaiduStatLogger.logGameCenterClick(context, "书城");
                     // Opens the URL stored in the current ad config.
                     IntentUtils.openUrl(context, mAdConfig.entUrl);

@@ -118,7 +118,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
                 .subscribeOn(Schedulers.io())
                 .subscribe((config) -> {
                             if (config != null) {
-                                XApplication.getInstance2().setAdConfig(config);
+                                XApplication.getInstance().setAdConfig(config);
                             }
                             loadRewardAd();
                         }, (throwable) -> {
@@ -190,7 +190,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
             // The alias is set only when the stored "jpushalias" is missing or differs from the
             // current user id.
             if (SpHelper.getInstance().getString("jpushalias") == null || !SpHelper.getInstance().getString("jpushalias").equals(user.id)) {
-                cn.jpush.android.api.JPushInterface.setAlias(XApplication.getInstance2(), 0, service.fetchUser().id);
+                cn.jpush.android.api.JPushInterface.setAlias(XApplication.getInstance(), 0, service.fetchUser().id);
             }
         }
     }
@@ -273,7 +273,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
                 XApplication xApplication1 = (XApplication) view.getActivity().getApplication();
                 xApplication1.getAdConfig();
                 //判断获取激励视频广告是否开关
-                boolean isPushXorL = XApplication.getInstance2().isVideoAdEnabled();
+                boolean isPushXorL = XApplication.getInstance().isVideoAdEnabled();
                 if (isPushXorL) {
                     logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                     videoManager = VideoManager.getInstance(view.getContext());

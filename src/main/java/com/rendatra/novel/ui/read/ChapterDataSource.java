@@ -38,7 +38,7 @@ public class ChapterDataSource {
             @Override
             public void call( Subscriber<? super ChaptersInfo> subscriber) {
                 List< ChapterList.BookChapter > list = CacheManager.getInstance().getChapterCache(
-                        XApplication.getInstance2(), book._id);
+                        XApplication.getInstance(), book._id);
                 // A missing or empty cache fails with NetworkErrorException, so callers see it as
                 // a network failure.
                 if (list != null && list.size() > 0) {

@@ -657,7 +657,7 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
 
     AdRuleManager.getInstance(this).addListener(this);
 
-    if (XApplication.getInstance2().getAdConfig().is_voice_open == 1) {
+    if (XApplication.getInstance().getAdConfig().is_voice_open == 1) {
       iv_listen_read.setVisibility(View.VISIBLE);
     }else {
       iv_listen_read.setVisibility(View.GONE);
@@ -912,7 +912,7 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
       return;
     }
 
-    if (null == presenter.freeAdInfo || !XApplication.getInstance2().shouldShowAd()) {
+    if (null == presenter.freeAdInfo || !XApplication.getInstance().shouldShowAd()) {
       return;
     }
 
@@ -1118,7 +1118,7 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
 
       // Views that arrive after ads were switched off are dropped, and the cached view stays as it
       // was.
-      if(!XApplication.getInstance2().shouldShowAd())
+      if(!XApplication.getInstance().shouldShowAd())
         return;
 
       if (adType == 0) {
@@ -1440,10 +1440,10 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
     super.onPause();
     // The stretch read since the last resume joins today's reading time, which the reading tasks
     // (XApplication.readBook) are measured against.
-    XApplication.getInstance2().getDbHelper().putTaskProgress(0L, 0L, (System.currentTimeMillis() - readStartTime) / 1000);
+    XApplication.getInstance().getDbHelper().putTaskProgress(0L, 0L, (System.currentTimeMillis() - readStartTime) / 1000);
     EventPoster.TimeRangeEvent readToday = new EventPoster.TimeRangeEvent();
     readToday.start = readStartTime / 1000;
-    readToday.end = XApplication.getInstance2().getDbHelper().getTaskProgress(0L).realtime;
+    readToday.end = XApplication.getInstance().getDbHelper().getTaskProgress(0L).realtime;
     com.event.bus.EventBus.get().post(readToday);
     wakeLock.release();
     pageController.pauseReading();

@@ -225,7 +225,7 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
 
     static void applyAdFreeConfig(AdFreeConfig config) {
         if (config != null) {
-            XApplication.getInstance2().setAdFreeConfig(config);
+            XApplication.getInstance().setAdFreeConfig(config);
         }
     }
 

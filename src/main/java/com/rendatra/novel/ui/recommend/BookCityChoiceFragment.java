@@ -698,7 +698,7 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
                     break;
                 case "5":
                     BaiduStatLogger.logGameCenterClick(context, "书城");
-                    IntentUtils.openUrl(context, XApplication.getInstance2().getAdConfig().entUrl);
+                    IntentUtils.openUrl(context, XApplication.getInstance().getAdConfig().entUrl);
                     break;
                 case "6":
                     SignScoreTaskActivity.start(getContext(), "location");

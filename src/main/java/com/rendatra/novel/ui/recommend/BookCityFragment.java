@@ -119,7 +119,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
         if (NotchUtil.hasNotch) {
             NotchUtil.setViewSize(fake_status_bar, ViewGroup.LayoutParams.MATCH_PARENT, NotchUtil.notchHeight);
         }
-        adConfig = XApplication.getInstance2().getAdConfig();
+        adConfig = XApplication.getInstance().getAdConfig();
         // The tab strip is 60% of the screen width and 48dp tall; for example, a 1080 px wide
         // screen gives 648 px.
         NotchUtil.setViewSize(tablayout, (int) (ScreenUtils.getScreenWidth() * 0.6), (int) ScreenUtils.dpToPx(48.0F));

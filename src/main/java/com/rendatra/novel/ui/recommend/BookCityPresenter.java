@@ -103,7 +103,7 @@ extends BaseLifecyclePresenter<BookCityFragment> {
     void cacheStartData(Base base) {
         StartView startView = (StartView) base.data;
         Glide.with(this.view).load(startView.list.get(0).pic_normal).transition(DrawableTransitionOptions.withCrossFade()).preload();
-        XApplication.getInstance2().getDbHelper().savaStartData(startView);
+        XApplication.getInstance().getDbHelper().savaStartData(startView);
         this.view.hideLoadingDialog();
     }
 

@@ -194,7 +194,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
         }
 
         // This snapshot is what link type "5" later opens.
-        adConfig = XApplication.getInstance2().getAdConfig();
+        adConfig = XApplication.getInstance().getAdConfig();
         // This is the same request pair that onRefresh issues.
         presenter.loadBookCity(pageType);
         presenter.loadRanking(pageType);

@@ -144,7 +144,7 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
         // Defaults to 1 when no gender has been stored. openConfig's category "7" maps this value
         // to a list tab.
         genderValue = SpHelper.getInstance().getInt("SEX", 1);
-        adConfig = XApplication.getInstance2().getAdConfig();
+        adConfig = XApplication.getInstance().getAdConfig();
         // Initial load uses the same argument as pull-to-refresh.
         presenter.loadData(1);
     }

@@ -76,7 +76,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      */
     void handleAdConfig(ADConfig adConfig) {
         if (adConfig != null) {
-            XApplication.getInstance2().setAdConfig(adConfig);
+            XApplication.getInstance().setAdConfig(adConfig);
         }
         showSplashAd();
     }
@@ -121,7 +121,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
      * neither branch also shows nothing.
      */
     public void showSplashAd() {
-        if (view != null && XApplication.getInstance2().isAppSwitchOn() ) {
+        if (view != null && XApplication.getInstance().isAppSwitchOn() ) {
             String chanel = AdShowRuleManager.getNextAdCode("kaiping");
             // No channel configured: pick one of the two at random
             if (chanel == null) {
@@ -305,7 +305,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
 
     public  void loadStartImage() {
         try {
-            StartView startData = XApplication.getInstance2().getDbHelper().getStartData();
+            StartView startData = XApplication.getInstance().getDbHelper().getStartData();
             // An empty list or a null pic_normal throws here. The catch below swallows it and the
             // background stays unchanged.
             if (startData != null && !startData.list.get(0).pic_normal.equals("")) {

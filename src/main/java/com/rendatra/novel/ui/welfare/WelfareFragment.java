@@ -214,7 +214,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
     }
 
     private void initHeader() {
-        adConfig = XApplication.getInstance2().getAdConfig();
+        adConfig = XApplication.getInstance().getAdConfig();
         token = Prefs.getString(getActivity(), "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
         setupTaskList();
         setupDayTaskList();

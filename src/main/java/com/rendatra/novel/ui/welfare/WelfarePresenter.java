@@ -224,8 +224,8 @@ public class WelfarePresenter extends BaseLifecyclePresenter<WelfareFragment>
     addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
       @Override public void call(Subscriber<? super String> subscriber) {
         Logger.debug(
-            "xxxxxloadAD==hasVideoAd=" + XApplication.getInstance2().isVideoAdEnabled());
-        if (XApplication.getInstance2().isVideoAdEnabled()) {
+            "xxxxxloadAD==hasVideoAd=" + XApplication.getInstance().isVideoAdEnabled());
+        if (XApplication.getInstance().isVideoAdEnabled()) {
           Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
           videoManager = VideoManager.getInstance(view.getActivity());
           // An empty flag_place selects the video ad id and any other value the reader ad id. The

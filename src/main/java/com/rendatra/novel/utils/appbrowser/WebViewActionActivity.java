@@ -126,7 +126,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         setContentLayout(R.color.white);
         com.event.bus.EventBus.get().register(this);
 
-        XApplication.getInstance2();
+        XApplication.getInstance();
         appService = ((AppComponent) XApplication.getComponent()).service();
 
         Intent intent = getIntent();
@@ -466,7 +466,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         final ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
         final InviteShareCard inviteShareCard = new InviteShareCard(decorView);
 
-        XApplication.getInstance2();
+        XApplication.getInstance();
         BookApi sandman = ((AppComponent) XApplication.getComponent()).service();
         UserInfo.User user = sandman.fetchUser();
         if (user == null || user.invite_code == null)
@@ -559,7 +559,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
     }
 
     public void loadShareConfig() {
-        ADConfig adConfig = XApplication.getInstance2().getAdConfig();
+        ADConfig adConfig = XApplication.getInstance().getAdConfig();
         String paUrl = "";
         if (adConfig.ent_paurl != null) {
             paUrl = adConfig.ent_paurl.trim();
@@ -1037,7 +1037,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         if (user != null && user.id != null) {
             if (SpHelper.getInstance().getString("jpushalias") == null
                     || !SpHelper.getInstance().getString("jpushalias").equals(user.id)) {
-                cn.jpush.android.api.JPushInterface.setAlias(XApplication.getInstance2(), 0, appService.fetchUser().id);
+                cn.jpush.android.api.JPushInterface.setAlias(XApplication.getInstance(), 0, appService.fetchUser().id);
             }
         }
     }

@@ -75,8 +75,8 @@ class WebViewActionPresenter extends BasePresenter<WebViewActionActivity> {
         addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
                                  @Override
                                  public void call(final Subscriber<? super String> subscriber) {
-                                     logging.core.Logger.debug("xxxxxloadAD==hasVideoAd=" + XApplication.getInstance2().isVideoAdEnabled());
-                                     if (XApplication.getInstance2().isVideoAdEnabled()) {
+                                     logging.core.Logger.debug("xxxxxloadAD==hasVideoAd=" + XApplication.getInstance().isVideoAdEnabled());
+                                     if (XApplication.getInstance().isVideoAdEnabled()) {
                                          logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
 
                                          videoManager = VideoManager.getInstance(view);

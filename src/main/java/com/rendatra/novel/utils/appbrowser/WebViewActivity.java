@@ -109,7 +109,7 @@ public class WebViewActivity extends BaseActivity {
         String url = getIntent().getStringExtra("url");
         sessionToken = Prefs.getString(this, "com.aikesi.app.DEFAULT_PREF", "KEY_TOKEN");
         url = url + "?token=" + sessionToken + "&channelid=" + ChannelConfig.getInstance().getChannelId() + "&scene=" + ChannelConfig.getInstance().getChannelId() + "&app_version=" + DeviceInfo.getVersionName(this, false) + "&client_type=1&source_type=novel";
-        XApplication.getInstance2();
+        XApplication.getInstance();
         userApi = ((AppComponent) XApplication.getAppComponent()).service();
         if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -190,7 +190,7 @@ public class WebViewActivity extends BaseActivity {
     private void shareInviteImage(SHARE_MEDIA media) {
         ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
         final InviteShareCard shareCard = new InviteShareCard(rootView);
-        XApplication.getInstance2();
+        XApplication.getInstance();
         UserInfo.User user = ((AppComponent) XApplication.getAppComponent()).service().fetchUser();
         shareCard.setInviteCode(user != null && user.invite_code != null ? user.invite_code.toUpperCase() : "");
         ViewCapturer.getInstance().renderAsync(shareCard, WebViewShareCallback.of(this, media));

@@ -149,8 +149,8 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        titleTopMargin = DensityUtils.dp2px(XApplication.getInstance2(), 50);
-        pointBottomMargin = DensityUtils.dp2px(XApplication.getInstance2(),55);
+        titleTopMargin = DensityUtils.dp2px(XApplication.getInstance(), 50);
+        pointBottomMargin = DensityUtils.dp2px(XApplication.getInstance(),55);
         titleTextSize = 18;
         adTextSize = 15;
         // FrameLayout skips onDraw by default, and without this the page bitmaps would never be
@@ -160,7 +160,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
         pageTouchSlop = slopSize;
         setLayerType(LAYER_TYPE_HARDWARE, null);
         //页底部最小边距
-        minBottomMargin = DensityUtils.dp2px(XApplication.getInstance2(), 32);
+        minBottomMargin = DensityUtils.dp2px(XApplication.getInstance(), 32);
 
         titleView = new TextView(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -177,7 +177,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
         FrameLayout.LayoutParams layoutParams4AdView = new FrameLayout.LayoutParams((int) (ScreenUtils.getScreenWidth() * adTextViewRatio), ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams4AdView.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         adTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-        adTextView.setPadding(0, DensityUtils.dp2pxRounded(XApplication.getInstance2(), 11), 0, DensityUtils.dp2pxRounded(XApplication.getInstance2(), 11));
+        adTextView.setPadding(0, DensityUtils.dp2pxRounded(XApplication.getInstance(), 11), 0, DensityUtils.dp2pxRounded(XApplication.getInstance(), 11));
         adTextView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         adTextView.setTextSize(adTextSize);
         adTextView.setBackgroundResource(R.drawable.bg_radius_readvideo);
@@ -202,7 +202,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
         TextView textView = new TextView(context);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ScreenUtils.dpToPxRounded(136), ScreenUtils.dpToPxRounded(32));
         layoutParams2.gravity = Gravity.RIGHT;
-        layoutParams2.leftMargin = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPxRounded(136) - DensityUtils.dp2px(XApplication.getInstance2(), 10);
+        layoutParams2.leftMargin = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPxRounded(136) - DensityUtils.dp2px(XApplication.getInstance(), 10);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(14f);
@@ -752,7 +752,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
         // the screen. Example: with a 1920 px screen, a 600 px ad and 60dp = 180 px, the margin is
         // 960 - 300 - 180 = 480. The text then ends at 1440, which is 180 px below the ad's bottom
         // at 1260.
-        int bottomMargin = ScreenUtils.getScreenHeight() / 2 - readerAdListener.getAdHeight("") / 2 - DensityUtils.dp2px(XApplication.getInstance2(), 60);
+        int bottomMargin = ScreenUtils.getScreenHeight() / 2 - readerAdListener.getAdHeight("") / 2 - DensityUtils.dp2px(XApplication.getInstance(), 60);
         layoutParams.bottomMargin = bottomMargin;
         adTextView.setLayoutParams(layoutParams);
         adTextView.setOnClickListener(this::onAdTextClicked);

@@ -44,7 +44,7 @@ class LoginActivityPresenter extends BasePresenter<LoginActivity> {
     static void saveAd(ADConfig adConfig) {
         // A null config leaves the stored config unchanged.
         if (adConfig != null) {
-            XApplication.getInstance2().setAdConfig(adConfig);
+            XApplication.getInstance().setAdConfig(adConfig);
         }
     }
 

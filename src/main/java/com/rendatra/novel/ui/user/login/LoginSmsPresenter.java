@@ -105,7 +105,7 @@ public class LoginSmsPresenter extends BaseLifecyclePresenter<LoginSmsFragment> 
             // The alias is set only when the stored alias differs from the user id. This method
             // does not write the stored value.
             if (tag == null || !tag.equals(user.id)) {
-                JPushInterface.setAlias(XApplication.getInstance2(), 0, service.fetchUser().id);
+                JPushInterface.setAlias(XApplication.getInstance(), 0, service.fetchUser().id);
             }
         }
     }

@@ -225,8 +225,8 @@ public class SignScorePresenter extends BasePresenter<SignScoreTaskActivity> imp
         addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                logging.core.Logger.debug("xxxxxloadAD==hasVideoAd=" + XApplication.getInstance2().isVideoAdEnabled());
-                if (XApplication.getInstance2().isVideoAdEnabled()) {
+                logging.core.Logger.debug("xxxxxloadAD==hasVideoAd=" + XApplication.getInstance().isVideoAdEnabled());
+                if (XApplication.getInstance().isVideoAdEnabled()) {
                     logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                     videoManager  = VideoManager.getInstance(view);
                     // adId must not be null. An empty adId picks the video ad id and any other

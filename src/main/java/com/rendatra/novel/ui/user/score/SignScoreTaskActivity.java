@@ -247,7 +247,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
 
     private void initData() {
         screenWidth = ScreenUtils.getScreenWidth();
-        adConfig = XApplication.getInstance2().getAdConfig();
+        adConfig = XApplication.getInstance().getAdConfig();
         initTaskList();
         initDayTaskList();
         // Banner height is 19.3% of the screen width, e.g. 1080 px gives (int) 208.44 = 208 px.

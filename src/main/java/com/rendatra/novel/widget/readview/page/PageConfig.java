@@ -73,7 +73,7 @@ public class PageConfig {
 		}
 		// The ad decision is read from the application on every call, so it can change between
 		// chapters.
-		boolean isAd = XApplication.getInstance2().shouldShowAd();
+		boolean isAd = XApplication.getInstance().shouldShowAd();
 		setNeedAd(isAd);
 		//是广告，子页数就要多一页
 		if (needAd) {

@@ -184,7 +184,7 @@ public class PageLayout {
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		return BitmapFactory.decodeResource(XApplication.getInstance2().getResources(), R.mipmap.ic_launcher, options);
+		return BitmapFactory.decodeResource(XApplication.getInstance().getResources(), R.mipmap.ic_launcher, options);
 	}
 
 	class TextLine {
