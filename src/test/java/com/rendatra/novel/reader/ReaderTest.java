@@ -405,7 +405,7 @@ public class ReaderTest {
         book.localFilePath = txt.getPath();
         SpHelper.getInstance().putInt("SEX", 1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReadActivityNew.start2(host, book);
+        ReadActivityNew.start(host, book);
         return start(shadowOf(host).getNextStartedActivity());
     }
 
@@ -425,7 +425,7 @@ public class ReaderTest {
         book.defSource = System.getProperty("novel.api.base") + "page/999";
         SpHelper.getInstance().putInt("SEX", 1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReadActivityNew.start2(host, book);
+        ReadActivityNew.start(host, book);
         controller = Robolectric.buildActivity(ReadActivityNew.class, shadowOf(host).getNextStartedActivity()).setup();
         AppRunner.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15000);
         assertEquals("书籍暂时不能阅读", ShadowToast.getTextOfLatestToast());

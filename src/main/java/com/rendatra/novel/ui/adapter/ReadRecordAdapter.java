@@ -190,7 +190,7 @@ public class ReadRecordAdapter extends BaseExpandableListAdapter {
         final void onItemClick(BookListsBean b, View view) {
             // The event is reported before the reader opens.
             reportShelfEvent("clickShelfHistoryRead", "阅读记录书籍阅读", b._id, b.title);
-            ReadActivityNew.start2(mContext, b);
+            ReadActivityNew.start(mContext, b);
         }
     }
 

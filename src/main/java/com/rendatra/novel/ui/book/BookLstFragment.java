@@ -608,7 +608,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
                         bookListsBean.source_id = book.source_id;
                         bookListsBean.source_type = book.source_type;
                         bookListsBean.type = Integer.valueOf(book.source_type);
-                        ReadActivityNew.start2(getActivity(),bookListsBean);
+                        ReadActivityNew.start(getActivity(),bookListsBean);
                     }
                 });
                 llBookDetail.setOnClickListener(new View.OnClickListener() {

@@ -644,7 +644,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                         public void onClick(View v) {
                             markBookRead(book, getAdapterPosition());
                             trackClickEvent("clickShelfBook", "阅读书籍", book._id, book.title);
-                            ReadActivityNew.start2(getContext(), book);
+                            ReadActivityNew.start(getContext(), book);
                         }
                     });
                     itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -684,7 +684,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                             } else {
                                 markBookRead(book, getAdapterPosition());
                                 trackClickEvent("clickShelfBook", "阅读书籍", book._id, book.title);
-                                ReadActivityNew.start2(getActivity(), book);
+                                ReadActivityNew.start(getActivity(), book);
                             }
 
                         }
@@ -757,7 +757,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
                     @Override
                     public void onClick(View v) {
                         trackClickEvent("clickShelfReading", "继续阅读-封面图片", book._id, book.title);
-                        ReadActivityNew.start2(getActivity(), book);
+                        ReadActivityNew.start(getActivity(), book);
                     }
                 });
             }

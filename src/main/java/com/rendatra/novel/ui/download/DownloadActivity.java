@@ -498,7 +498,7 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
                                 BookListsBean book = new BookListsBean();
                                 book._id = task.bookId;
                                 book.title = task.title;
-                                ReadActivityNew.start2(DownloadActivity.this, task.bookListsBean);
+                                ReadActivityNew.start(DownloadActivity.this, task.bookListsBean);
                                 finish();
                             }
                         }

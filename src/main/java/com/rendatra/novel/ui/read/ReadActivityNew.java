@@ -2522,7 +2522,7 @@ public class ReadActivityNew extends ActivityView<ReaderPresenter>
             .putExtra("recommendCHAPTER", chapter));
   }
 
-  public static void start2(Context context, BookListsBean model) {
+  public static void start(Context context, BookListsBean model) {
     startWithFromSd(context, model, false);
   }
 
