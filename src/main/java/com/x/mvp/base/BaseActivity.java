@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setStatusBarColor(int colorResId) {
         try {
-            StatusBarUtil.setStatusBarColor2(this, ContextCompat.getColor(this, colorResId), 0);
+            StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, colorResId), 0);
 
             StatusBarUtil.setLightStatusBar(this);
         } catch (Exception ignore) {

@@ -12,13 +12,13 @@ import android.view.WindowManager;
  */
 public class StatusBarUtil {
     public static void setColor(Activity activity, int color) {
-        setStatusBarColor2(activity, color, 0);
+        setStatusBarColor(activity, color, 0);
     }
 
     /**
      * alpha 0 keeps the colour as given, 255 makes it black.
      */
-    public static void setStatusBarColor2(Activity activity, int color, int alpha) {
+    public static void setStatusBarColor(Activity activity, int color, int alpha) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -315,7 +315,7 @@ public class FileSystemActivity extends ActivityView<FileSystemTabs> {
     @Override
     public void setContentLayout(int background) {
         try {
-            StatusBarUtil.setStatusBarColor2(this, ContextCompat.getColor(this, background), 0);
+            StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, background), 0);
             StatusBarUtil.setLightStatusBar(this);
         } catch (Exception e) {
             e.printStackTrace();

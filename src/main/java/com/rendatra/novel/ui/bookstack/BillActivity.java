@@ -154,7 +154,7 @@ public class BillActivity extends ActivityView<RankTabProvider> {
         viewPager.setAdapter(new BillPagerAdapter(getSupportFragmentManager()));
 
         // 初始化沉浸栏
-        StatusBarUtil.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
         StatusBarUtil.setLightStatusBar(this);
 
 

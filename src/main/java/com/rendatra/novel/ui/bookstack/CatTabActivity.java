@@ -91,7 +91,7 @@ public class CatTabActivity extends ActivityView<CatTabPresenter> {
         viewPager.setAdapter(new CatTabPagerAdapter(getSupportFragmentManager()));
 
         // 初始化沉浸栏
-        StatusBarUtil.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
         StatusBarUtil.setLightStatusBar(this);
 
         // The listener is registered before the SEX-based page choice below. Moving to page 1 or 2

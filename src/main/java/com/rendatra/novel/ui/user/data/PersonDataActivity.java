@@ -87,7 +87,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
 
         getSupportFragmentManager().beginTransaction().replace(R.id.appbar_container, appBar).commitAllowingStateLoss();
 
-        StatusBarUtil.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white),0);
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white),0);
         StatusBarUtil.setLightStatusBar(this);
         // Both loads start on every creation, including recreation after a configuration change.
         presenter.loadUserInfo();

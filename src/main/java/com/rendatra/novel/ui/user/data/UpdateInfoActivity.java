@@ -90,7 +90,7 @@ public class UpdateInfoActivity extends BaseActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         //设置状态栏颜色
-        StatusBarUtil.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), 0);
         StatusBarUtil.setLightStatusBar(this);
 
         // Rejects the whole inserted chunk if any character is outside ASCII letters, digits,
