@@ -48,7 +48,7 @@ public class PathConfig {
         return appCacheDir;
     }
 
-    public static String getCacheDir2() {
+    public static String getCacheDir() {
         if (TextUtils.isEmpty(cacheDir)) {
             cacheDir = FileUtils.getStorageRoot(XApplication.getInstance()) + "/cache";
         }
@@ -64,7 +64,7 @@ public class PathConfig {
 
     public static String getBookDir() {
         if (TextUtils.isEmpty(bookDir)) {
-            bookDir = getCacheDir2() + "/book/";
+            bookDir = getCacheDir() + "/book/";
         }
         return bookDir;
     }

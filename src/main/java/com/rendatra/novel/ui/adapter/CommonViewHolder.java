@@ -37,7 +37,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return getView(id);
     }
 
-    public CommonViewHolder setText2(int id, String txt) {
+    public CommonViewHolder setText(int id, String txt) {
         TextView view = getView(id);
         view.setText(txt);
         return this;

@@ -495,7 +495,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
     }
   }
 
-  public void share2(SHARE_MEDIA platform) {
+  public void share(SHARE_MEDIA platform) {
     // The return value is ignored; the call fills shareWeb, which the next line reads, so it must
     // come first.
     getShareWeb();

@@ -495,27 +495,27 @@ public class BookDetialActivity extends ActivityView<BookDetailPresenter> implem
         SharePopup.show(this, R.layout.book_detial, new ShareClickListener() {
             @Override
             public void onWechatFriendsClick(View v) {
-                presenter.share2(SHARE_MEDIA.WEIXIN);
+                presenter.share(SHARE_MEDIA.WEIXIN);
             }
 
             @Override
             public void onWechatCircleClick(View v) {
-                presenter.share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                presenter.share(SHARE_MEDIA.WEIXIN_CIRCLE);
             }
 
             @Override
             public void onQqFriendsClick(View v) {
-                presenter.share2(SHARE_MEDIA.QQ);
+                presenter.share(SHARE_MEDIA.QQ);
             }
 
             @Override
             public void onQqZoneClick(View v) {
-                presenter.share2(SHARE_MEDIA.QZONE);
+                presenter.share(SHARE_MEDIA.QZONE);
             }
 
             @Override
             public void onSinaClick(View v) {
-                presenter.share2(SHARE_MEDIA.SINA);
+                presenter.share(SHARE_MEDIA.SINA);
             }
         });
     }

@@ -362,7 +362,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
 
                 @Override
                 public void convert(CommonViewHolder holder, int position, SearchRecommendList.SearchRecommend searchRecommend) {
-                    holder.setText2(R.id.query, searchRecommend.book_name);
+                    holder.setText(R.id.query, searchRecommend.book_name);
                     TextView textView = holder.getTextView(R.id.query);
                     // Written so a missing is_hot counts as not hot.
                     if ("1".equals(searchRecommend.is_hot)) {

@@ -831,7 +831,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return getSpanSize2(position);
+                return getSpanSizeAt(position);
             }
         });
         return gridLayoutManager;
@@ -840,7 +840,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
     /**
      * A position with no computed width reports span 0.
      */
-    int getSpanSize2(int position) {
+    int getSpanSizeAt(int position) {
         if (spanSizes == null || !spanSizes.containsKey(position)) {
             return 0;
         }

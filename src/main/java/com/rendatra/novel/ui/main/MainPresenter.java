@@ -645,7 +645,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
      * "1") and the event names.
      */
     @Override
-    public void onAdClick2() {
+    public void onAdClick() {
         ParamAttr attr = new ParamAttr();
         attr.welfare_task_name = NativeAdLoader.getInstance().getSubtitle();
         attr.welfare_points_id = NativeAdLoader.getInstance().getTitle();
@@ -660,7 +660,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     }
 
     @Override
-    public void onAdDisplay2() {
+    public void onAdDisplay() {
         ParamAttr attr = new ParamAttr();
         attr.welfare_task_name = NativeAdLoader.getInstance().getSubtitle();
         attr.welfare_points_id = NativeAdLoader.getInstance().getTitle();

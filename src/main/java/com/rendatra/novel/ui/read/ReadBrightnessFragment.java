@@ -92,11 +92,11 @@ public class ReadBrightnessFragment extends BaseFragment {
 
     private void initBgColors() {
 
-        Drawable[] drawables = new Drawable[]{getDrawable2(R.drawable.shape_ff4407_23x23_5),
-                getDrawable2(R.drawable.shape_e6cea4_23x23_5),
-                getDrawable2(R.drawable.shape_dedbd5_23x23_5),
-                getDrawable2(R.drawable.shape_c2e2c8_23x23_5),
-                getDrawable2(R.drawable.shape_f8cbcb_23x23_5),
+        Drawable[] drawables = new Drawable[]{getDrawable(R.drawable.shape_ff4407_23x23_5),
+                getDrawable(R.drawable.shape_e6cea4_23x23_5),
+                getDrawable(R.drawable.shape_dedbd5_23x23_5),
+                getDrawable(R.drawable.shape_c2e2c8_23x23_5),
+                getDrawable(R.drawable.shape_f8cbcb_23x23_5),
         };
         adapter = new BgColorAdapter();
         // Five columns for five swatches, so the grid is a single row.
@@ -119,7 +119,7 @@ public class ReadBrightnessFragment extends BaseFragment {
         adapter.setData(Arrays.asList(drawables));
     }
 
-    private Drawable getDrawable2(@DrawableRes int resId) {
+    private Drawable getDrawable(@DrawableRes int resId) {
         return ContextCompat.getDrawable(getContext(), resId);
     }
 

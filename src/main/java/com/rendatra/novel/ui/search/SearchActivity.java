@@ -370,7 +370,7 @@ public class SearchActivity extends ActivityView<SearchPresenter> {
         currentFragment = to;
     }
 
-    public Context getContext3() {
+    public Context getContext() {
         return this;
     }
 

@@ -66,7 +66,7 @@ class SearchPresenter extends BasePresenter<SearchActivity> {
 
     void onRecommendError(Throwable throwable) {
         // A message appears only when the network is down. Other errors just hide the dialog.
-        if (!NetworkUtils.isNetworkAvailable(view.getContext3())) {
+        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
             view.showMessage("网络不可用，请检查网络");
         }
         view.hideLoadingDialog();

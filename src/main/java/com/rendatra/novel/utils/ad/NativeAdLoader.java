@@ -106,9 +106,9 @@ public class NativeAdLoader {
 
     public interface OnAdActionListener {
 
-        void onAdClick2();
+        void onAdClick();
 
-        void onAdDisplay2();
+        void onAdDisplay();
     }
 
     class AdRequestListener implements NativeListener {
@@ -140,14 +140,14 @@ public class NativeAdLoader {
         @Override
         public void onAdClick() {
             if (actionListener != null) {
-                actionListener.onAdClick2();
+                actionListener.onAdClick();
             }
         }
 
         @Override
         public void onAdDisplay() {
             if (actionListener != null) {
-                actionListener.onAdDisplay2();
+                actionListener.onAdDisplay();
             }
         }
 
