@@ -769,14 +769,14 @@ public class BookApiClient implements BookApi {
                 .flatMap(this::wrapSignList);
     }
 
-    private Observable wrapBase2(Base base) {
+    private Observable wrapSignResult(Base base) {
         return wrapResponse(base);
     }
 
     @Override
     public Observable<Base> postSimpleAction() {
         return service.sign(token)
-                .flatMap(this::wrapBase2);
+                .flatMap(this::wrapSignResult);
     }
 
     private Observable wrapNewTaskList( NewTaskList base) {
@@ -799,31 +799,31 @@ public class BookApiClient implements BookApi {
                 .flatMap(this::wrapMyTask);
     }
 
-    private Observable wrapBase3(Base base) {
+    private Observable wrapReportTaskResult(Base base) {
         return wrapResponse(base);
     }
 
     @Override
     public Observable<Base<ReportTask>> reportTaskCompletion(MyTask.Task task, long seconds) {
         return service.reportTask(token, task.taskId, task.taskType, task.taskValue, task.taskOrder, seconds)
-                .flatMap(this::wrapBase3);
+                .flatMap(this::wrapReportTaskResult);
     }
-    private Observable wrapBookList2(BookList base) {
+    private Observable wrapUserBooks(BookList base) {
         return wrapResponse(base);
     }
     @Override
     public Observable<BookList> fetchRecommendBooks() {
         return service.getUserBooks(token)
-                .flatMap(this::wrapBookList2);
+                .flatMap(this::wrapUserBooks);
     }
-    private Observable wrapBase4(Base base) {
+    private Observable wrapSyncUserBooksResult(Base base) {
         return wrapResponse(base);
     }
     @Override
     public Observable<Base> postReadingRecord(String bookId, String otherId) {
         return
                 service.syncUserBooks(token, bookId, otherId)
-                        .flatMap(this::wrapBase4);
+                        .flatMap(this::wrapSyncUserBooksResult);
 
     }
     private Observable wrapAdFreeConfig( AdFreeConfig base) {
@@ -834,26 +834,26 @@ public class BookApiClient implements BookApi {
         return service.getAdFreeConfig(token)
                 .flatMap(this::wrapAdFreeConfig);
     }
-    private Observable wrapUserInfo2(UserInfo base) {
+    private Observable wrapThirdLoginUser(UserInfo base) {
         return wrapResponse(base);
     }
     @Override
     public Observable<UserInfo> fetchUserInfo(int bookFlag, String ids) {
         return service.thirdLogin(token, bookFlag, ids)
-                .flatMap(this::wrapUserInfo2);
+                .flatMap(this::wrapThirdLoginUser);
     }
 
     @Override
     public  UserInfo.User  fetchUser(){
         return  user;
     }
-    private Observable wrapUserInfo3(UserInfo base) {
+    private Observable wrapBindTelUser(UserInfo base) {
         return wrapResponse(base);
     }
     @Override
     public Observable<UserInfo> registerUser(String phone, int vCode, String pin, String nameReal) {
         return service.thirdBindTel(token, phone, vCode, pin, nameReal)
-                .flatMap(this::wrapUserInfo3);
+                .flatMap(this::wrapBindTelUser);
     }
 
     /**
@@ -871,24 +871,24 @@ public class BookApiClient implements BookApi {
         return service.shareLottery(activityId);
     }
 
-    private Observable wrapBase5(Base base) {
+    private Observable wrapShareCopy(Base base) {
         return wrapResponse(base);
     }
 
     @Override
     public  Observable<Base<ShareCopy>> fetchShareCopy( String type) {
         return service.getTypeActivity(type)
-                .flatMap(this::wrapBase5);
+                .flatMap(this::wrapShareCopy);
     }
 
-    private Observable wrapBase6(Base base) {
+    private Observable wrapHomeBookCity(Base base) {
         return wrapResponse(base);
     }
 
     @Override
     public Observable< Base<HomeBookCity> > fetchHomeBookCity(String type) {
         return service.getHomeBookNew(type)
-                .flatMap(this::wrapBase6);
+                .flatMap(this::wrapHomeBookCity);
     }
 
     @Override
@@ -1087,14 +1087,14 @@ public class BookApiClient implements BookApi {
         return service.getAdStrategyList();
     }
 
-    private Observable wrapBase7(Base base) {
+    private Observable wrapReportEventResult(Base base) {
         return wrapResponse(base);
     }
 
     @Override
     public Observable<Base> postViewAction(String id) {
         return service.reportEvent(id)
-                .flatMap(this::wrapBase7);
+                .flatMap(this::wrapReportEventResult);
     }
 
 
@@ -1127,7 +1127,7 @@ public class BookApiClient implements BookApi {
     }
 
 
-    private Observable wrapUserInfo5(UserInfo base) {
+    private Observable wrapAliyunLoginUser(UserInfo base) {
         return wrapResponse(base);
     }
 
@@ -1138,10 +1138,10 @@ public class BookApiClient implements BookApi {
     @Override
     public Observable<UserInfo> fetchUserInfoByToken(String token) {
         return service.aliyunLogin(token)
-                .flatMap(this::wrapUserInfo5);
+                .flatMap(this::wrapAliyunLoginUser);
     }
 
-    private Observable wrapUserInfo4(UserInfo base) {
+    private Observable wrapPushConfigUser(UserInfo base) {
         return wrapResponse(base);
     }
 
@@ -1151,7 +1151,7 @@ public class BookApiClient implements BookApi {
     @Override
     public Observable<Base> postSubmit(String userInfo) {
         return service.modifyUserAppPushConfig(userInfo)
-                .flatMap(this::wrapUserInfo4);
+                .flatMap(this::wrapPushConfigUser);
     }
 
     @Override
@@ -1207,31 +1207,31 @@ public class BookApiClient implements BookApi {
         return service.getAppVersion(token, ACT, os, ver)
                 .flatMap(this::wrapVersion);
     }
-    private Observable wrapBookList3(BookList base) {
+    private Observable wrapBooksByIds(BookList base) {
         return wrapResponse(base);
     }
     @Override
     public  Observable<BookList> fetchBookList(String sortId) {
         return service.getListByIds(sortId)
-                .flatMap(this::wrapBookList3);
+                .flatMap(this::wrapBooksByIds);
     }
-    private Observable wrapBookList4(BookList base) {
+    private Observable wrapAdminSyncedBooks(BookList base) {
         return wrapResponse(base);
     }
     @Override
     public Observable<BookList> fetchBookListByUser(String userId, String ids) {
         return service.syncUserBooksByAdmin(userId, ids)
-                .flatMap(this::wrapBookList4);
+                .flatMap(this::wrapAdminSyncedBooks);
     }
 
-    private Observable wrapBase8(Base base) {
+    private Observable wrapActivityTaskResult(Base base) {
         return wrapResponse(base);
 
     }
     @Override
     public Observable<Base> postIdAction(int id) {
         return service.reportActivityTask(id)
-                .flatMap(this::wrapBase8);
+                .flatMap(this::wrapActivityTaskResult);
     }
 
     /**
@@ -1242,21 +1242,21 @@ public class BookApiClient implements BookApi {
     public Observable<ChaptersInfo> fetchChaptersPage(String book, final int pageIndex) {
 
         return fetchPageHtml(book)
-                .flatMap(html -> wrapChaptersInfo2(pageIndex, html))
-                .flatMap(this::wrapChaptersInfo3)
+                .flatMap(html -> requestChapterListByHtml(pageIndex, html))
+                .flatMap(this::wrapChaptersPage)
                 ;
     }
 
-    private Observable<? extends  ChaptersInfo> wrapChaptersInfo2(int pageIndex, String book) {
-        return  service.getChapterListByHtml(book,pageIndex);
+    private Observable<? extends  ChaptersInfo> requestChapterListByHtml(int pageIndex, String html) {
+        return  service.getChapterListByHtml(html,pageIndex);
     }
 
-    private Observable wrapChaptersInfo3(ChaptersInfo base) {
+    private Observable wrapChaptersPage(ChaptersInfo base) {
         return wrapResponse(base);
     }
 
-    private Observable<? extends ChapterRead> wrapChaptersInfo4(int pageIndex, String book) {
-        return service.getChapterReadByHtml(book,pageIndex);
+    private Observable<? extends ChapterRead> requestChapterReadByHtml(int pageIndex, String html) {
+        return service.getChapterReadByHtml(html,pageIndex);
     }
 
     /**
@@ -1267,7 +1267,7 @@ public class BookApiClient implements BookApi {
     public Observable<Chapter> fetchChapter(final String  url, final int pageIndex) {
 
         return  fetchPageHtml(url)
-                .flatMap(html -> wrapChaptersInfo4(pageIndex, html))
+                .flatMap(html -> requestChapterReadByHtml(pageIndex, html))
                 .flatMap(new Func1<ChapterRead, Observable<? extends Chapter>>() {
                              @Override
                              public Observable<? extends Chapter> call(final ChapterRead chapterRead) {
@@ -1303,7 +1303,7 @@ public class BookApiClient implements BookApi {
                 .flatMap(this::wrapRecommendTypeList);
     }
 
-    private Observable wrapBase9(Base base) {
+    private Observable wrapBookErrorResult(Base base) {
         return wrapResponse(base);
     }
 
@@ -1311,7 +1311,7 @@ public class BookApiClient implements BookApi {
     public  Observable<Base>  postBookActionWithNote(String entityBookId, String commentBookId, String entityType, String cmdType) {
 
         return  service.bookError( entityBookId, commentBookId, entityType,cmdType)
-                .flatMap(this::wrapBase9);
+                .flatMap(this::wrapBookErrorResult);
     }
 
     /**
@@ -1331,14 +1331,14 @@ public class BookApiClient implements BookApi {
     }
 
 
-    private Observable wrapBase10(Base base) {
+    private Observable wrapFeedbackResult(Base base) {
         return wrapResponse(base);
     }
 
     @Override
     public  Observable<Base>  postVoteAction(String account, String uri, String uid) {
         return service.feedback( account,  uri,  uid,  1,getVersionCode(application))
-                .flatMap(this::wrapBase10);
+                .flatMap(this::wrapFeedbackResult);
     }
 
     // Loads the page and emits its body Base64-encoded.
