@@ -62,7 +62,7 @@ public class AppBarFragment extends FragmentView<AppBarPresenter> {
   }
   
   @Override
-  protected void initView2() {
+  protected void injectPresenter() {
     getComponent().injectAppBarFragment(this);
   }
   

@@ -36,7 +36,7 @@ public class LAppBarFragment extends FragmentView<AppBarPresenter> {
   }
   
   @Override
-  protected void initView2() {
+  protected void injectPresenter() {
     getComponent().injectLAppBarFragment(this);
   }
   

@@ -57,7 +57,7 @@ public class TransAppBarFragment extends FragmentView<AppBarPresenter> {
   }
   
   @Override
-  protected void initView2() {
+  protected void injectPresenter() {
     getComponent().injectTransAppBarFragment(this);
   }
   

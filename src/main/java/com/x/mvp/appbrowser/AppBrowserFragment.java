@@ -45,7 +45,7 @@ public class AppBrowserFragment extends FragmentView<AppBrowserFragmentPresenter
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         getComponent().injectAppBrowserFragment(this);
     }
 

@@ -72,7 +72,7 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
     List<Fragment> tabFragments = new ArrayList<>();
 
     @Override
-    protected void initView2()
+    protected void injectPresenter()
     {
         ((FragmentInjector) getPresenter()).inject(this);
     }

@@ -105,7 +105,7 @@ public class RankingLstFragment extends FragmentView<RankingLstPresenter> implem
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

@@ -69,7 +69,7 @@ public class BookFriFragment extends FragmentView<BookFriPresenter> {
     };
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

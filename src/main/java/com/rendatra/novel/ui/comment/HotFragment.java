@@ -80,7 +80,7 @@ public class HotFragment extends FragmentView<HotFragmentPresenter> implements M
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         FragmentInjector injector = (FragmentInjector) getPresenter();
         injector.inject(this);
     }

@@ -61,7 +61,7 @@ public class NewestFragment extends FragmentView<NewestPresenter> implements Mor
     };
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

@@ -118,7 +118,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
     OneClickLoginManager loginHelper = null;
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getComponent()).inject(this);
     }
 

@@ -114,7 +114,7 @@ public class InteractionFragment extends FragmentView<InteractionPresenter> {
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

@@ -90,7 +90,7 @@ public class NoticeFragment extends FragmentView<NoticePresenter> {
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

@@ -70,7 +70,7 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

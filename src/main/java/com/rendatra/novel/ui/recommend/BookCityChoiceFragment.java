@@ -321,7 +321,7 @@ public class BookCityChoiceFragment extends FragmentView<BookCityChoicePresenter
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

@@ -88,7 +88,7 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
     ADConfig adConfig;
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getAppComponent()).inject(this);
     }
 

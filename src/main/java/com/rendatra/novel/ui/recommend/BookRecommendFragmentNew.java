@@ -146,7 +146,7 @@ public class BookRecommendFragmentNew extends FragmentView<BookRecommendPresente
     List<HomeBookCity.BookConfig> bookConfigs = new ArrayList<>();
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getComponent()).inject(this);
     }
 

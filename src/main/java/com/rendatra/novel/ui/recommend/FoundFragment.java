@@ -117,7 +117,7 @@ public class FoundFragment extends FragmentView<FoundPresenter> implements Swipe
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getComponent()).inject(this);
     }
 

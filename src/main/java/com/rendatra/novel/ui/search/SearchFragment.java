@@ -42,7 +42,7 @@ public class SearchFragment extends FragmentView<SearchFragmentPresenter> implem
     TransAppBarFragment appBarFragment;
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) this.getPresenter()).inject(this);
     }
 

@@ -60,7 +60,7 @@ public class StackRoomFragment extends FragmentView<StackRoomPresenter> {
     }
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         /////inject view
         ((FragmentInjector) getActComponent()).inject(this);
     }

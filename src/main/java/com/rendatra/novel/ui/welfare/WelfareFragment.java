@@ -134,7 +134,7 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
     private boolean pendingSign = false, signRewarded = false;
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

@@ -31,7 +31,7 @@ public abstract class PullToRefreshRecyclerFragmentView<P extends PullToRefreshR
     protected abstract BaseRecyclerAdapter getAdapter();
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         injectDependencies();
     }
 

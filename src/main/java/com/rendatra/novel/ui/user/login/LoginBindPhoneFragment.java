@@ -31,7 +31,7 @@ public class LoginBindPhoneFragment extends FragmentView<LoginBindPhonePresenter
     TextView bind;
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getPresenter()).inject(this);
     }
 

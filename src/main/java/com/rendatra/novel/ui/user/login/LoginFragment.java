@@ -75,7 +75,7 @@ public class LoginFragment extends FragmentView<LoginFragmentPresenter> {
     LoginHandler handler;
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getComponent()).inject(this);
         handler = new LoginHandler(this);
     }

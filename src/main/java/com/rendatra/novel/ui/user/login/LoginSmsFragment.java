@@ -39,7 +39,7 @@ public class LoginSmsFragment extends FragmentView<LoginSmsPresenter> {
     String phoneNumber;
 
     @Override
-    protected void initView2() {
+    protected void injectPresenter() {
         ((FragmentInjector) getComponent()).inject(this);
     }
 

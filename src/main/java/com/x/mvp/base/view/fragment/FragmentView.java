@@ -35,7 +35,7 @@ public abstract class FragmentView<P extends BaseLifecyclePresenter> extends Bas
     public void onAttach(Context context) {
         super.onAttach(context);
         // Runs in onAttach, so presenter3 must be injected before the fragment attaches.
-        initView2();
+        injectPresenter();
         presenter3.attachView(FragmentView.this);
     }
 
@@ -62,7 +62,7 @@ public abstract class FragmentView<P extends BaseLifecyclePresenter> extends Bas
         return getClass().getSimpleName();
     }
 
-    protected abstract void initView2();
+    protected abstract void injectPresenter();
 
     @Override
     public void onStart() {
