@@ -270,7 +270,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   }
 
   private void showBookList(BookList bookList) {
-    BookDetialActivity detialActivity = (BookDetialActivity) view;
+    BookDetialActivity detialActivity = view;
     detialActivity.showSameTagBooks(bookList.books);
   }
 
@@ -280,7 +280,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   private void onBooksError(Throwable error) {
     if (!NetworkUtils.isConnected(view.getBaseContext())) {
       view.showMessage("网络不可用，请检查网络");
-      BookDetialActivity detialActivity = (BookDetialActivity) view;
+      BookDetialActivity detialActivity = view;
       detialActivity.showSameTagBooks(null);
     }
     view.hideLoadingDialog();
@@ -321,7 +321,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   }
 
   private void showRecommendBooks(BookList bookList) {
-    BookDetialActivity detialActivity = (BookDetialActivity) view;
+    BookDetialActivity detialActivity = view;
     detialActivity.showSameAuthorBooks(bookList.books);
   }
 
@@ -331,7 +331,7 @@ class BookDetailPresenter extends BasePresenter<BookDetialActivity> implements T
   private void onRecommendError(Throwable error) {
     if (!NetworkUtils.isConnected(view.getBaseContext())) {
       view.showMessage("网络不可用，请检查网络");
-      ((BookDetialActivity) view).showSameAuthorBooks(null);
+      view.showSameAuthorBooks(null);
     }
   }
 

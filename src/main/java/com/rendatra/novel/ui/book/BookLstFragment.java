@@ -284,7 +284,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
      */
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        ((BookLstFragmentPresenter) presenter).refresh3();
+        presenter.refresh3();
     }
 
     @Override
@@ -1376,7 +1376,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
 
         // The two checks use different TYPE defaults. Without a TYPE argument, the first sees 7.
         // If searchDone is false, the second then sees 4 and returns a ranking name.
-        if (getArguments() != null && getArguments().getInt("TYPE", 7) == 7 && ((BookLstFragmentPresenter) presenter).searchDone) {
+        if (getArguments() != null && getArguments().getInt("TYPE", 7) == 7 && presenter.searchDone) {
             return "NoBookFragment";
         } else if (getArguments() != null && getArguments().getInt("TYPE", 4) == 4) {
             return getArguments().getInt("inputtype", 0) == 1 ? "RankingFragment_书库" : "RankingFragment_榜单";
@@ -1390,7 +1390,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
         super.onHiddenChanged(hidden);
         // Page time is tracked only for type 7, and only once the presenter has a search result.
         if (getArguments() != null && getArguments().getInt("TYPE", 7) == 7) {
-            if (((BookLstFragmentPresenter) presenter).searchResult != null) {
+            if (presenter.searchResult != null) {
                 if (hidden) {
                     StatisticsUtil.trackFragmentEnd(this, getPageName());
                 } else {
@@ -1409,7 +1409,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
         // other screens.
         getAdapter().notifyDataSetChanged();
         if (getArguments() != null && getArguments().getInt("TYPE", 7) == 7) {
-            if (((BookLstFragmentPresenter) presenter).searchResult != null) {
+            if (presenter.searchResult != null) {
                 StatisticsUtil.trackFragmentStart(this, getPageName());
             } else {
                 hiddenStates.add(true);

@@ -219,9 +219,9 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
                 }
                 // Page 0 replaces the shown list and later pages append to it.
                 if (page == 0) {
-                    ((BookLstFragment) this.view).showBooks(data.books);
+                    this.view.showBooks(data.books);
                 } else {
-                    ((BookLstFragment) this.view).appendBooks(data.books);
+                    this.view.appendBooks(data.books);
                 }
             } else {
                 this.loadMoreEnabled = false;
@@ -230,7 +230,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
                 if (page == 0) {
                     this.view.showEmptyView();
                 }
-                ((BookLstFragment) this.view).appendBooks(new ArrayList());
+                this.view.appendBooks(new ArrayList());
             }
             this.view.finishRefresh();
             this.view.hideLoading();
@@ -257,7 +257,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
         if (result == null || result.list == null || result.list.size() <= 0) {
             this.view.showEmptyView();
         } else {
-            ((BookLstFragment) this.view).showBooks(result.list.get(0).books);
+            this.view.showBooks(result.list.get(0).books);
         }
         this.view.finishRefresh();
         this.view.hideLoading();
@@ -307,7 +307,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
         // Tags are shown only when result.ok, and paging is always off for tags.
         if (result.ok) {
             this.tagList = result;
-            ((BookLstFragment) this.view).showTags(result.major);
+            this.view.showTags(result.major);
         }
         this.view.hideLoading();
         this.view.finishRefresh();
@@ -408,7 +408,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
         if (!(data.book_list_by_vague == null || data.book_list_by_vague.size() == 0)) {
             this.books.addAll(data.book_list_by_vague);
         }
-        ((BookLstFragment) this.view).showMatchingBooks(this.books);
+        this.view.showMatchingBooks(this.books);
         this.view.hideLoading();
         this.view.finishRefresh();
         logging.core.Logger.debug("xxxgetTagLst end2");
@@ -430,17 +430,17 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
     private void applyCheckedState() {
         // Replays queued visibility flags in order as tracking start or end events, then clears
         // the queue so each flag is reported once.
-        if (!((BookLstFragment) this.view).hiddenStates.isEmpty()) {
+        if (!this.view.hiddenStates.isEmpty()) {
             int i = 0;
-            while (i < ((BookLstFragment) this.view).hiddenStates.size()) {
-                if (((BookLstFragment) this.view).hiddenStates.get(i).booleanValue()) {
+            while (i < this.view.hiddenStates.size()) {
+                if (this.view.hiddenStates.get(i).booleanValue()) {
                     StatisticsUtil.trackFragmentStart(this.view, this.view.getPageName());
                 } else {
                     StatisticsUtil.trackFragmentEnd(this.view, this.view.getPageName());
                 }
                 i++;
             }
-            ((BookLstFragment) this.view).hiddenStates.clear();
+            this.view.hiddenStates.clear();
         }
     }
 

@@ -141,9 +141,9 @@ class CatPresenter extends com.x.mvp.base.recycler.PullToRefreshRecyclerActivity
       // Offset 0 replaces the shown list; any other offset appends, e.g. start 20 adds a second
       // page.
       if (start == 0) {
-        ((CatActivity) this.view).showBooks(list.books);
+        this.view.showBooks(list.books);
       } else {
-        ((CatActivity) this.view).appendBooks(list.books);
+        this.view.appendBooks(list.books);
       }
     } else {
       // An empty later page disables load-more but keeps the books already shown.
@@ -238,8 +238,8 @@ class CatPresenter extends com.x.mvp.base.recycler.PullToRefreshRecyclerActivity
               parentTag = tag;
               this.view.setAppBarTitle(tag.name);
               this.view.showTagPage(tag);
-              ((CatActivity) this.view).tagAdapter.notifyDataSetChanged();
-              ((CatActivity) this.view).allCat.setChecked(false);
+              this.view.tagAdapter.notifyDataSetChanged();
+              this.view.allCat.setChecked(false);
               // Leaves only the minor-tag loop; the remaining major tags are still checked.
               break;
             }

@@ -293,8 +293,8 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
             if (data.image_url != null) {
                 // PREFER_RGB_565 decodes at 2 bytes per pixel instead of 4, with no alpha channel.
                 Glide.with(icon.getContext()).load(data.image_url)
-                        .apply(((RequestOptions) new RequestOptions().centerCrop().error(R.color.white)
-                                .format(DecodeFormat.PREFER_RGB_565))
+                        .apply(new RequestOptions().centerCrop().error(R.color.white)
+                                .format(DecodeFormat.PREFER_RGB_565)
                                 .transform(new CornerTransform2(icon.getContext(), 5)))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(icon);

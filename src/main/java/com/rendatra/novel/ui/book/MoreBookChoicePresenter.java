@@ -138,7 +138,7 @@ public class MoreBookChoicePresenter extends PullToRefreshRecyclerActivityPresen
         addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                ((MoreBookChoiceActivity) view).hideLoadingDialog();
+                view.hideLoadingDialog();
                 logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                 // Assigned before the request so that onAdEvent can use it when
                 // "onRewardVideoCached" arrives.

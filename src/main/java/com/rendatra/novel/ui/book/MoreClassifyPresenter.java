@@ -151,7 +151,7 @@ public class MoreClassifyPresenter extends PullToRefreshRecyclerActivityPresente
         addSubscription(Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                ((MoreClassifyActivity) view).hideLoadingDialog();
+                view.hideLoadingDialog();
                 logging.core.Logger.debug("xxxxxSpreadManager.getInstance(view) begin");
                 // Assigned before the request so that onAdEvent can use it when
                 // "onRewardVideoCached" arrives.
