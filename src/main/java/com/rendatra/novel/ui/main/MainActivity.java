@@ -458,7 +458,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         attr.nick_name = name;
         EventReporter.reportBeanEvent((Activity) (MainActivity.this), "", event,
                 name, attr);
-        EventReporter.sendCountEvent((MainActivity) (MainActivity.this), 0L, event, name);
+        EventReporter.sendCountEvent(MainActivity.this, 0L, event, name);
     }
 
     public static void fixInputMethodLeak(Context context) {

@@ -122,7 +122,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 179
         ).observeOn(AndroidSchedulers.mainThread())
          .subscribeOn(Schedulers.io())
-         .subscribe((o) -> saveNewVersion((Version) o), (o) -> handleVersionError((Throwable) o)));
+         .subscribe((o) -> saveNewVersion(o), (o) -> handleVersionError(o)));
     }
 
     private void saveNewVersion(Version result) {
@@ -181,7 +181,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 dialog.dismiss();
                 // A forced update exits the app once the download has been started.
                 if (version.forceUpdate == 1) {
-                    ((MainActivity) view).exitApp();
+                    view.exitApp();
                 }
             }
         });
@@ -251,7 +251,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         addSubscription(apiService.fetchCurrentUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((o) -> onUserInfoLoaded((UserInfo) o), (o) -> handleLoginError((Throwable) o)));
+                .subscribe((o) -> onUserInfoLoaded(o), (o) -> handleLoginError(o)));
     }
 
     void onUserInfoLoaded(final UserInfo info) {
@@ -298,8 +298,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         addSubscription(apiService.postReadingRecord(ids, bType + "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe((o) -> onRequestSuccess((Base) o),
-                        (o) -> onRequestError((Throwable) o),
+                .subscribe((o) -> onRequestSuccess(o),
+                        (o) -> onRequestError(o),
                         () -> ignoreEvent()));
     }
 
@@ -321,7 +321,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         if (apiService.fetchUser() != null) {
             addSubscription(
                     apiService.fetchRecommendBooks().flatMap(
-                            (o) -> createBookListSync((BookList) o)
+                            (o) -> createBookListSync(o)
                     )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -425,7 +425,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((o) -> ignoreValue(o),
-                        (o) -> ignoreError((Throwable) o)));
+                        (o) -> ignoreError(o)));
     }
 
     private static void ignoreValue(Object o) {
@@ -441,7 +441,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
     }
 
     private void bindTabs() {
-        ((MainActivity) view).setTabs(buildTabEntities());
+        view.setTabs(buildTabEntities());
         view.initViews();
         // Marks the first open only after tabs and views are set up.
         SpHelper.getInstance().putInt("fristopen", 1);
@@ -463,8 +463,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 this.apiService
                         .removeBookmark(
                                 eventStrings).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                                d -> deleteReportedData(events, (Base) d),
-                                e -> logReportError((Throwable) e), () -> ignoreStatus()));
+                                d -> deleteReportedData(events, d),
+                                e -> logReportError(e), () -> ignoreStatus()));
     }
 
     final void deleteReportedData(final List<PageData> events, Base data) {
@@ -490,8 +490,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 this.apiService
                         .postFollow(
                                 serializeEvents(events)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                                d -> deleteAdClickData(events, (Base) d),
-                                t -> logAdError((Throwable) t),
+                                d -> deleteAdClickData(events, d),
+                                t -> logAdError(t),
                                 () -> ignoreUpdate()));
     }
 
@@ -516,8 +516,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 this.apiService
                         .postViewAction(
                                 serializeEvents(events)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                                d -> deleteOtherClickData(events, (Base) d),
-                                throwable -> logDeleteError((Throwable) throwable),
+                                d -> deleteOtherClickData(events, d),
+                                throwable -> logDeleteError(throwable),
                                 () -> ignoreDone()));
     }
 
@@ -561,8 +561,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        d -> openReader(from, (BookDetail) d),
-                        t -> handleNetworkError((Throwable) t),
+                        d -> openReader(from, d),
+                        t -> handleNetworkError(t),
                         () -> onRequestFinished()));
     }
 
@@ -601,8 +601,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(
-                                    d -> saveJPushRegistered((Base) d),
-                                    e -> ignoreAdError((Throwable) e),
+                                    d -> saveJPushRegistered(d),
+                                    e -> ignoreAdError(e),
                                     () -> ignoreEmpty()));
         }
     }
@@ -622,7 +622,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 this.apiService
                         .fetchChannelAds().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                                 d -> applyChannelAdSwitch((Base) d),
-                                e -> ignoreChannelAdError((Throwable) e),
+                                e -> ignoreChannelAdError(e),
                                 () -> ignoreDoneAd()));
     }
 
@@ -694,8 +694,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(
-                                d -> applyAdShowRule((AdShowRule) d),
-                                e -> ignoreAdRuleError((Throwable) e),
+                                d -> applyAdShowRule(d),
+                                e -> ignoreAdRuleError(e),
                                 () -> ignoreCompletionEvent()));
         Log.i("DevTest", "=== requestAdShowRule end ===" + System.currentTimeMillis());
     }
@@ -721,8 +721,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         this.addSubscription(
                 this.apiService
                         .fetchUserInfoByToken(token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                                info -> onLoginSuccess((UserInfo) info),
-                                e -> onLoginError((Throwable) e)));
+                                info -> onLoginSuccess(info),
+                                e -> onLoginError(e)));
     }
 
     /**
@@ -737,7 +737,7 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                 @Override
                 public void run() {
                     com.event.bus.EventBus.get().post("after_login", result);
-                    ((MainActivity) view).hideLoadingDialog();
+                    view.hideLoadingDialog();
                 }
             }, 2500);
 
@@ -745,8 +745,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
             registerJPush();
             // Skips the refresh when the activity is finishing or the helper or its user info is
             // absent.
-            if (!view.isFinishing() && ((MainActivity) view).loginHelper != null && ((MainActivity) view).loginHelper.getUserInfo() != null) {
-                onUserInfoLoaded(((MainActivity) view).loginHelper.getUserInfo());
+            if (!view.isFinishing() && view.loginHelper != null && view.loginHelper.getUserInfo() != null) {
+                onUserInfoLoaded(view.loginHelper.getUserInfo());
             }
         } else {
             view.showToast("token校验失败,请重试");
@@ -773,8 +773,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(
-                                    token -> onTokenVerified(s, (Token) token),
-                                    error -> onTokenError((Throwable) error)));
+                                    token -> onTokenVerified(s, token),
+                                    error -> onTokenError(error)));
         }
     }
 
@@ -782,9 +782,9 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
         // The token is saved even if the activity is finishing. Only opening the page and
         // dismissing the helper are guarded.
         BookApiClient.instance.saveToken(data.token);
-        if (!view.isFinishing() && ((MainActivity) view).loginHelper != null) {
+        if (!view.isFinishing() && view.loginHelper != null) {
             view.openWebView(s);
-            ((MainActivity) view).loginHelper.dismiss();
+            view.loginHelper.dismiss();
         }
     }
 
@@ -792,8 +792,8 @@ class MainPresenter extends BasePresenter<MainActivity>  implements NativeAdLoad
      * Errors only dismiss the helper; nothing is shown to the user.
      */
     final void onTokenError(Throwable throwable) {
-        if (!view.isFinishing() && ((MainActivity) view).loginHelper != null) {
-            ((MainActivity) view).loginHelper.dismiss();
+        if (!view.isFinishing() && view.loginHelper != null) {
+            view.loginHelper.dismiss();
         }
     }
 

@@ -450,7 +450,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
     }
 
     void loadAvatar(String avater_url) {
-        Glide.with(getContext()).load(avater_url).apply(((RequestOptions) new RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
+        Glide.with(getContext()).load(avater_url).apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                 .transition(DrawableTransitionOptions.withCrossFade()).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

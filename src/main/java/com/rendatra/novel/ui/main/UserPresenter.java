@@ -16,7 +16,6 @@ import com.x.mvp.util.DeviceInfoProvider;
 import com.x.service.api.ApiException;
 import com.x.service.api.BookApi;
 import com.x.service.entity.user.NewTaskList;
-import com.x.service.entity.user.PicBean;
 import com.x.service.entity.user.UserInfo;
 import com.x.service.entity.user.VipInfo;
 
@@ -249,7 +248,7 @@ public class UserPresenter extends BaseLifecyclePresenter<UserFragment> {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe((base) -> {
-                    ((UserFragment) view).setBanners(((PicBean) base.data).pic_list);
+                    view.setBanners(base.data.pic_list);
 
                 }, (throwable) -> {
                     view.hideLoadingDialog();
