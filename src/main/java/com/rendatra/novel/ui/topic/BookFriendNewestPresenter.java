@@ -54,7 +54,7 @@ public class BookFriendNewestPresenter extends PullToRefreshRecyclerFragmentPres
         addSubscription(api.fetchFriendCommentsPage(bookId,page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(o -> onCommentsLoaded((Base<BookFriendComment>) o),e -> onCommentsFailed((Throwable) e)));
+                .subscribe(o -> onCommentsLoaded(o),e -> onCommentsFailed(e)));
     }
 
     private void onCommentsLoaded(Base<BookFriendComment> base) {
@@ -96,7 +96,7 @@ public class BookFriendNewestPresenter extends PullToRefreshRecyclerFragmentPres
                 commentData.comment_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(o -> onPostResult(success,(Base) o),e -> onPostFailed((Throwable)e));
+                .subscribe(o -> onPostResult(success,o),e -> onPostFailed(e));
     }
 
     void  onPostResult(boolean success,Base result){

@@ -55,7 +55,7 @@ public class BookFriendRankPresenter extends PullToRefreshRecyclerFragmentPresen
                         .subscribeOn(Schedulers.io())
                         .subscribe(result -> {
                             if (requestPage == page) {
-                                onCommentsLoaded((Base<BookFriendComment>) result);
+                                onCommentsLoaded(result);
                             }
                         }, error -> {
                             if (requestPage == page) {

@@ -47,7 +47,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
         // The loading dialog is hidden on success, error and completion alike.
         addSubscription(service.fetchTopicDetail(view.getIntent().getStringExtra("topicid")).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(result -> onTopicDetailLoaded((Base<TopicDetail>) result),
+                        .subscribe(result -> onTopicDetailLoaded(result),
                                 error -> onTopicDetailError(error),
                                 () -> hideLoading()
                         )
@@ -121,7 +121,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
         page++;
         addSubscription(service.fetchTopicComments(view.getIntent().getStringExtra("topicid"),page,user,comment_lid).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(result -> onCommentsLoaded((Base<TopicComment>) result), error -> onCommentsError(error),
+                        .subscribe(result -> onCommentsLoaded(result), error -> onCommentsError(error),
                                 () -> onCommentsCompleted())
         );
 
@@ -212,7 +212,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
 
         addSubscription(service.uploadImages(parts).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(result -> onImageUploaded((Base<UploadImg>) result), error -> onImageUploadError(error))
+                        .subscribe(result -> onImageUploaded(result), error -> onImageUploadError(error))
         );
     }
 
@@ -237,7 +237,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
         addSubscription(
                 service.submitImages(view.getIntent().getStringExtra("topicid"),view.content,images).observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(result -> onTopicPosted((Base) result),
+                        .subscribe(result -> onTopicPosted(result),
                                 throwable -> onPostTopicError(throwable),
                                 () -> onPostCompleted()
                         )
@@ -264,7 +264,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
         service.postBookReview(topidId,String.valueOf(comment_id),book_id,comment, content_type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> onCommentPosted((Base) result), error -> onPostCommentError(error));
+                .subscribe(result -> onCommentPosted(result), error -> onPostCommentError(error));
     }
 
     private void onCommentPosted(Base base){
@@ -291,7 +291,7 @@ public class TopicDetailsPresenter extends PullToRefreshRecyclerActivityPresente
         // Sends status 1 for this topic. A successful result is discarded, and only failures reach
         // the user.
         service.postChapterSubscribe(view.getIntent().getStringExtra("topicid"),1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(result -> ignoreResult((Base) result), error -> onUpdateStatusError(error))
+                .subscribe(result -> ignoreResult(result), error -> onUpdateStatusError(error))
         ;
     }
 

@@ -30,7 +30,7 @@ public class TopicSquarePresenter extends PullToRefreshRecyclerActivityPresenter
         addSubscription(api.fetchTopicSquare(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(o -> onTopicsLoaded((Base<TopicSquare>) o), e -> onLoadFailed((Throwable) e), () -> onRequestFinished()));
+                .subscribe(o -> onTopicsLoaded(o), e -> onLoadFailed(e), () -> onRequestFinished()));
     }
 
     private void onTopicsLoaded(Base<TopicSquare> base) {

@@ -51,7 +51,7 @@ public class UserCommentActivity extends ActivityView<UserCommentTabsPresenter> 
         super.onCreate(savedInstanceState);
         // The presenter is dereferenced here, so it must already be injected when super.onCreate
         // returns.
-        setTabItems(((UserCommentTabsPresenter) presenter).getTabs());
+        setTabItems(presenter.getTabs());
 
         appBarFragment = new AppBarFragment()
                 .onVipClick()
@@ -185,7 +185,7 @@ public class UserCommentActivity extends ActivityView<UserCommentTabsPresenter> 
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return ((UserCommentTabsPresenter) presenter).getTitles()[position];
+            return presenter.getTitles()[position];
         }
 
         @Override

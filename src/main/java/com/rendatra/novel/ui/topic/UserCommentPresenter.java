@@ -59,7 +59,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
         addSubscription(api.fetchUserComments(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(o -> onCommentsLoaded((Base<UserComment>) o),e -> onCommentsFailed((Throwable) e)));
+                .subscribe(o -> onCommentsLoaded(o),e -> onCommentsFailed(e)));
     }
 
     private void onCommentsLoaded(Base<UserComment> base) {
@@ -107,7 +107,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
         addSubscription(api.fetchMyComments(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(o -> onRepliesLoaded((Base<UserComment>) o),e -> onRepliesFailed((Throwable) e)));
+                .subscribe(o -> onRepliesLoaded(o),e -> onRepliesFailed(e)));
     }
 
     private void onRepliesLoaded(Base<UserComment> base) {
@@ -151,7 +151,7 @@ public class UserCommentPresenter extends PullToRefreshRecyclerFragmentPresenter
         addSubscription(api.fetchReceivedComments(page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(o -> onTopicsLoaded((Base<UserComment>) o),e -> onTopicsFailed((Throwable) e)));
+                .subscribe(o -> onTopicsLoaded(o),e -> onTopicsFailed(e)));
     }
 
 
