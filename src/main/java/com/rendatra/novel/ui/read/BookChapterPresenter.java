@@ -53,7 +53,7 @@ public class BookChapterPresenter extends BasePresenter<BookChapterActivity> {
   }
 
   void showChapterListFromNetwork(ChaptersInfo chaptersInfo) {
-    ((BookChapterActivity)this.view).showChapters(chaptersInfo.chapterInfo.chapters);
+    this.view.showChapters(chaptersInfo.chapterInfo.chapters);
     view.hideLoadingDialog();
   }
 
@@ -87,7 +87,7 @@ public class BookChapterPresenter extends BasePresenter<BookChapterActivity> {
   }
 
   void showChapterListFromLocal(ChaptersInfo chaptersInfo) {
-    ((BookChapterActivity)this.view).showChapters(chaptersInfo.chapterInfo.chapters);
+    this.view.showChapters(chaptersInfo.chapterInfo.chapters);
     view.hideLoadingDialog();
   }
 

@@ -163,7 +163,7 @@ class BookEndPresenter extends BasePresenter<BookEndActivity> {
      * Hands data.books on as it is, even when that list is empty or null.
      */
     void showBooks(BookList data) {
-        ((BookEndActivity) view).showSameBooks(data.books);
+        view.showSameBooks(data.books);
     }
 
     /**

@@ -194,7 +194,7 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
                     // Stores position + 1 so that 0 can still mean no selection. The presenter
                     // gets the raw 0-based index.
                     selectedPosition = 1 + position;
-                    ((ReadChapterPageHolder) presenter).postChapterChanged(position);
+                    presenter.postChapterChanged(position);
                     // A full rebind clears the old highlight, since every bind resets the title
                     // colour first.
                     adapter.notifyDataSetChanged();

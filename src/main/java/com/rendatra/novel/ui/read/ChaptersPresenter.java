@@ -68,7 +68,7 @@ class ChaptersPresenter extends PullToRefreshRecyclerActivityPresenter<ChaptersA
     }
 
     void onLocalChaptersLoaded(ChaptersInfo chaptersInfo) {
-        ((ChaptersActivity) view).showChapters(chaptersInfo.chapterInfo.chapters);
+        view.showChapters(chaptersInfo.chapterInfo.chapters);
         view.hideLoadingDialog();
     }
 
@@ -102,7 +102,7 @@ class ChaptersPresenter extends PullToRefreshRecyclerActivityPresenter<ChaptersA
     }
 
     void onRemoteChaptersLoaded(ChaptersInfo chaptersInfo) {
-        ((ChaptersActivity) view).showChapters(chaptersInfo.chapterInfo.chapters);
+        view.showChapters(chaptersInfo.chapterInfo.chapters);
         view.hideLoadingDialog();
     }
 

@@ -81,7 +81,7 @@ public class ReadCatlogDialog extends BaseFragment{
         // opens chapter 7.
         mLvCategory.setOnItemClickListener((parent, view, position, id) -> {
             if (activity != null&&activity instanceof ReadActivityNew && !activity.isFinishing()){
-                ((ReadActivityNew)activity).resetPanel();
+                activity.resetPanel();
             }
               pageController.skipToChapter(ascending?position:chapters.size() - position - 1);
         });
@@ -119,7 +119,7 @@ public class ReadCatlogDialog extends BaseFragment{
         switch (v.getId()) {
             case R.id.tv_order:
                 if (activity!=null&&activity instanceof ReadActivityNew) {
-                    ((ReadActivityNew)activity).saveChapterAdapter(adapter, chapters);
+                    activity.saveChapterAdapter(adapter, chapters);
                     // The activity call above runs before the flip, so it sees the previous order.
                     // The icon and label then follow the new order.
                     ascending = !ascending;
@@ -139,7 +139,7 @@ public class ReadCatlogDialog extends BaseFragment{
             // finishing.
             case R.id.read_catlog_v_top_shadle:
                 if (activity != null&&activity instanceof ReadActivityNew && !activity.isFinishing()){
-                    ((ReadActivityNew)activity).resetPanel();
+                    activity.resetPanel();
                 }
                 break;
         }
