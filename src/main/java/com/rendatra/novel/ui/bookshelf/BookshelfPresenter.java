@@ -198,7 +198,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
             public boolean onConfirm() {
                 CollectionManager.getInstance().removeBook(bookId);
                 loadBooks(filter);
-                ((BookshelfFragment) view).selectedBook = null;
+                view.selectedBook = null;
                 return false;
             }
 
@@ -474,7 +474,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
         if (books != null && books.size() > 0) {
             selectedBooks.clear();
             selectedBooks.addAll(books);
-            if (((BookshelfFragment) view).adapter.hasFooter()) {
+            if (view.adapter.hasFooter()) {
                 selectedBooks.remove(0);
             }
             for (BookListsBean book : selectedBooks) {
@@ -487,7 +487,7 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
     }
 
     public boolean isAllSelected() {
-        boolean hasAddBookItem = ((BookshelfFragment) view).adapter.hasFooter();
+        boolean hasAddBookItem = view.adapter.hasFooter();
         if (hasAddBookItem) {
             return books != null && selectedBooks.size() == (books.size() - 2);
         } else {

@@ -245,7 +245,7 @@ public class CatTabWithPopularFragment extends FragmentView<CatTabWithPopularPre
         vg.setVisibility(View.VISIBLE);
         TagHotList.TagHot hot = hotTags.hotCategory.get(i);
         Glide.with(getContext()).load(hot.cover)
-                .apply(((RequestOptions) new RequestOptions().centerCrop()).placeholder(R.color.white))
+                .apply(new RequestOptions().centerCrop().placeholder(R.color.white))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv);
         tv.setText(hot.name);

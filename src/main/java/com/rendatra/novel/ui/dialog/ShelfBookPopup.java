@@ -27,8 +27,8 @@ public class ShelfBookPopup {
         TextView tvDelete = (TextView) rootView.findViewById(R.id.tvDelete);
         TextView tvAllManager = (TextView) rootView.findViewById(R.id.tvAllManager);
         TextView tvCancel = (TextView) rootView.findViewById(R.id.tvCancel);
-        View detialLine = (View) rootView.findViewById(R.id.detailLine);
-        View cacheLine = (View) rootView.findViewById(R.id.bookLine);
+        View detialLine = rootView.findViewById(R.id.detailLine);
+        View cacheLine = rootView.findViewById(R.id.bookLine);
         bookname.setText(name);
         if (localBook) {
             tvBookDetial.setVisibility(View.GONE);

@@ -130,7 +130,7 @@ public class ChapterDownloadPresenter extends PullToRefreshRecyclerActivityPrese
     private void onChaptersLoaded(final ChaptersInfo chaptersInfo) {
         // toggleSelectAll and confirmDownload depend on this list being set.
         allChapters = chaptersInfo.chapterInfo.chapters;
-        ((ChapterDownloadActivity) view).showChapters(chaptersInfo.chapterInfo.chapters);
+        view.showChapters(chaptersInfo.chapterInfo.chapters);
         view.hideLoading();
     }
 

@@ -56,7 +56,7 @@ class AutoCompletePresenter extends PullToRefreshRecyclerFragmentPresenter<AutoC
      * deliver them differ.
      */
     void showInitialKeywords(AutoComplete autoComplete) {
-        ((AutoCompleteFragment) view).showRelatedWords(autoComplete.keywords);
+        view.showRelatedWords(autoComplete.keywords);
     }
 
     /**
@@ -69,7 +69,7 @@ class AutoCompletePresenter extends PullToRefreshRecyclerFragmentPresenter<AutoC
     }
 
     void showKeywords(AutoComplete autoComplete) {
-        ((AutoCompleteFragment) view).showRelatedWords(autoComplete.keywords);
+        view.showRelatedWords(autoComplete.keywords);
     }
 
     static void ignoreSearchError(Throwable throwable) {

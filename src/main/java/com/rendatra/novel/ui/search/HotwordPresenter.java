@@ -56,7 +56,7 @@ class HotwordPresenter extends PullToRefreshRecyclerFragmentPresenter<HotwordFra
 
     void onHotWordsLoaded(HotWord hotWord) {
         hotKeywords = hotWord.hotKeywords;
-        ((HotwordFragment) view).showHotwords(hotWord.hotKeywords);
+        view.showHotwords(hotWord.hotKeywords);
         view.getRecyclerView();
     }
 
@@ -73,6 +73,6 @@ class HotwordPresenter extends PullToRefreshRecyclerFragmentPresenter<HotwordFra
     }
 
     public void showSearchHistory() {
-        ((HotwordFragment) view).showHistory(CacheManager.getInstance().getSearchHistory());
+        view.showHistory(CacheManager.getInstance().getSearchHistory());
     }
 }

@@ -383,6 +383,6 @@ public class SearchActivity extends ActivityView<SearchPresenter> {
     }
 
     public SearchRecommendList getRecommendList() {
-        return ((SearchPresenter) presenter2).recommendList;
+        return presenter2.recommendList;
     }
 }

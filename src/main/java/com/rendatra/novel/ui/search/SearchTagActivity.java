@@ -137,7 +137,7 @@ public class SearchTagActivity extends PullToRefreshRecyclerActivityView<SearchT
         // A refresh clears the list and restarts at page 1 before loading. Without the clear, page
         // 1 would be appended again after the old rows.
         books.clear();
-        ((SearchTagPresenter) presenter2).pageNumber = 1;
+        presenter2.pageNumber = 1;
         presenter2.reloadData();
     }
 

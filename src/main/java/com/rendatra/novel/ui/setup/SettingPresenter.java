@@ -248,7 +248,7 @@ class SettingPresenter extends BasePresenter<SettingActivity> implements NativeL
                     apkDownloader.downloadApk(version.downloadUrl, version.name);
                     dialog.dismiss();
                     if (version.forceUpdate == 1) {
-                        ((SettingActivity) view).showNonCancelableLoadingDialog();
+                        view.showNonCancelableLoadingDialog();
                     }
                 }
             });
