@@ -147,7 +147,7 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
                 tvCommmentContent.setVisibility(View.VISIBLE);
             }
             com.bumptech.glide.Glide.with(ivHead.getContext()).load(comment.head_url)
-                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
+                    .apply(new com.bumptech.glide.request.RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(ivHead);
 
             if (comment.comment_content.equals("")) {

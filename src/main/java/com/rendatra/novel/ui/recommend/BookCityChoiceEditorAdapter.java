@@ -81,9 +81,9 @@ public class BookCityChoiceEditorAdapter extends BaseRecyclerAdapter {
             // uses 2 bytes per pixel instead of ARGB_8888's 4.
             Glide.with(iv_icon.getContext())
                     .load(item.image_url)
-                    .apply(((RequestOptions) new RequestOptions()
+                    .apply(new RequestOptions()
                             .dontAnimate()
-                            .format(DecodeFormat.PREFER_RGB_565))
+                            .format(DecodeFormat.PREFER_RGB_565)
                             .transform(new CornerTransform2(iv_icon.getContext(), 4)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_icon);

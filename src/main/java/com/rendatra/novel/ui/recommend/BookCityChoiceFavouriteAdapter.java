@@ -81,9 +81,9 @@ public class BookCityChoiceFavouriteAdapter extends BaseRecyclerAdapter {
             // transform of 4, and a cross-fade.
             Glide.with(iv_icon.getContext())
                     .load(item.book_cover)
-                    .apply(((RequestOptions) new RequestOptions()
+                    .apply(new RequestOptions()
                             .dontAnimate()
-                            .format(DecodeFormat.PREFER_RGB_565))
+                            .format(DecodeFormat.PREFER_RGB_565)
                             .transform(new CornerTransform2(iv_icon.getContext(), 4)))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_icon);

@@ -82,8 +82,8 @@ public class BookCityManFavouriteAdapter extends BaseRecyclerAdapter {
          */
         public void bindItem(HomeBookCity.BookConfig config, int position) {
             com.bumptech.glide.Glide.with(iv_icon.getContext()).load(config.book_info.cover)
-                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().dontAnimate()
-                            .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)).transform(new CornerTransform2(iv_icon.getContext(),4)))
+                    .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                            .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565).transform(new CornerTransform2(iv_icon.getContext(),4)))
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(iv_icon);
             tv_title.setText(config.book_info.title);

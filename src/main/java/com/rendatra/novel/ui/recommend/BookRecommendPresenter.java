@@ -278,8 +278,8 @@ class BookRecommendPresenter extends BaseLifecyclePresenter<BookRecommendFragmen
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(
-                        o -> onAdEvent((String) o),
-                        e -> ignoreThrowable((Throwable) e)));
+                        o -> onAdEvent(o),
+                        e -> ignoreThrowable(e)));
     }
 
     private void onAdEvent(String o) {

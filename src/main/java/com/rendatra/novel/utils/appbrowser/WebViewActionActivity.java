@@ -891,14 +891,14 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         @JavascriptInterface
         public void playAdVideo() {
             Logger.debug("wwdd","js playAdVideo");
-            ((WebViewActionPresenter)presenter2).loadAd();
+            presenter2.loadAd();
 
         }
 
         @JavascriptInterface
         public void reckonTimeStart() {
             Logger.debug("wwdd","js reckonTimeStart");
-            ((WebViewActionPresenter)presenter2).startReadTimer();
+            presenter2.startReadTimer();
         }
     }
 

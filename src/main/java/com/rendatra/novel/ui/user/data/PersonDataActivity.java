@@ -123,7 +123,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
         }
         tvPhoneNum.setText(userInfo.tel);
         Glide.with(this).load(userInfo.avatar)
-                .apply(((RequestOptions) new RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivHead);
 
@@ -185,7 +185,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
 
             Glide.with(this)
                     .load(img.oss_url.get(0))
-                    .apply(((RequestOptions) new RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
+                    .apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(ivHead);
             // Only the avatar argument is filled. The other two are empty strings.
@@ -225,7 +225,7 @@ public class PersonDataActivity extends ActivityView<PersonDataPresenter> implem
                             List<String> pathList = data.getStringArrayListExtra("result");
                             if (pathList != null && pathList.size() != 0) {
                                 startTime = System.currentTimeMillis();
-                                PersonDataPresenter personDataPresenter = (PersonDataPresenter) this.presenter;
+                                PersonDataPresenter personDataPresenter = this.presenter;
                                 personDataPresenter.uploadImages(pathList);
                             } else {
                                 showToast("没有发现目标图片，请重新选择!");

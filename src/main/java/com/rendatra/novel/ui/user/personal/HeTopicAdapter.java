@@ -141,7 +141,7 @@ public class HeTopicAdapter extends BaseRecyclerAdapter {
                 ivVip.setVisibility(View.GONE);
             }
             com.bumptech.glide.Glide.with(ivHead.getContext()).load(userInfo.head_url)
-                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().circleCrop()).placeholder(R.drawable.default_head_icon))
+                    .apply(new com.bumptech.glide.request.RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon))
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(ivHead);
 
             // A null picture list and an empty one both hide the whole picture strip.
