@@ -323,7 +323,7 @@ public class SelfAdManager {
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
-						WeChatMiniAppLauncher.openMiniApp(((SimpleAd.AdResponse) ad.data).link_params.wx_id, url);
+						WeChatMiniAppLauncher.openMiniApp(data.link_params.wx_id, url);
 						break;
 					default:
 						handleAdLink(needConfirm, ad);
