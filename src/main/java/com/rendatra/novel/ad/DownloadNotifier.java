@@ -93,8 +93,7 @@ public class DownloadNotifier {
 				.setDefaults(flags)
 				.setSmallIcon(R.mipmap.ic_launcher);
 		
-		Notification n = builder.build();
-		return n;
+		return builder.build();
 	}
 	/**
 	 * show download notification

@@ -11,9 +11,7 @@ public class ScreenUtils {
     public static int getScreenWidth() {
 
         // Uses the application's display metrics, not a specific window's.
-        int w_screen = XApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
-
-        return w_screen;
+        return XApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
 
     }
 
@@ -23,9 +21,7 @@ public class ScreenUtils {
      */
     public static int getScreenHeight() {
 
-        int h_screen = XApplication.getInstance().getResources().getDisplayMetrics().heightPixels;
-
-        return h_screen;
+        return XApplication.getInstance().getResources().getDisplayMetrics().heightPixels;
 
     }
 

@@ -165,13 +165,11 @@ public class DeviceInfo {
     }
 
     public static String getSystemVersion() {
-        String systemVersion = Build.VERSION.RELEASE;
-        return systemVersion;
+        return Build.VERSION.RELEASE;
     }
 
     public static String getDevice() {
-        String device = Build.DEVICE;
-        return device;
+        return Build.DEVICE;
     }
 
     public static String getModel() {

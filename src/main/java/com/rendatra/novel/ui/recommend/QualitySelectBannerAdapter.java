@@ -57,9 +57,8 @@ public class QualitySelectBannerAdapter extends RecyclerView.Adapter {
     }
 
     public BannerViewHolder createBannerView(ViewGroup container, int position) {
-        BannerViewHolder holder = new BannerViewHolder(LayoutInflater.from(container.getContext())
+        return new BannerViewHolder(LayoutInflater.from(container.getContext())
                 .inflate(R.layout.item_banner_view, container, false));
-        return holder;
     }
 
     public void bindBanner(final BannerViewHolder holder, final int position) {

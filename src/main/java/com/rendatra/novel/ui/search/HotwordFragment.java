@@ -283,8 +283,7 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
 
 
     protected RecyclerView.LayoutManager createKeywordsLayoutManager(Context context) {
-        FlowLayoutManager layoutManager = new FlowLayoutManager(context, false);
-        return layoutManager;
+        return new FlowLayoutManager(context, false);
     }
 
 

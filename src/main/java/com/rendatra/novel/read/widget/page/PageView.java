@@ -119,8 +119,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                 break;
             case MotionEvent.ACTION_UP:
                 if(Math.abs(downX - motionEvent.getX()) >= pageTouchSlop){
-                    boolean s = this.onTouchEvent(motionEvent);
-                    return s;
+                    return this.onTouchEvent(motionEvent);
                 }
 
                 break;

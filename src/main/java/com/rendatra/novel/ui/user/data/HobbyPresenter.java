@@ -193,8 +193,7 @@ public class HobbyPresenter extends BasePresenter<UserHobbyActivity> {
     static Integer readSavedSex(Integer sex){
         // -1 here means a sex was never saved. persistSex uses 0 as its default instead, so the
         // two defaults differ.
-        int s = SpHelper.getInstance().getInt("SEX_MANUAL", -1);
-        return s;
+        return SpHelper.getInstance().getInt("SEX_MANUAL", -1);
     }
     void onSexLoaded(Integer sex ){
         //设置性别
