@@ -280,11 +280,11 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
     }
 
     /**
-     * Pull-to-refresh calls refresh3 instead of the base refresh.
+     * Pull-to-refresh calls resetAndReload instead of the base refresh.
      */
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        presenter.refresh3();
+        presenter.resetAndReload();
     }
 
     @Override

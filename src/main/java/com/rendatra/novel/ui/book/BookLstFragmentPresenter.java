@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
  */
 class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<BookLstFragment> {
     /**
-     * Collects vague-search results across pages. It is cleared on page 1 and in refresh3.
+     * Collects vague-search results across pages. It is cleared on page 1 and in resetAndReload.
      */
     List<TagBookBean> books = new ArrayList();
     BookApi service;
@@ -58,7 +58,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
     }
 
     /**
-     * Nothing loads here. Loading starts through loadFirstPage, refresh3 or loadMore.
+     * Nothing loads here. Loading starts through loadFirstPage, resetAndReload or loadMore.
      */
     @Override
     public void loadData() {
@@ -73,7 +73,7 @@ class BookLstFragmentPresenter extends PullToRefreshRecyclerFragmentPresenter<Bo
         }
     }
 
-    public void refresh3() {
+    public void resetAndReload() {
         // Resets vague-search paging and drops collected books before page 0 is reloaded.
         this.page = 1;
         this.books.clear();
