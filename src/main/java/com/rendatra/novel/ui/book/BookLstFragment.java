@@ -1353,7 +1353,7 @@ public class BookLstFragment extends PullToRefreshRecyclerFragmentView<BookLstFr
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean isItem) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
             holder.bindData(getData().get(position));
             // bindRank runs after bindData, so the rank icon and follower visibility override what
             // bindBook set.

@@ -517,7 +517,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         }
 
         @Override
-        protected void bindItemViewHolder(BookTagHolder holder, int position, int type, boolean payload) {
+        protected void bindItemViewHolder(BookTagHolder holder, int position, int rawPosition, boolean isSettling) {
             holder.bind(getData().get(position));
         }
     }
@@ -731,7 +731,7 @@ public class CatActivity extends PullToRefreshRecyclerActivityView<CatPresenter>
         }
 
         @Override
-        protected void bindItemViewHolder(QueryHolder holder, int position, int type, boolean payload) {
+        protected void bindItemViewHolder(QueryHolder holder, int position, int rawPosition, boolean isSettling) {
             holder.bind(getData().get(position));
         }
     }

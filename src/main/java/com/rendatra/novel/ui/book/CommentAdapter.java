@@ -66,7 +66,7 @@ public class CommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int pos, int type, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int pos, int rawPosition, boolean isSettling) {
         // Each data element must be a CommentUser, because ViewHolder.bind casts it.
         holder.onBind(getData().get(pos),pos);
     }

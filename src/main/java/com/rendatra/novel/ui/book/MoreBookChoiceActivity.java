@@ -237,7 +237,7 @@ public class MoreBookChoiceActivity extends PullToRefreshRecyclerActivityView<Mo
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean isItem) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
             holder.bindData(getData().get(position));
         }
     }

@@ -274,7 +274,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int dataPosition, int viewType, boolean isEmptyData) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int dataPosition, int rawPosition, boolean isSettling) {
             holder.bindData(getData().get(dataPosition));
         }
     }
@@ -363,7 +363,7 @@ public class MoreClassifyActivity extends PullToRefreshRecyclerActivityView<More
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int dataPosition, int viewType, boolean isEmptyData) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int dataPosition, int rawPosition, boolean isSettling) {
             holder.bindData(getData().get(dataPosition));
         }
     }
