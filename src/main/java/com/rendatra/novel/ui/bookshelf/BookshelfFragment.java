@@ -466,7 +466,7 @@ public class BookshelfFragment extends PullToRefreshRecyclerFragmentView<Bookshe
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int realPosition,
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition,
                                           boolean isSettling) {
             holder.bindData(getData().get(position));
         }

@@ -159,7 +159,7 @@ public class ShelfEditActivity extends PullToRefreshRecyclerActivityView<ShelfEd
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean lastItem) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
             // Goes through holder.onBind, which reaches bindBook with the position, not through
             // bindData.
             holder.onBind(getData().get(position), position);
