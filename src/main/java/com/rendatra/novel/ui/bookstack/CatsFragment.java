@@ -44,8 +44,8 @@ public class CatsFragment extends PullToRefreshRecyclerFragmentView<CatsPresente
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int viewType, boolean isItem) {
-            bindHolder((CatsHolder) viewHolder, position, viewType, isItem);
+        protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int rawPosition, boolean isSettling) {
+            bindHolder((CatsHolder) viewHolder, position, rawPosition, isSettling);
         }
 
         protected CatsHolder createHolder(View v, int viewType) {

@@ -340,8 +340,8 @@ public class RankingLstFragment extends FragmentView<RankingLstPresenter> implem
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int viewType, boolean isFooter) {
-            bindRangeHolder((RangeHolder) viewHolder, position, viewType, isFooter);
+        protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int rawPosition, boolean isSettling) {
+            bindRangeHolder((RangeHolder) viewHolder, position, rawPosition, isSettling);
         }
 
         public RangeAdapter(RecyclerView recyclerView) {

@@ -202,8 +202,8 @@ public class TagsFragment extends PullToRefreshRecyclerFragmentView<TagsPresente
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int viewType, boolean isFooter) {
-      bindTagsHolder((TagsHolder) viewHolder, position, viewType, isFooter);
+    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int rawPosition, boolean isSettling) {
+      bindTagsHolder((TagsHolder) viewHolder, position, rawPosition, isSettling);
     }
 
     public TagAdapter(RecyclerView recyclerView) {
