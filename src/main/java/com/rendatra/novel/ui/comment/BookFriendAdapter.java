@@ -51,7 +51,7 @@ public class BookFriendAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean vip) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // Every data element must be a BookFriend.Friend, because bindData casts to it.
         holder.bindData(getData().get(position));
     }

@@ -59,7 +59,7 @@ public class CommentPicAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int position, int type, boolean flag) {
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int position, int rawPosition, boolean isSettling) {
 
         // The adapter position doubles as the picture index used for the pager's start page.
         baseViewHolder.onBind(getData().get(position), position);

@@ -79,7 +79,7 @@ public class MoreCommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean isFooterAdd) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.onBind(getData().get(position), position);
     }
 

@@ -66,7 +66,7 @@ public class ReplayAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int adapterPosition, int position, boolean inflate) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int adapterPosition, int rawPosition, boolean isSettling) {
         // adapterPosition serves both as the index into getData() and as the position handed to
         // the holder. The divider check and notifyItemChanged rely on that position.
         holder.onBind(getData().get(adapterPosition), adapterPosition);

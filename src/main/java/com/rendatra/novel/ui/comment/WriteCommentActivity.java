@@ -327,7 +327,7 @@ public class WriteCommentActivity extends ActivityView<WriteCommentPresenter> {
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int adapterPosition, int position, boolean inflate) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int adapterPosition, int rawPosition, boolean isSettling) {
             holder.onBind(getData().get(adapterPosition), adapterPosition);
         }
 
