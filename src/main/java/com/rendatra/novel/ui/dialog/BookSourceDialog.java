@@ -159,9 +159,9 @@ public class BookSourceDialog extends DialogFragment {
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder_, int position, int type, boolean state) {
+        protected void bindItemViewHolder(BaseViewHolder holder_, int position, int rawPosition, boolean isSettling) {
             TagsHolder holder = (TagsHolder) holder_;
-            bindTagsHolder(holder, position, type, state);
+            bindTagsHolder(holder, position, rawPosition, isSettling);
         }
 
         protected void bindTagsHolder(TagsHolder holder, int position, int type, boolean state) {

@@ -245,7 +245,7 @@ public class CommentMsgDialog {
 		}
 
 		@Override
-		protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean state) {
+		protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
 			holder.onBind(getData().get(position), position);
 		}
 

@@ -89,7 +89,7 @@ public class CommentMsgPopWindow extends PopupWindow {
 		}
 
 		@Override
-		protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean state) {
+		protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
 			holder.onBind(getData().get(position),position);
 		}
 

@@ -150,8 +150,8 @@ public class LstDialog extends BaseDialog {
     }
     // 绑定ViewHolder
     @Override
-    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, final int viewType, boolean isSelect) {
-      bindHolder((TagsHolder) viewHolder, position, viewType, isSelect);
+    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, final int rawPosition, boolean isSettling) {
+      bindHolder((TagsHolder) viewHolder, position, rawPosition, isSettling);
     }
     protected void bindHolder(TagsHolder holder, int position, int viewType, boolean isSelect) {
       holder.setDescription((String) getData().get(position));
