@@ -356,8 +356,8 @@ public class DownloadActivity extends PullToRefreshRecyclerActivityView<Download
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder p1, int p2, int p3, boolean p4) {
-            bindHolder((DownloadHolder)p1,p2,p3,p4);
+        protected void bindItemViewHolder(BaseViewHolder p1, int p2, int rawPosition, boolean isSettling) {
+            bindHolder((DownloadHolder)p1,p2,rawPosition,isSettling);
         }
     }
 
