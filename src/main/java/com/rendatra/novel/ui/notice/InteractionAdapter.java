@@ -52,7 +52,7 @@ public class InteractionAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean fromHeader) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // The position indexes getData() directly.
         holder.bindData(getData().get(position));
     }

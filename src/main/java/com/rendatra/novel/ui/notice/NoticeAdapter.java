@@ -46,7 +46,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean fromHeader) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.bindData(getData().get(position));
     }
 
