@@ -296,8 +296,8 @@ public class ChapterFragment extends PullToRefreshRecyclerFragmentView<ReadChapt
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int index, int position, boolean hidden) {
-            bindHolder((ChapterHolder) holder, index, position, hidden);
+        protected void bindItemViewHolder(BaseViewHolder holder, int index, int rawPosition, boolean isSettling) {
+            bindHolder((ChapterHolder) holder, index, rawPosition, isSettling);
         }
 
         public ChapterAdapter(RecyclerView recyclerView) {
