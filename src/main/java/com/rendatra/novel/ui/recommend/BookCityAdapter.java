@@ -34,7 +34,7 @@ public class BookCityAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean sticky) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.onBind(getData().get(position), position);
     }
 

@@ -47,7 +47,7 @@ public class BookCityChoiceAtBookAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // Binds by adapter position, so the list returned by getData must not change size between
         // counting and binding.
         holder.onBind(getData().get(position), position);

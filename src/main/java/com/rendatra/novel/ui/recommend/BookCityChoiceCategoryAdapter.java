@@ -54,7 +54,7 @@ public class BookCityChoiceCategoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.bindData(getData().get(position));
     }
 

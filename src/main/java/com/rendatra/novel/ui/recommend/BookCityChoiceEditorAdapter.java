@@ -53,7 +53,7 @@ public class BookCityChoiceEditorAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int i, int i1, boolean b) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int i, int rawPosition, boolean isSettling) {
         // The position is passed along because views are filled only in the two-argument bindItem.
         holder.onBind(getData().get(i), i);
     }

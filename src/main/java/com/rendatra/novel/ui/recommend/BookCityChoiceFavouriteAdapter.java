@@ -50,7 +50,7 @@ public class BookCityChoiceFavouriteAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int i, int i1, boolean b) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int i, int rawPosition, boolean isSettling) {
         holder.onBind(getData().get(i), i);
     }
 

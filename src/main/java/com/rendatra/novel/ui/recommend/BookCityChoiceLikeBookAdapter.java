@@ -51,7 +51,7 @@ public class BookCityChoiceLikeBookAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int i, int i1, boolean b) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int i, int rawPosition, boolean isSettling) {
         // The position is forwarded so the two-argument bindItem fills the row.
         holder.onBind(getData().get(i), i);
     }

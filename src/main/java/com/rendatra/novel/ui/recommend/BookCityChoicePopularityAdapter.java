@@ -63,7 +63,7 @@ public class BookCityChoicePopularityAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isNightMode) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // The adapter position is passed through because the holder picks the row background from
         // it.
         holder.onBind(getData().get(position), position);

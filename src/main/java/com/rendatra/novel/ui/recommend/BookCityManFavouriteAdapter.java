@@ -45,7 +45,7 @@ public class BookCityManFavouriteAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int i, int type, boolean isLast) {
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int i, int rawPosition, boolean isSettling) {
         baseViewHolder.onBind(getData().get(i), i);
     }
 

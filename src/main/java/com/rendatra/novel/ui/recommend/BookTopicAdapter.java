@@ -56,7 +56,7 @@ public class BookTopicAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int layoutId, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // Data entries must be HomeBookCity.FoundTopic, since the holder casts them.
         holder.onBind(getData().get(position), position);
     }

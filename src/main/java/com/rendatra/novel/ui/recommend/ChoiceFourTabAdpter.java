@@ -73,7 +73,7 @@ public class ChoiceFourTabAdpter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // Position indexes getData() directly, so the item count must never exceed the data size.
         holder.bindData(getData().get(position));
     }

@@ -53,7 +53,7 @@ public class CommentPickAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // Binding goes through bindWithPosition, which is the path that fills the views.
         holder.onBind(getData().get(position), position);
     }

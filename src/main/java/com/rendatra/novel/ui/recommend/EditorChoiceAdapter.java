@@ -24,7 +24,7 @@ public class EditorChoiceAdapter extends BaseRecyclerAdapter {
    }
 
    @Override
-   protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean payload) {
+   protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
       if(holder instanceof RankLstHolderHome) {
          ((RankLstHolderHome)holder).showFollowerCount = this.selectable;
       }

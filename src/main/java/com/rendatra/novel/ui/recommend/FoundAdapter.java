@@ -61,7 +61,7 @@ public class FoundAdapter extends BaseRecyclerAdapter implements View.OnClickLis
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // Position is passed along so the rank number and its color can derive from it.
         holder.onBind(getData().get(position), position);
     }

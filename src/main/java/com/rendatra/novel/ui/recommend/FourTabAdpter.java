@@ -67,7 +67,7 @@ public class FourTabAdpter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int payloadSize, boolean likeStatus) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.bindData(getData().get(position));
     }
 

@@ -65,7 +65,7 @@ public class HotBannerAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int payloadSize, boolean likeStatus) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.bindData(getData().get(position));
     }
     @Override

@@ -44,7 +44,7 @@ public class HotClassAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int payloadSize, boolean likeStatus) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // Calls onBind rather than bindData, so the holder gets the position it needs for
         // alignment.
         holder.onBind(getData().get(position),position);
