@@ -73,7 +73,7 @@ public class AuthorAndBookMatchingAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean dataSetChanged) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.onBind(getData().get(position), position);
     }
 

@@ -167,8 +167,8 @@ public class AutoCompleteFragment extends PullToRefreshRecyclerFragmentView<Auto
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean dataSetChanged) {
-            bindQuery((QueryHolder) holder, position, itemType, dataSetChanged);
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
+            bindQuery((QueryHolder) holder, position, rawPosition, isSettling);
         }
 
         protected void bindQuery(QueryHolder holder, int position, int itemType, boolean dataSetChanged){

@@ -327,8 +327,8 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
-            bindHotHolder((HotHolder) holder, position, itemType, isHeader);
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
+            bindHotHolder((HotHolder) holder, position, rawPosition, isSettling);
         }
 
         public HotAdapter(RecyclerView recyclerView) {
@@ -409,8 +409,8 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
-            bindKeywordsHolder((KeywordsHolder) holder, position, itemType, isHeader);
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
+            bindKeywordsHolder((KeywordsHolder) holder, position, rawPosition, isSettling);
         }
 
         public KeywordsAdapter(RecyclerView recyclerView, List<SearchRecommendList.SearchRecommend> items) {
@@ -480,8 +480,8 @@ public class HotwordFragment extends PullToRefreshRecyclerFragmentView<HotwordPr
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean isHeader) {
-            bindQueryHolder((QueryHolder) holder, position, itemType, isHeader);
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
+            bindQueryHolder((QueryHolder) holder, position, rawPosition, isSettling);
         }
 
         public QueryAdapter(RecyclerView recyclerView, List<String> items) {

@@ -50,7 +50,7 @@ public class SearchTagAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean payloads) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // Rows are filled through onBind and then bindBookAt. The bindData path is not used here.
         holder.onBind(getData().get(position), position);
     }

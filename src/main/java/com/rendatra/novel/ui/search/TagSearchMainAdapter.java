@@ -66,8 +66,8 @@ public class TagSearchMainAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(com.x.mvp.base.recycler.BaseViewHolder holder, int position, int type, boolean payload) {
-        // The payload flag is ignored, so every bind redraws the whole row through onBind.
+    protected void bindItemViewHolder(com.x.mvp.base.recycler.BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
+        // The isSettling flag is ignored, so every bind redraws the whole row through onBind.
         holder.onBind(getData().get(position), position);
     }
 
