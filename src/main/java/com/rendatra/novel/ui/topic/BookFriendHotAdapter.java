@@ -81,7 +81,7 @@ public class BookFriendHotAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int viewType, boolean payload) {
+    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int rawPosition, boolean isSettling) {
         viewHolder.onBind(getData().get(position), position);
     }
 

@@ -53,7 +53,7 @@ public class BookFriendRankAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int type, boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.onBind(getData().get(position), position);
     }
 

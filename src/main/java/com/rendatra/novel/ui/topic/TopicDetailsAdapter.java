@@ -112,7 +112,7 @@ public class TopicDetailsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int pos, int realItemCount, boolean fromBin) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int pos, int rawPosition, boolean isSettling) {
         holder.onBind(getData().get(pos), pos);
     }
 

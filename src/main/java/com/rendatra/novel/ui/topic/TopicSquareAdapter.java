@@ -43,7 +43,7 @@ public class TopicSquareAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean scrolling) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         // The raw item at this position goes to the holder's onBind, which casts it to
         // TopicSquareData.
         holder.onBind(getData().get(position), position);

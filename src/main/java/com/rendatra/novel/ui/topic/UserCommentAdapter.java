@@ -93,7 +93,7 @@ public class UserCommentAdapter extends BaseRecyclerAdapter {
      * Every item must be a UserCommentData, or this cast throws ClassCastException.
      */
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int itemType, boolean payload) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         UserComment.UserCommentData data = (UserComment.UserCommentData) getData().get(position);
         holder.onBind(data, position);
     }
