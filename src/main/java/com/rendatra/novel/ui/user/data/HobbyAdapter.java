@@ -56,7 +56,7 @@ public class HobbyAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean checkedPos) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
         holder.bindData(getData().get(position));
 
     }

@@ -129,7 +129,7 @@ public class ExRecoedActivity extends PullToRefreshRecyclerActivityView<ExRecord
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean fromUser) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
             holder.bindData(getData().get(position));
         }
     }

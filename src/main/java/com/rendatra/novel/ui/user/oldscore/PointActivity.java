@@ -242,7 +242,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int position, int viewType, boolean b) {
+        protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int position, int rawPosition, boolean isSettling) {
             Object goods = getData().get(position);
             baseViewHolder.bindData(goods);
         }

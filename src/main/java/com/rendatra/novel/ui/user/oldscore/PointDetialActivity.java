@@ -85,7 +85,7 @@ public class PointDetialActivity extends PullToRefreshRecyclerActivityView<Point
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType, boolean settling) {
+        protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition, boolean isSettling) {
             holder.bindData(getData().get(position));
         }
     }

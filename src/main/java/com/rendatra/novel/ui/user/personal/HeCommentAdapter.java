@@ -70,7 +70,7 @@ public class HeCommentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder holder, int position, int viewType,boolean isItem) {
+    protected void bindItemViewHolder(BaseViewHolder holder, int position, int rawPosition,boolean isSettling) {
         holder.bindData(getData().get(position));
     }
 

@@ -79,7 +79,7 @@ public class HeTopicAdapter extends BaseRecyclerAdapter {
      * reported.
      */
     @Override
-    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int type, boolean isSecond) {
+    protected void bindItemViewHolder(BaseViewHolder viewHolder, int position, int rawPosition, boolean isSettling) {
         viewHolder.bindData(getData().get(position));
     }
 

@@ -710,8 +710,8 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int type, int position, boolean fromInit) {
-            bindTaskHolder((TaskHolder) baseViewHolder, type, position, fromInit);
+        protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int type, int rawPosition, boolean isSettling) {
+            bindTaskHolder((TaskHolder) baseViewHolder, type, rawPosition, isSettling);
         }
 
         protected void bindTaskHolder(TaskHolder viewHolder, int viewType, int position, boolean fromInit) {
