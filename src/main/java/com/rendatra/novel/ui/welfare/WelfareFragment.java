@@ -675,8 +675,8 @@ public class WelfareFragment extends FragmentView<WelfarePresenter> {
         }
 
         @Override
-        protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int position, int itemType, boolean isFull) {
-            bindTaskHolder((TaskHolder) baseViewHolder, position, itemType, isFull);
+        protected void bindItemViewHolder(BaseViewHolder baseViewHolder, int position, int rawPosition, boolean isSettling) {
+            bindTaskHolder((TaskHolder) baseViewHolder, position, rawPosition, isSettling);
         }
     }
 
