@@ -457,11 +457,7 @@ public class ToutiaoAdapter extends AdNetworkAdapter
                         // Each successful loader lowers the count and posts the new value. The
                         // handler acts only on the message carrying 0.
                         reloadNum--;
-                        Message message = new Message();
-                        Bundle bundle = new Bundle();
-                        bundle.putInt("num", reloadNum);
-                        message.setData(bundle);
-                        reloadHandler.sendMessage(message);
+                        postReloadNum();
                     }
                     else
                         loaderFailed("");
@@ -471,6 +467,16 @@ public class ToutiaoAdapter extends AdNetworkAdapter
             return null;
         }
 
+        /** Posts the current reloadNum; the handler delivers the ads when it carries 0. */
+        private void postReloadNum()
+        {
+            Message message = new Message();
+            Bundle bundle = new Bundle();
+            bundle.putInt("num", reloadNum);
+            message.setData(bundle);
+            reloadHandler.sendMessage(message);
+        }
+
         private void loaderFailed(String s)
         {
             reloadNum--;
@@ -478,11 +484,7 @@ public class ToutiaoAdapter extends AdNetworkAdapter
                 return;
             if (!feedViews.isEmpty() || !FeedAds.isEmpty())
             {
-                Message message = new Message();
-                Bundle bundle = new Bundle();
-                bundle.putInt("num", reloadNum);
-                message.setData(bundle);
-                reloadHandler.sendMessage(message);
+                postReloadNum();
                 return;
             }
             AdSlotConfig config = nextAdConfig();

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -39,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.rendatra.novel.R;
 import com.rendatra.novel.di.AppComponent;
 import logging.core.Logger;
+import com.rendatra.novel.utils.ApkDownloader;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.ScreenUtils;
 import com.rendatra.novel.utils.appbrowser.WebViewActionActivity;
@@ -585,16 +585,6 @@ public class SelfAdManager {
 		ToastUtil.show("正在下载，请耐心等待");
 	}
 
-	private boolean isDownloadSuccessful(long downloadId) {
-		DownloadManager dManager=(DownloadManager)this.context.getSystemService(Context.DOWNLOAD_SERVICE);
-		Cursor cursor = dManager.query(new DownloadManager.Query().setFilterById(downloadId));
-		if(cursor==null) return false;
-		try {
-			return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))==DownloadManager.STATUS_SUCCESSFUL;
-		} finally {
-			cursor.close();
-		}
-	}
 
 	private HashMap<Long,String> downloadFileNames=new HashMap<>();
 
@@ -612,7 +602,7 @@ public class SelfAdManager {
 	private void installDownloadedApk(long completedDownloadId) {
 		String apkName=downloadFileNames.remove(completedDownloadId);
 		if(TextUtils.isEmpty(apkName)) return;
-		if(!isDownloadSuccessful(completedDownloadId)) return;
+		if(!ApkDownloader.isDownloadSuccessful((DownloadManager)this.context.getSystemService(Context.DOWNLOAD_SERVICE), completedDownloadId)) return;
 		File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apkName);
 		Intent install = new Intent(Intent.ACTION_VIEW);
 		install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

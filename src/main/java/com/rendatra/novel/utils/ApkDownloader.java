@@ -78,13 +78,18 @@ public class ApkDownloader {
         context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
+    /** Whether the download manager reports the download as finished successfully. */
+    public static boolean isDownloadSuccessful(DownloadManager manager, long downloadId) {
+        try (Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId))) {
+            return cursor != null && cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        }
+    }
+
     private void installDownloadedApk(long downloadId) {
         long id = downloadId == -1 ? this.downloadId : downloadId;
         String fileName = fileNames.remove(id);
         if (TextUtils.isEmpty(fileName)) return;
-        try (Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id))) {
-            if (cursor == null || !cursor.moveToFirst() || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_SUCCESSFUL) return;
-        }
+        if (!isDownloadSuccessful(downloadManager, id)) return;
         File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
