@@ -75,15 +75,10 @@ public class LoginTest {
     @Test
     public void unboundThirdPartyUserBindsPhone() {
         Accounts.deviceToken();
-        // What the sign-in SDK hands over for an account with no phone yet, as the login screen sends it.
-        ChapterLoadEvent.ChapterResult result = new ChapterLoadEvent.ChapterResult();
-        result.code = 2;
-        result.message = "{\"openid\":\"wx-open-51\",\"nickname\":\"微信书友\"}";
+        ChapterLoadEvent.ChapterResult result = unboundAccount("wx-open-51");
         assertFalse(Accounts.api().fetchUserInfo(result.code, result.message).toBlocking().first().bind);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EventPoster.postChapterLoad(3, result);
-        AppRunner.settle(300);
-        View bind = activity.getSupportFragmentManager().findFragmentByTag(LoginBindPhoneFragment.class.getName()).getView();
+        View bind = openBindPage(activity, result);
         ((EditText) bind.findViewById(R.id.phone)).setText("13700000051");
         Accounts.tap(bind.findViewById(R.id.getSms));
         AppRunner.waitUntil(() -> Accounts.lastCode("13700000051") != null, 15000);
@@ -96,18 +91,28 @@ public class LoginTest {
     /** The bind button goes off again when the phone stops being a valid number. */
     @Test
     public void bindButtonOffForInvalidPhone() {
-        ChapterLoadEvent.ChapterResult result = new ChapterLoadEvent.ChapterResult();
-        result.code = 2;
-        result.message = "{\"openid\":\"wx-open-52\",\"nickname\":\"微信书友\"}";
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        EventPoster.postChapterLoad(3, result);
-        AppRunner.settle(300);
-        View page = activity.getSupportFragmentManager().findFragmentByTag(LoginBindPhoneFragment.class.getName()).getView();
+        View page = openBindPage(activity, unboundAccount("wx-open-52"));
         EditText phone = page.findViewById(R.id.phone);
         phone.setText("13700000052");
         ((EditText) page.findViewById(R.id.sms)).setText("123456");
         assertTrue(page.findViewById(R.id.bind).isEnabled());
         phone.setText("1370000005");
         assertFalse(page.findViewById(R.id.bind).isEnabled());
+    }
+
+    /** What the sign-in SDK hands over for an account with no phone yet, as the login screen sends it. */
+    private static ChapterLoadEvent.ChapterResult unboundAccount(String openid) {
+        ChapterLoadEvent.ChapterResult result = new ChapterLoadEvent.ChapterResult();
+        result.code = 2;
+        result.message = "{\"openid\":\"" + openid + "\",\"nickname\":\"微信书友\"}";
+        return result;
+    }
+
+    /** Hands the sign-in result to the login screen and returns its phone-binding page. */
+    private static View openBindPage(LoginActivity activity, ChapterLoadEvent.ChapterResult result) {
+        EventPoster.postChapterLoad(3, result);
+        AppRunner.settle(300);
+        return activity.getSupportFragmentManager().findFragmentByTag(LoginBindPhoneFragment.class.getName()).getView();
     }
 }
