@@ -197,7 +197,7 @@ final class Data {
         log.put("type", type);
         log.put("name", name);
         log.put("amount", String.valueOf(Math.abs(amount)));
-        log.put("create_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        log.put("create_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         log.put("is_add", amount >= 0 ? 1 : 0);
         u.pointLogs.add(0, log);
     }
