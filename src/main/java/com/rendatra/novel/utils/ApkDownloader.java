@@ -11,8 +11,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
+import android.webkit.WebView;
 
 import com.rendatra.novel.XApplication;
+import com.x.mvp.util.ApiBase;
 import com.x.mvp.util.ToastUtil;
 
 import java.io.File;
@@ -76,6 +78,18 @@ public class ApkDownloader {
         downloadId = downloadManager.enqueue(request);
         fileNames.put(downloadId, fileName);
         context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
+    /**
+     * A page's download request: on the main thread, and only while the page still shows the host
+     * that the screen opened, so a page reached by navigation can't choose a package.
+     */
+    public void downloadLatestApk(String url, WebView page, String openedUrl) {
+        page.post(() -> {
+            if (TextUtils.equals(Uri.parse(String.valueOf(page.getUrl())).getHost(), Uri.parse(String.valueOf(ApiBase.rewrite(openedUrl))).getHost())) {
+                downloadLatestApk(url);
+            }
+        });
     }
 
     /** Whether the download manager reports the download as finished successfully. */

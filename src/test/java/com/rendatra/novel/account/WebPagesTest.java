@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.rendatra.novel.ui.main.MainActivity;
 import com.rendatra.novel.ui.setup.SettingActivity;
 import com.rendatra.novel.ui.user.login.LoginActivity;
 import com.rendatra.novel.ui.user.oldscore.PointActivity;
+import com.rendatra.novel.utils.ApkDownloader;
 import com.rendatra.novel.utils.appbrowser.CurrencyWebActivity;
 import com.rendatra.novel.utils.appbrowser.ExchangeCoinWebActivity;
 import com.rendatra.novel.utils.appbrowser.WebViewActionActivity;
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -140,6 +145,26 @@ public class WebPagesTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(base() + "page/goods/g1?token=" + token + "&"));
         assertEquals(url, 1, url.split("token=", -1).length - 1);
+    }
+
+    /** A page's game download runs while the screen shows the host it opened, not after a navigation to another host. */
+    @Test
+    public void gameDownloadOnlyFromTheOpenedPagesHost() throws Exception {
+        Field downloader = ApkDownloader.class.getDeclaredField("instance");
+        downloader.setAccessible(true);
+        downloader.set(null, null); // made afresh for this test's application
+        Intent intent = new Intent().putExtra("url", base() + "page/goods/g1").putExtra("title", "1天免广告");
+        CurrencyWebActivity page = Robolectric.buildActivity(CurrencyWebActivity.class, intent).setup().get();
+        WebView web = webView(page.getWindow().getDecorView());
+        CurrencyWebActivity.FalconBridge falcon = (CurrencyWebActivity.FalconBridge) shadowOf(web).getJavascriptInterface("falcon");
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
+        falcon.downloadGame(base() + "game.apk");
+        AppRunner.settle(300);
+        assertEquals(1, downloads.getRequestCount());
+        web.loadUrl("http://game.example/page");
+        falcon.downloadGame("http://game.example/game.apk");
+        AppRunner.settle(300);
+        assertEquals(1, downloads.getRequestCount());
     }
 
     @Test

@@ -593,7 +593,7 @@ public class CurrencyWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void downloadGame(String url){
-            downloader.downloadLatestApk(url);
+            downloader.downloadLatestApk(url, webView, CurrencyWebActivity.this.url);
         }
         @JavascriptInterface
         public void customShare(String shareMedia,String shareTitle,String shareContent,String shareImage,String shareUrl){

@@ -450,7 +450,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void downloadGame(String url) {
-			downloader.downloadLatestApk(url);
+			downloader.downloadLatestApk(url, webView, ExchangeCoinWebActivity.this.url);
 		}
 
 

@@ -845,7 +845,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
 
         @JavascriptInterface
         public void downloadGame (String gameUrl) {
-            downloader.downloadLatestApk(gameUrl);
+            downloader.downloadLatestApk(gameUrl, webView, originalUrl);
         }
 
         @JavascriptInterface
