@@ -86,6 +86,7 @@ public class WebPagesTest {
     public void invitePageAnswersItsCodeAndOpensScreens() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebViewActivity.startInviteByCode(host, "CAT1001");
+        assertTrue(shadowOf(host).peekNextStartedActivity().getStringExtra("url").startsWith("https://"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         WebView web = webView(page.getWindow().getDecorView());
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(base() + "active_all/integral_v1/inviteFriend.html?token="));

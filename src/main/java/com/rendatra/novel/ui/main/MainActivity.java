@@ -264,7 +264,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
         ReadTrackingHelper.startTracking(this);
         if (getIntent().getBooleanExtra("webopen", false)) {
             Intent intent = new Intent();
-            intent.putExtra("url", getIntent().getStringExtra("url") != null ? getIntent().getStringExtra("url") : "http://m.book.example/active_all/integral_v1/inviteFriend.html");
+            intent.putExtra("url", getIntent().getStringExtra("url") != null ? getIntent().getStringExtra("url") : "https://m.book.example/active_all/integral_v1/inviteFriend.html");
             intent.setClass(this, WebViewActionActivity.class);
             startActivity(intent);
             getIntent().removeExtra("webopen");

@@ -277,7 +277,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
 
             case R.id.ll_topic_sqaue:
                 trackEvent("clickUserBookList", "书单");
-                startActivity(new Intent(getContext(), CurrencyWebActivity.class).putExtra("url", "http://m.reader.example/active_all/activity/#/rebook/all").putExtra("title", "书单"));
+                startActivity(new Intent(getContext(), CurrencyWebActivity.class).putExtra("url", "https://m.reader.example/active_all/activity/#/rebook/all").putExtra("title", "书单"));
                 break;
             case R.id.llFeedback: {
                 trackEvent("clickUserFeedback", "意见反馈");
@@ -318,7 +318,7 @@ public class UserFragment extends FragmentView<UserPresenter> implements VipPopu
                     return;
                 }
                 BaiduStatLogger.logMyVipClick(getContext(), "开通VIP--个人中心入口");
-                startActivity(new Intent(getContext(), WebViewActionActivity.class).putExtra("url", "http://api.reader.example/Public/view/apph5/#/BuyVip"));
+                startActivity(new Intent(getContext(), WebViewActionActivity.class).putExtra("url", "https://api.reader.example/Public/view/apph5/#/BuyVip"));
                 break;
             case R.id.rl_store://积分商城
             {

@@ -44,7 +44,7 @@ public class FoundPresenter extends BaseLifecyclePresenter<FoundFragment> {
 
     /** Invite-friends page, the same page the other screens open for entry 7. */
     public String getWebUrl() {
-        return "http://m.reader.example/active_all/integral_v1/inviteFriend.html";
+        return "https://m.reader.example/active_all/integral_v1/inviteFriend.html";
     }
 
     public void openLinkPage() {

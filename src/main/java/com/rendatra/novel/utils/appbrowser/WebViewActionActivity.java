@@ -776,7 +776,7 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
                     break;
                 case "5":
                     startActivity(new Intent(WebViewActionActivity.this, CurrencyWebActivity.class)
-                            .putExtra("url", "http://api.book.novelco.example/Public/view/apph5/#/MyIntegral")
+                            .putExtra("url", "https://api.book.novelco.example/Public/view/apph5/#/MyIntegral")
                             .putExtra("title", "我的金币"));
                     break;
                 case "0":

@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity {
 
     @BindView(R.id.my_webview)
     WebView webView;
-    static String testInviteUrl = "http://test.reader.example/Public/view/active_all/contact/inviteFriend.html";
+    static String testInviteUrl = "https://test.reader.example/Public/view/active_all/contact/inviteFriend.html";
 
     String sessionToken;
     BookApi userApi;
@@ -63,20 +63,20 @@ public class WebViewActivity extends BaseActivity {
 
     public static void startInvite(Context context, UserInfo.User user) {
         context.startActivity(new Intent(context, WebViewActivity.class)
-                .putExtra("url", "http://api.reader.example/".contains("test") ? testInviteUrl : "http://m.reader.example/active_all/integral_v1/inviteFriend.html")
+                .putExtra("url", "http://api.reader.example/".contains("test") ? testInviteUrl : "https://m.reader.example/active_all/integral_v1/inviteFriend.html")
                 .putExtra("code", user.invite_code));
     }
 
     public static final void startInviteWithTypeface(Context context, UserInfo.User user) {
         context.startActivity(new Intent(context, WebViewActivity.class)
-                .putExtra("url", "http://api.reader.example/".contains("test") ? testInviteUrl : "http://m.reader.example/active_all/integral_v1/inviteFriend.html")
+                .putExtra("url", "http://api.reader.example/".contains("test") ? testInviteUrl : "https://m.reader.example/active_all/integral_v1/inviteFriend.html")
                 .putExtra("code", user.invite_code)
                 .putExtra("texttypeface", true));
     }
 
     public static void startInviteByCode(Context context, String code) {
         context.startActivity(new Intent(context, WebViewActivity.class)
-                .putExtra("url", "http://api.reader.example/".contains("test") ? testInviteUrl : "http://m.reader.example/active_all/integral_v1/inviteFriend.html")
+                .putExtra("url", "http://api.reader.example/".contains("test") ? testInviteUrl : "https://m.reader.example/active_all/integral_v1/inviteFriend.html")
                 .putExtra("code", code));
     }
 

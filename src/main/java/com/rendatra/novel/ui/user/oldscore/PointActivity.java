@@ -324,7 +324,7 @@ public class PointActivity extends PullToRefreshRecyclerActivityView<PointPresen
     private static void openWebPage(Context context, String webUrl, String title, boolean isAdd) {
         String url = null;
         if (isAdd) {
-            url = "http://api.reader.example/" + webUrl;
+            url = "https://api.reader.example/" + webUrl;
         } else {
             url = webUrl;
         }
