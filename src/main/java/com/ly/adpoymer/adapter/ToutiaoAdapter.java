@@ -454,6 +454,11 @@ public class ToutiaoAdapter extends AdNetworkAdapter
                             }
 
                         }
+                        else
+                        {
+                            for (TTFeedAd ad : list)
+                                FeedAds.add(new FeedAdItem(ad));
+                        }
                         // Each successful loader lowers the count and posts the new value. The
                         // handler acts only on the message carrying 0.
                         reloadNum--;
