@@ -1,9 +1,14 @@
 package com.rendatra.novel.books;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.R;
@@ -44,5 +49,9 @@ public class LocalFilesTest extends BooksTestBase {
             added |= "山居笔记.txt".equals(b.title) && b.localFilePath.endsWith("小说/山居笔记.txt");
         }
         assertTrue(added);
+        // The row now shows the file as on the shelf.
+        View row = find(a.getWindow().getDecorView(), "山居笔记.txt");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(R.drawable.ic_file_loaded, shadowOf(((ImageView) row.findViewById(R.id.file_iv_icon)).getDrawable()).getCreatedFromResId());
     }
 }

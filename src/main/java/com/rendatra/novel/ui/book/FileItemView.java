@@ -9,7 +9,6 @@ import com.rendatra.novel.R;
 import com.rendatra.novel.ad.CollectionManager;
 import com.rendatra.novel.utils.FileUtils;
 import com.rendatra.novel.utils.FormatUtils;
-import com.rendatra.novel.utils.Md5Utils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -51,8 +50,8 @@ public class FileItemView extends BaseItemRenderer<File> {
   }
 
   private void bindFile(File file) {
-    // The short MD5 of the absolute path is the key used to check the shelf.
-    String md5= Md5Utils.md5Short(file.getAbsolutePath());
+    // The file's byte length is the key used to check the shelf, as FileSystemActivity saves it.
+    String md5= String.valueOf(file.length());
     // Files already on the shelf cannot be selected again.
     if (CollectionManager.getInstance().containsBook(md5)) {
       icon.setImageResource(R.drawable.ic_file_loaded);
@@ -63,11 +62,11 @@ public class FileItemView extends BaseItemRenderer<File> {
       boolean selected = selectionMap.get(file);
       selectBox.setChecked(selected);
       selectBox.setVisibility(View.VISIBLE);
+      icon.setImageResource(R.drawable.txt);
     }
     subCountView.setVisibility(View.GONE);
     sizeView.setVisibility(View.VISIBLE);
     dateView.setVisibility(View.VISIBLE);
-    icon.setImageResource(R.drawable.txt);
     nameView.setText(file.getName());
     sizeView.setText(FileUtils.formatSize(file.length()));
     // The modification time is shown in yyyy-MM-dd form after the "时间：" label.
