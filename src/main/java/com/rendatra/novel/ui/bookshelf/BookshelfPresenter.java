@@ -56,6 +56,8 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
     String bookIdsText = "";
     List<BookListsBean> selectedBooks = new ArrayList<>();
     ShareCopy shareCopy = null;
+    /** Whether the share copy request that is running is the retry after an HTTP error. */
+    private boolean shareCopyRetried;
     /**
      * onBooksFetched reads this again, so this initial value only holds until the first load
      * finishes.
@@ -453,14 +455,17 @@ class BookshelfPresenter extends PullToRefreshRecyclerFragmentPresenter<Bookshel
     }
 
     private void onShareCopyLoaded(Base base) {
+        shareCopyRetried = false;
         shareCopy = (ShareCopy) base.data;
     }
 
     /**
-     * An HttpException starts the same request again. Other errors are ignored.
+     * An HttpException starts the same request again, once; an error of the retry ends it. Other
+     * errors are ignored.
      */
     private void onFetchDetailError(String bookId, Throwable throwable) {
-        if (throwable instanceof HttpException) {
+        shareCopyRetried = !shareCopyRetried && throwable instanceof HttpException;
+        if (shareCopyRetried) {
             fetchBookDetail(bookId);
         }
     }
