@@ -17,6 +17,6 @@ final class ChapterSwitchNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChapterSwitchFragment.onPreChapterClick(v);
+        ChapterSwitchFragment.onNextChapterClick(v);
     }
 }

@@ -17,6 +17,6 @@ final class ChapterSwitchPrevClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ChapterSwitchFragment.onNextChapterClick(v);
+        ChapterSwitchFragment.onPreChapterClick(v);
     }
 }
