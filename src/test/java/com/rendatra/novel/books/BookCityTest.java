@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.github.tj.EventDatabase;
+import com.github.tj.PageData;
+import com.github.tj.TrackingData;
+import com.github.tj.UploadListener;
 import com.rendatra.novel.AppRunner;
 import com.rendatra.novel.PathConfig;
 import com.rendatra.novel.R;
@@ -26,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Book city: the 推荐 page and its liked books, a channel page's modules and banners, the "more" lists of the pages, the no-ad books. */
 @RunWith(AppRunner.class)
@@ -77,6 +84,32 @@ public class BookCityTest extends BooksTestBase {
             return texts(liked).contains("短章十四");
         }, 15000);
         waitFor(more(a, page, R.id.chief_more), "南风知我意");
+    }
+
+    /** A tap on a channel tab is reported once. */
+    @Test
+    public void tabTapIsReportedOnce() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(a, "推荐");
+        List<TrackingData> tabClicks = new ArrayList<>();
+        EventDatabase.setClickCacheSize(1);
+        EventDatabase.setUploadListener(new UploadListener() {
+            @Override
+            public void uploadPageData(List<PageData> pages) {
+            }
+
+            @Override
+            public void uploadAdvertClickData(List<TrackingData> clicks) {
+            }
+
+            @Override
+            public void uploadOtherClickData(List<TrackingData> clicks) {
+                for (TrackingData c : clicks) if ("男女tab切换".equals(c.page_name) && "female".equals(c.home_book_gender)) tabClicks.add(c);
+                EventDatabase.deleteOtherClickData(a, clicks);
+            }
+        });
+        channel(a, "女生", 2);
+        assertEquals(1, tabClicks.size());
     }
 
     /** 精品推荐 更多 on the 男生 page and 猜你喜欢 更多 on the 女生 page list their module's books. */

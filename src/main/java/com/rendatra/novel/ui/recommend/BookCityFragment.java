@@ -157,8 +157,8 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
 
             @Override
             public void onPageSelected(int position) {
-                // Swipes and tab taps both end here whenever the page actually changes. A tap runs
-                // the styling, saving and tracking in its own listener and then again here.
+                // Swipes and tab taps both end here whenever the page actually changes, so the
+                // styling, saving and tracking run here once for either.
                 viewPager.setCurrentItem(position);
                 tablayout.setCurrentTab(position);
                 updateTabStyles(position);
@@ -192,9 +192,6 @@ public class BookCityFragment extends FragmentView<BookCityPresenter> implements
             @Override
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
-                updateTabStyles(position);
-                saveTabSelection(position);
-                onTabSelected(position);
             }
         });
 
