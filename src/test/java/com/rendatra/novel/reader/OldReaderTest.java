@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -17,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The older reading screen, ReadActivity. */
 @RunWith(AppRunner.class)
@@ -33,6 +40,21 @@ public class OldReaderTest {
         AppRunner.waitUntil(() -> page.initialized && page.getReadPos()[0] == 1, 15000);
         a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)); // past the cover page
         assertTrue(page.getHeadLine(), ReaderTest.CH1.startsWith(page.getHeadLine().substring(0, 6)));
+        a.finish();
+    }
+
+    /** A txt file opened from a file manager shows its text. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void oldReaderShowsALocalFile() throws Exception {
+        File txt = new File(Environment.getExternalStorageDirectory(), "山居笔记.txt");
+        Files.write(txt.toPath(), "第一章 山居\n山中无事，读书饮茶。\n".getBytes(StandardCharsets.UTF_8));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(txt));
+        ReadActivity a = Robolectric.buildActivity(ReadActivity.class, view).setup().get();
+        ReadView page = (ReadView) ((ViewGroup) a.findViewById(R.id.rlRead)).getChildAt(0);
+        AppRunner.waitUntil(() -> page.initialized, 15000);
+        AppRunner.settle(300);
+        assertTrue(page.getHeadLine(), page.getHeadLine().startsWith("第一章 山居"));
         a.finish();
     }
 }

@@ -444,7 +444,10 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
         // State loss is allowed so the replace does not throw if the state was already saved.
         getSupportFragmentManager().beginTransaction().replace(R.id.side_menu_container, chapterFragment).commitAllowingStateLoss();
         loadIntentData();
-        initViews();
+        // A local file has its views built and opened by loadIntentData already.
+        if (readView == null) {
+            initViews();
+        }
     }
 
     @Override

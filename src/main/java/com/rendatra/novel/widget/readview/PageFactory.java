@@ -37,7 +37,8 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class PageFactory {
      BookListsBean book;
-    private int filePosition,beginPos,endPos,tempBeginPos,tempEndPos,currentChapter,maxReadLength;
+    // Local files are mapped whole, so their pages and positions span the file.
+    private int filePosition,beginPos,endPos,tempBeginPos,tempEndPos,currentChapter,maxReadLength = Integer.MAX_VALUE;
     private String charset;
     private Vector<String> lines;
     RandomAccessFile file;
