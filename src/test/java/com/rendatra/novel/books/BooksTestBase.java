@@ -81,12 +81,17 @@ public abstract class BooksTestBase {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** Taps the list row that shows the given text. */
-    static void tapRow(Activity activity, String text) {
+    /** The list row that shows the given text. */
+    static View row(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("\"" + text + "\" not shown; screen has:\n" + texts(activity));
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        return v;
+    }
+
+    /** Taps the list row that shows the given text. */
+    static void tapRow(Activity activity, String text) {
+        row(activity, text).performClick();
     }
 
     private static void collect(View view, StringBuilder b) {

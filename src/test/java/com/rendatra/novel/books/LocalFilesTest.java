@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.rendatra.novel.AppRunner;
@@ -50,8 +48,7 @@ public class LocalFilesTest extends BooksTestBase {
         }
         assertTrue(added);
         // The row now shows the file as on the shelf.
-        View row = find(a.getWindow().getDecorView(), "山居笔记.txt");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        assertEquals(R.drawable.ic_file_loaded, shadowOf(((ImageView) row.findViewById(R.id.file_iv_icon)).getDrawable()).getCreatedFromResId());
+        ImageView icon = row(a, "山居笔记.txt").findViewById(R.id.file_iv_icon);
+        assertEquals(R.drawable.ic_file_loaded, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
