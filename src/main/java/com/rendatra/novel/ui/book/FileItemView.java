@@ -51,9 +51,9 @@ public class FileItemView extends BaseItemRenderer<File> {
 
   private void bindFile(File file) {
     // The file's byte length is the key used to check the shelf, as FileSystemActivity saves it.
-    String md5= String.valueOf(file.length());
+    String bookId= String.valueOf(file.length());
     // Files already on the shelf cannot be selected again.
-    if (CollectionManager.getInstance().containsBook(md5)) {
+    if (CollectionManager.getInstance().containsBook(bookId)) {
       icon.setImageResource(R.drawable.ic_file_loaded);
       selectBox.setVisibility(View.GONE);
     }else {
