@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class ActivityViewMembersInjector<P extends BasePresenter> implements MembersInjector {
     private Provider<P> provider;
 
+    public ActivityViewMembersInjector(Provider<P> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Unchecked cast: an instance that is not an ActivityView throws ClassCastException here.

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class FragmentViewMembersInjector<P extends BaseLifecyclePresenter> implements MembersInjector {
     private Provider<P> provider;
 
+    public FragmentViewMembersInjector(Provider<P> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Unchecked cast: an instance that is not a FragmentView throws ClassCastException here.
