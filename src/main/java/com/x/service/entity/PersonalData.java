@@ -41,9 +41,9 @@ public class PersonalData extends Base {
         public String book_name;
         public String reply_content;
         /**
-         * An int here, whereas HeTopConver keeps essence_status as a String, as in its sample.
+         * Text, as in the sample above and in HeTopConver; a number is read as its digits.
          */
-        public int essence_status;
+        public String essence_status;
         public List<String> comment_picture;
         public List<String> reply_picture;
     }

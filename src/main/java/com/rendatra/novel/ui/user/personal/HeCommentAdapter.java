@@ -162,7 +162,7 @@ public class HeCommentAdapter extends BaseRecyclerAdapter {
                 tvAuther.setText(userInfo.nick_name);
                 tvTime.setText(TimeUtils.formatRelativeTime(hecommentInfo.create_time));
                 // Only essence_status 1 shows the hot marker; any other value hides it.
-                if(hecommentInfo.essence_status==1) {
+                if("1".equals(hecommentInfo.essence_status)) {
                     ivHotComment.setVisibility(View.VISIBLE);
                 }else{
                     ivHotComment.setVisibility(View.GONE);
