@@ -792,10 +792,10 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
     String currentAdKey = "";
 
     Handler messageHandler = new Handler() {
-        // messageCount counts every handled message, whatever its id, and is reset only here.
-        // After five messages in a row the sixth resets it and is dropped, which ends every retry
-        // chain. A retry is also rescheduled only while the network is connected. The ids are 0
-        // end-medium ad, 1 end ad, 2 cover ad and 3 small ad.
+        // messageCount counts every handled message, whatever its id, and is reset here and when
+        // an ad view arrives. After five messages in a row the sixth resets it and is dropped,
+        // which ends every retry chain. A retry is also rescheduled only while the network is
+        // connected. The ids are 0 end-medium ad, 1 end ad, 2 cover ad and 3 small ad.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -814,6 +814,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                                 this.sendEmptyMessageDelayed(1, 1000);
                             }
                         } else {
+                            messageCount = 0;
                             bindAdView(pendingAdBitmap);
                         }
                     }
@@ -827,6 +828,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                                 this.sendEmptyMessageDelayed(2, 1000);
                             }
                         } else {
+                            messageCount = 0;
                             bindCoverAd(pendingAdBitmap, adTopOffset, adType);
                         }
                     }
@@ -840,6 +842,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                                 this.sendEmptyMessageDelayed(3, 1000);
                             }
                         } else {
+                            messageCount = 0;
                             bindAdAtOffset(pendingAdBitmap, adTopOffset, adType);
                         }
                     }
@@ -854,6 +857,7 @@ public class PageView extends FrameLayout implements PageTurnDelegate.PageTurnLi
                                 this.sendEmptyMessageDelayed(0, 1000);
                             }
                         } else {
+                            messageCount = 0;
                             bindAdAtOffset(pendingAdBitmap, adTopOffset, adType);
                         }
                     }
