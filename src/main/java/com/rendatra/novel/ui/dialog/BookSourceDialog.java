@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Full-screen dialog anchored to the bottom that lists book sources. The caller sets sources and
- * currentSource before showing it. An optional listener can keep it open after a pick.
+ * currentSource before showing it, and may set listener to get the pick and keep it open.
  */
 public class BookSourceDialog extends DialogFragment {
     @BindView(R.id.listView)
@@ -37,7 +37,7 @@ public class BookSourceDialog extends DialogFragment {
     List<BookSource> sources;
     BookSource selectedSource;
     String currentSource;
-    private SourceSelectListener listener;
+    SourceSelectListener listener;
 
 
     @Override
