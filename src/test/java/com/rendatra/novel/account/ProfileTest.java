@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
@@ -21,11 +22,14 @@ import com.rendatra.novel.ui.user.data.UpdateInfoActivity;
 import com.rendatra.novel.ui.user.data.UserHobbyActivity;
 import com.rendatra.novel.ui.user.personal.HeHomePageActivity;
 import com.x.service.entity.user.NewTaskList;
+import com.x.service.entity.user.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 @RunWith(AppRunner.class)
 public class ProfileTest {
@@ -101,6 +105,23 @@ public class ProfileTest {
                 new Intent().putExtra("user_id", "1001")).setup().get();
         AppRunner.waitUntil(() -> "读书的猫".equals(text(activity, R.id.tvUserName)), 15000);
         assertEquals("88", text(activity, R.id.tvEffect));
+    }
+
+    /** A pull to refresh shows the profile as the server has it now. */
+    @Test
+    public void homePageRefreshShowsTheNewNickname() throws Exception {
+        UserInfo.User me = Accounts.login("13700000026");
+        HeHomePageActivity activity = Robolectric.buildActivity(HeHomePageActivity.class,
+                new Intent().putExtra("user_id", me.id)).setup().get();
+        AppRunner.waitUntil(() -> "书友0026".equals(text(activity, R.id.tvUserName)), 15000);
+        Accounts.api().postBookAction(null, "晨读人", null).toBlocking().first();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppRunner.waitUntil(() -> !swipe.isRefreshing(), 15000);
+        assertEquals("晨读人", text(activity, R.id.tvUserName));
     }
 
     @Test

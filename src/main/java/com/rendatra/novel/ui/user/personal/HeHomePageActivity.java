@@ -231,95 +231,94 @@ public class HeHomePageActivity extends ActivityView<HeHomePagePresenter> {
 
     //加载个人主页数据
     public void showData(PersonalData data) {
-        // A response that arrives while the pull-to-refresh spinner is showing only stops the
-        // spinner. Its content is applied only when no refresh was in progress.
+        // A response that arrives while the pull-to-refresh spinner is showing stops the spinner,
+        // and its content is applied as on the first load.
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
-        } else {
-            // Without a user entry nothing is updated and showDataLoaded is not called, so the
-            // previous state stays on screen.
-            if (data.user_info == null || data.user_info.size() == 0) {
-                return;
-            }
-            userInfo = data.user_info.get(0);
-
-            showRecentReads(userInfo.read_books);
-
-            // The same avatar URL is loaded into the large head view, the title-bar head and the
-            // background. On failure each target gets the error drawable instead.
-            Glide.with(this).load(userInfo.head_url).apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon)).transition(DrawableTransitionOptions.withCrossFade()).into(new SimpleTarget<Drawable>() {
-
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    ivHead.setBackgroundDrawable(resource);
-                }
-
-
-                @Override
-                public void onLoadFailed(Drawable errorDrawable) {
-                    ivHead.setBackgroundDrawable(errorDrawable);
-                }
-
-
-            });
-
-            Glide.with(this).load(userInfo.head_url).apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon)).transition(DrawableTransitionOptions.withCrossFade()).into(new SimpleTarget<Drawable>() {
-
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    ivTitleHeader.setBackgroundDrawable(resource);
-                }
-
-
-                @Override
-                public void onLoadFailed(Drawable errorDrawable) {
-                    ivTitleHeader.setBackgroundDrawable(errorDrawable);
-                }
-
-
-            });
-
-            Glide.with(this).load(userInfo.head_url).placeholder(R.drawable.default_head_icon).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    headbg.setImageDrawable(resource);
-                }
-
-
-                @Override
-                public void onLoadFailed(Drawable errorDrawable) {
-                    headbg.setImageDrawable(errorDrawable);
-                }
-            });
-
-            tvUserName.setText(userInfo.nick_name);
-            tvName.setText(userInfo.nick_name);
-            tvReadTime.setText(TimeUtils.formatRelativeTime(userInfo.read_time));
-            tvEffect.setText(userInfo.influence + "");
-            tvCommentNum.setText(userInfo.comment_count + "");
-            // The like count goes through FormatUtils.formatLargeNumber; influence and comment
-            // count are shown raw.
-            tvZanNum.setText(FormatUtils.formatLargeNumber(userInfo.like_count + ""));
-
-            //判断加载无评论时提示的数据
-            if (data.book_comment == null || data.book_comment.size() == 0) {
-                rcy_comment.setVisibility(View.GONE);
-                rlNoComment.setVisibility(View.VISIBLE);
-            } else {
-                rcy_comment.setVisibility(View.VISIBLE);
-                rlNoComment.setVisibility(View.GONE);
-            }
-            //判断加载无话题时提示的数据
-            if (data.topic_comment == null || data.topic_comment.size() == 0) {
-                rcy_topic.setVisibility(View.GONE);
-                rlNoTopic.setVisibility(View.VISIBLE);
-            } else {
-                rcy_topic.setVisibility(View.VISIBLE);
-                rlNoTopic.setVisibility(View.GONE);
-            }
-
-            showDataLoaded();
         }
+        // Without a user entry nothing is updated and showDataLoaded is not called, so the
+        // previous state stays on screen.
+        if (data.user_info == null || data.user_info.size() == 0) {
+            return;
+        }
+        userInfo = data.user_info.get(0);
+
+        showRecentReads(userInfo.read_books);
+
+        // The same avatar URL is loaded into the large head view, the title-bar head and the
+        // background. On failure each target gets the error drawable instead.
+        Glide.with(this).load(userInfo.head_url).apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon)).transition(DrawableTransitionOptions.withCrossFade()).into(new SimpleTarget<Drawable>() {
+
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                ivHead.setBackgroundDrawable(resource);
+            }
+
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                ivHead.setBackgroundDrawable(errorDrawable);
+            }
+
+
+        });
+
+        Glide.with(this).load(userInfo.head_url).apply(new RequestOptions().circleCrop().placeholder(R.drawable.default_head_icon)).transition(DrawableTransitionOptions.withCrossFade()).into(new SimpleTarget<Drawable>() {
+
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                ivTitleHeader.setBackgroundDrawable(resource);
+            }
+
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                ivTitleHeader.setBackgroundDrawable(errorDrawable);
+            }
+
+
+        });
+
+        Glide.with(this).load(userInfo.head_url).placeholder(R.drawable.default_head_icon).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                headbg.setImageDrawable(resource);
+            }
+
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                headbg.setImageDrawable(errorDrawable);
+            }
+        });
+
+        tvUserName.setText(userInfo.nick_name);
+        tvName.setText(userInfo.nick_name);
+        tvReadTime.setText(TimeUtils.formatRelativeTime(userInfo.read_time));
+        tvEffect.setText(userInfo.influence + "");
+        tvCommentNum.setText(userInfo.comment_count + "");
+        // The like count goes through FormatUtils.formatLargeNumber; influence and comment
+        // count are shown raw.
+        tvZanNum.setText(FormatUtils.formatLargeNumber(userInfo.like_count + ""));
+
+        //判断加载无评论时提示的数据
+        if (data.book_comment == null || data.book_comment.size() == 0) {
+            rcy_comment.setVisibility(View.GONE);
+            rlNoComment.setVisibility(View.VISIBLE);
+        } else {
+            rcy_comment.setVisibility(View.VISIBLE);
+            rlNoComment.setVisibility(View.GONE);
+        }
+        //判断加载无话题时提示的数据
+        if (data.topic_comment == null || data.topic_comment.size() == 0) {
+            rcy_topic.setVisibility(View.GONE);
+            rlNoTopic.setVisibility(View.VISIBLE);
+        } else {
+            rcy_topic.setVisibility(View.VISIBLE);
+            rlNoTopic.setVisibility(View.GONE);
+        }
+
+        showDataLoaded();
     }
 
     /**
