@@ -88,6 +88,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return generateDefaultLayoutParams();
+    }
+
+    @Override
     protected boolean checkLayoutParams(LayoutParams p) {
         return p instanceof FlowLayoutParams;
     }
