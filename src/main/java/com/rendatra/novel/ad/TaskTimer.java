@@ -238,9 +238,9 @@ public class TaskTimer {
                             MyTask.Task task = taskByThreshold.get(threshold);
                             if (task != null) {
                                 long taskMillis = TimeUtils.parseCompactDate(task.taskDate);
-                                // The result is in seconds: the task date's millis plus the elapsed
-                                // counter, divided by 1000.
-                                long taskTimestamp = (taskMillis + elapsedMillis) / 1000;
+                                // The result is in seconds: the task date's millis divided by 1000,
+                                // plus the elapsed counter, which counts seconds.
+                                long taskTimestamp = taskMillis / 1000 + elapsedMillis;
                                 reportTask(task, taskTimestamp, isBeforeNextThreshold());
                             }
                         }
