@@ -38,6 +38,7 @@ import com.rendatra.novel.ui.splash.SplashActivity;
 import com.rendatra.novel.ui.topic.TopicDetailsActivity;
 import com.rendatra.novel.ui.topic.TopicSquareActivity;
 import com.rendatra.novel.utils.SpHelper;
+import com.rendatra.novel.utils.appbrowser.WebViewActionActivity;
 import com.rendatra.novel.wxapi.WXEntryActivity;
 import com.x.service.api.BookApiClient;
 
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -168,6 +170,21 @@ public class StartTest {
                 .putExtra("cn.jpush.android.EXTRA", "{\"category\":3}"));
         AppRunner.settle(300);
         assertEquals(Arrays.asList(MainActivity.class.getName(), SplashActivity.class.getName()), started(app));
+    }
+
+    /** A page link handed to the running main screen opens that page when the screen starts again. */
+    @Test
+    public void mainScreenOpensTheLinkOfANewIntent() {
+        SpHelper.getInstance().putInt("SEX", 1);
+        SpHelper.getInstance().putInt("SEX_MANUAL", 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.pause().stop();
+        MainActivity.startWithUrl(main, "https://m.book.example/page/activity");
+        controller.newIntent(shadowOf(main).getNextStartedActivity()).restart().resume();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActionActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.book.example/page/activity", page.getStringExtra("url"));
     }
 
     /** The activities started so far, by class name, sorted. */

@@ -114,6 +114,7 @@ public class MainActivity extends ActivityView<MainPresenter> implements CommitD
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         int tabpage = intent.getIntExtra("TAB_PAGE", 0);
         showUserMenu(new EventPoster.FlagEvent(false));
