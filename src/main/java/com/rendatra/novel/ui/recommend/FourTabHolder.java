@@ -7,6 +7,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.rendatra.novel.R;
+import com.rendatra.novel.XApplication;
+import com.rendatra.novel.di.AppComponent;
 import com.rendatra.novel.ui.bookstack.BillActivity;
 import com.rendatra.novel.ui.bookstack.CatTabActivity;
 import com.rendatra.novel.ui.user.login.LoginActivity;
@@ -14,6 +16,7 @@ import com.rendatra.novel.ui.user.score.SignScoreTaskActivity;
 import com.rendatra.novel.utils.BaiduStatLogger;
 import com.rendatra.novel.utils.appbrowser.CurrencyWebActivity;
 import com.rendatra.novel.utils.appbrowser.WebViewActionActivity;
+import com.x.mvp.MVPApplication;
 import com.x.mvp.base.recycler.BaseRecyclerAdapter;
 import com.x.mvp.util.IntentUtils;
 import com.x.mvp.util.Prefs;
@@ -37,11 +40,11 @@ public class FourTabHolder extends RecommendTypeHolder implements BaseRecyclerAd
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    BookApi userService;
+    BookApi userService = ((AppComponent) MVPApplication.getComponent()).service();
     FourTabAdpter adapter;
     rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
-    ADConfig adConfig;
+    ADConfig adConfig = XApplication.getInstance().getAdConfig();
 
     @Override
     public void bindData(Object data) {
@@ -81,8 +84,7 @@ public class FourTabHolder extends RecommendTypeHolder implements BaseRecyclerAd
                     break;
                 case "5":
                     BaiduStatLogger.logGameCenterClick(view.getContext(), "书城");
-                    // adConfig must be set before a "5" item is clicked, or this throws
-                    // NullPointerException.
+                    // The game centre's address is the app's ad config, read when the holder is made.
                     IntentUtils.openUrl(view.getContext(), adConfig.entUrl);
                     break;
                 default:
