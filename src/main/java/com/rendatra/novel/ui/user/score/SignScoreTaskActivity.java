@@ -539,7 +539,7 @@ public class SignScoreTaskActivity extends ActivityView<SignScorePresenter> {
         } else {
             trackVideoEvent(videoTask.task_name, points, videoTask.task_id, "福利小视频观看完视频上报", "clickBenefitsVideo");
         }
-        new DailyRewardPopup(SignScoreTaskActivity.this, videoTask, points);
+        new DailyRewardPopup(SignScoreTaskActivity.this, !id.equals("") ? hideTask : videoTask, points);
     }
 
     /**
