@@ -148,6 +148,23 @@ public class WebPagesTest {
         assertEquals(url, 1, url.split("token=", -1).length - 1);
     }
 
+    /** The coin page's script opens the share window from the bridge's own thread. */
+    @Test
+    public void coinPageShareWindowOpensFromTheBridgeThread() throws Exception {
+        Intent intent = new Intent().putExtra("url", base() + "page/goods/g4").putExtra("title", "1元提现");
+        ExchangeCoinWebActivity page = Robolectric.buildActivity(ExchangeCoinWebActivity.class, intent).setup().get();
+        WebView web = webView(page.getWindow().getDecorView());
+        ExchangeCoinWebActivity.FalconBridge falcon = (ExchangeCoinWebActivity.FalconBridge) shadowOf(web).getJavascriptInterface("falcon");
+        Throwable[] failure = new Throwable[1];
+        Thread bridge = new Thread(falcon::showShareWindow);
+        bridge.setUncaughtExceptionHandler((t, e) -> failure[0] = e);
+        bridge.start();
+        bridge.join();
+        AppRunner.settle(300);
+        assertEquals(null, failure[0]);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
     /** A page's game download runs while the screen shows the host it opened, not after a navigation to another host. */
     @Test
     public void gameDownloadOnlyFromTheOpenedPagesHost() throws Exception {

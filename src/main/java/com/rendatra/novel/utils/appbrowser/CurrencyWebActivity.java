@@ -531,7 +531,7 @@ public class CurrencyWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void showShareWindow(){
-            showShareDialog();
+            runOnUiThread(CurrencyWebActivity.this::showShareDialog);
         }
 
         @JavascriptInterface

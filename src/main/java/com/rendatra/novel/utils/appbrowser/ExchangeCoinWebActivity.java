@@ -424,7 +424,7 @@ public class ExchangeCoinWebActivity extends BaseActivity {
 
 		@JavascriptInterface
 		public void showShareWindow() { //显示分享窗口
-			showShareDialog();
+			runOnUiThread(ExchangeCoinWebActivity.this::showShareDialog);
 		}
 
 		@JavascriptInterface

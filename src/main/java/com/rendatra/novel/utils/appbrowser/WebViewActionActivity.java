@@ -794,11 +794,13 @@ public class WebViewActionActivity extends ActivityView<WebViewActionPresenter> 
         @JavascriptInterface
         public void showShareWindow () {
 
-            if (FormatUtils.getQueryParam(originalUrl, "flag").equals("new")) {
-                showInviteShareDialog();
-            } else {
-                showShareDialog();
-            }
+            runOnUiThread(() -> {
+                if (FormatUtils.getQueryParam(originalUrl, "flag").equals("new")) {
+                    showInviteShareDialog();
+                } else {
+                    showShareDialog();
+                }
+            });
         }
 
         @JavascriptInterface

@@ -345,7 +345,7 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void showShareWindow() {
-            onArrange();
+            runOnUiThread(WebViewActivity.this::onArrange);
         }
 
         @JavascriptInterface
