@@ -445,14 +445,17 @@ public class ReaderPresenter extends BasePresenter<ReadActivityNew> {
         loadBookDetail(bookId);
     }
 
-    /** Reports the first unfinished reading task whose time the reader has reached. */
+    /**
+     * Reports the given reading task, whose time the reader has reached, while the list still
+     * shows it unfinished.
+     */
     void onTaskListLoaded(MyTask.Task task, String label, boolean refresh, NewTaskList taskList) {
         if (taskList == null || taskList.list == null || taskList.list.read_task == null) return;
         List<NewTaskList.ListBean.DailyTaskBean> tasks = new ArrayList<>(taskList.list.read_task);
         Collections.sort(tasks, DailyTaskComparator.get());
         for (NewTaskList.ListBean.DailyTaskBean bean : tasks) {
-            if (bean.is_done == 0) {
-                addSubscription(onMain(apiService.reportTaskCompletion(task, System.currentTimeMillis())).subscribe(
+            if (bean.is_done == 0 && task.taskId.equals(bean.task_id)) {
+                addSubscription(onMain(apiService.reportTaskCompletion(task, System.currentTimeMillis() / 1000)).subscribe(
                         TaskResultIgnoreAction.instance(), PresenterFailureAction.get(), PresenterVoidAction.get()));
                 if (refresh && view != null && !TextUtils.isEmpty(label)) {
                     Toast.makeText(view, label, Toast.LENGTH_SHORT).show();
