@@ -17,6 +17,7 @@ import com.x.service.entity.BookListsBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 
 /** Local files: browse a folder holding txt files and import one to the shelf. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class LocalFilesTest extends BooksTestBase {
 
     @Test
@@ -31,6 +33,7 @@ public class LocalFilesTest extends BooksTestBase {
         File dir = new File(Environment.getExternalStorageDirectory(), "小说");
         dir.mkdirs();
         Files.write(new File(dir, "山居笔记.txt").toPath(), "第一章 山居\n山中无事。".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "山居续集.txt").toPath(), "第一章 山行\n山中有雨。".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(dir, "封面.jpg").toPath(), new byte[] {1, 2, 3});
 
         FileSystemActivity a = Robolectric.buildActivity(FileSystemActivity.class).setup().get();
@@ -50,5 +53,14 @@ public class LocalFilesTest extends BooksTestBase {
         // The row now shows the file as on the shelf.
         ImageView icon = row(a, "山居笔记.txt").findViewById(R.id.file_iv_icon);
         assertEquals(R.drawable.ic_file_loaded, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        // A later book of the same size is a book of its own.
+        tapRow(a, "山居续集.txt");
+        a.findViewById(R.id.file_system_btn_add_book).performClick();
+        AppRunner.settle(300);
+        boolean sequel = false;
+        for (BookListsBean b : CollectionManager.getInstance().getCollection()) {
+            sequel |= "山居续集.txt".equals(b.title);
+        }
+        assertTrue(sequel);
     }
 }

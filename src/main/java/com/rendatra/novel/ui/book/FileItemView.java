@@ -9,6 +9,7 @@ import com.rendatra.novel.R;
 import com.rendatra.novel.ad.CollectionManager;
 import com.rendatra.novel.utils.FileUtils;
 import com.rendatra.novel.utils.FormatUtils;
+import com.rendatra.novel.utils.Md5Utils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -50,10 +51,10 @@ public class FileItemView extends BaseItemRenderer<File> {
   }
 
   private void bindFile(File file) {
-    // The file's byte length is the key used to check the shelf, as FileSystemActivity saves it.
-    String bookId= String.valueOf(file.length());
+    // The short MD5 of the absolute path is the key used to check the shelf.
+    String md5= Md5Utils.md5Short(file.getAbsolutePath());
     // Files already on the shelf cannot be selected again.
-    if (CollectionManager.getInstance().containsBook(bookId)) {
+    if (CollectionManager.getInstance().containsBook(md5)) {
       icon.setImageResource(R.drawable.ic_file_loaded);
       selectBox.setVisibility(View.GONE);
     }else {

@@ -17,6 +17,7 @@ import com.rendatra.novel.R;
 import com.rendatra.novel.ad.CollectionManager;
 import com.rendatra.novel.di.ActivityComponent;
 import com.rendatra.novel.ui.appbar.ToolbarTitleBack;
+import com.rendatra.novel.utils.Md5Utils;
 import com.rendatra.novel.utils.ToastUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -217,7 +218,8 @@ public class FileSystemActivity extends ActivityView<FileSystemTabs> {
         }
     }
 
-    // Local files use their byte length as book id; files already in the collection are skipped.
+    // Local files use the short MD5 of their absolute path as book id; files already in the
+    // collection are skipped.
     private List<BookListsBean> collectLocalBooks(List<File> files) {
         List<BookListsBean> data = CollectionManager.getInstance().getCollection();
         // An empty shelf has no saved list yet; the new books start one.
@@ -234,12 +236,12 @@ public class FileSystemActivity extends ActivityView<FileSystemTabs> {
         for (File file : files) {
             // Selected files that no longer exist on disk are skipped.
             if (file.exists()) {
-                // Ids come from byte length, so a 2048-byte file gets id "2048" and is skipped if
-                // any saved book has that id. New books are not added to the map, so files
+                // Ids come from the path, the key FileItemView checks, so a file is skipped only if
+                // it is on the shelf already. New books are not added to the map, so files
                 // selected together are not checked against each other.
-                if (map.get(String.valueOf(file.length())) == null) {
+                if (map.get(Md5Utils.md5Short(file.getAbsolutePath())) == null) {
                     BookListsBean book = new BookListsBean();
-                    book._id = String.valueOf(file.length());
+                    book._id = Md5Utils.md5Short(file.getAbsolutePath());
                     book.title = file.getName();
                     book.isLocalFile = true;
                     book.localFilePath = file.getPath();

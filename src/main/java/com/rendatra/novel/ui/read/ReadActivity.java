@@ -50,6 +50,7 @@ import com.rendatra.novel.ui.download.ChapterDownloadActivity;
 import com.rendatra.novel.ui.setup.FeedbackActivity;
 import com.rendatra.novel.read.utils.BrightnessUtils;
 import com.rendatra.novel.utils.BaiduStatLogger;
+import com.rendatra.novel.utils.Md5Utils;
 import com.rendatra.novel.utils.NetworkUtils;
 import com.rendatra.novel.utils.SpHelper;
 import com.rendatra.novel.utils.TrackReporter;
@@ -535,9 +536,8 @@ public class ReadActivity extends ActivityView<ReadPresenter> {
             // string.
             String filename = str.substring(str.lastIndexOf("/") + 1, str.length());
             BookListsBean localBook = new BookListsBean();
-            // The id is the file's size in bytes as a decimal string; File.length() gives 0 when
-            // the path does not exist.
-            String md5 = String.valueOf(new File(str).length());
+            // The id is the short MD5 of the absolute path, as FileSystemActivity saves it.
+            String md5 = Md5Utils.md5Short(new File(str).getAbsolutePath());
             localBook._id = md5;
             localBook.title = filename;
             localBook.isLocalFile = true;
