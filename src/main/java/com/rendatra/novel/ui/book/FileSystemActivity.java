@@ -239,9 +239,10 @@ public class FileSystemActivity extends ActivityView<FileSystemTabs> {
                 // Ids come from the path, the key FileItemView checks, so a file is skipped only if
                 // it is on the shelf already. New books are not added to the map, so files
                 // selected together are not checked against each other.
-                if (map.get(Md5Utils.md5Short(file.getAbsolutePath())) == null) {
+                String bookId = Md5Utils.md5Short(file.getAbsolutePath());
+                if (map.get(bookId) == null) {
                     BookListsBean book = new BookListsBean();
-                    book._id = Md5Utils.md5Short(file.getAbsolutePath());
+                    book._id = bookId;
                     book.title = file.getName();
                     book.isLocalFile = true;
                     book.localFilePath = file.getPath();
