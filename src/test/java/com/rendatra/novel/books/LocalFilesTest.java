@@ -1,6 +1,7 @@
 package com.rendatra.novel.books;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,11 +46,9 @@ public class LocalFilesTest extends BooksTestBase {
         tapRow(a, "山居笔记.txt");
         a.findViewById(R.id.file_system_btn_add_book).performClick();
         AppRunner.settle(300);
-        boolean added = false;
-        for (BookListsBean b : CollectionManager.getInstance().getCollection()) {
-            added |= "山居笔记.txt".equals(b.title) && b.localFilePath.endsWith("小说/山居笔记.txt");
-        }
-        assertTrue(added);
+        BookListsBean book = shelved("山居笔记.txt");
+        assertNotNull(book);
+        assertTrue(book.localFilePath.endsWith("小说/山居笔记.txt"));
         // The row now shows the file as on the shelf.
         ImageView icon = row(a, "山居笔记.txt").findViewById(R.id.file_iv_icon);
         assertEquals(R.drawable.ic_file_loaded, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -57,10 +56,14 @@ public class LocalFilesTest extends BooksTestBase {
         tapRow(a, "山居续集.txt");
         a.findViewById(R.id.file_system_btn_add_book).performClick();
         AppRunner.settle(300);
-        boolean sequel = false;
+        assertNotNull(shelved("山居续集.txt"));
+    }
+
+    /** The shelved book with the given title, or null. */
+    static BookListsBean shelved(String title) {
         for (BookListsBean b : CollectionManager.getInstance().getCollection()) {
-            sequel |= "山居续集.txt".equals(b.title);
+            if (title.equals(b.title)) return b;
         }
-        assertTrue(sequel);
+        return null;
     }
 }

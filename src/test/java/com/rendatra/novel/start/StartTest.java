@@ -175,9 +175,7 @@ public class StartTest {
     /** A page link handed to the running main screen opens that page when the screen starts again. */
     @Test
     public void mainScreenOpensTheLinkOfANewIntent() {
-        SpHelper.getInstance().putInt("SEX", 1);
-        SpHelper.getInstance().putInt("SEX_MANUAL", 1);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = mainController();
         MainActivity main = controller.get();
         controller.pause().stop();
         MainActivity.startWithUrl(main, "https://m.book.example/page/activity");
@@ -306,9 +304,14 @@ public class StartTest {
     }
 
     private static MainActivity startMain() {
+        return mainController().get();
+    }
+
+    /** The main screen, set up for a reader who has chosen a gender. */
+    private static ActivityController<MainActivity> mainController() {
         SpHelper.getInstance().putInt("SEX", 1);
         SpHelper.getInstance().putInt("SEX_MANUAL", 1);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** The main screen's own bottom bar (the book city holds another tab layout under the same id). */
